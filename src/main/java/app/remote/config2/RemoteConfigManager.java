@@ -1,0 +1,80 @@
+package app.remote.config2;
+
+import androidx.annotation.NonNull;
+
+import app.remote.R;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import e.b.a.d.k.OnCompleteListener;
+import e.b.a.d.k.Task;
+
+import java.util.concurrent.TimeUnit;
+
+@Instrumented
+public class RemoteConfigManager {
+    /**
+     * Minimum fetch interval passed to fetch: 4 hours, so 14400 seconds. Within that window a
+     * fetch may be served from the cached values instead of the backend.
+     */
+    private final long cacheExpirySeconds = TimeUnit.HOURS.toSeconds(4);
+
+    @NonNull
+    private final FirebaseRemoteConfig remoteConfig;
+
+    /**
+     * Defaults are requested here, but setDefaultsAsync finishes later. A read made right after
+     * construction can run before the defaults are in place.
+     */
+    public RemoteConfigManager() {
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
+        applyDefaults();
+    }
+
+    private long getCacheExpirySeconds() {
+        return cacheExpirySeconds;
+    }
+
+    @NonNull
+    private String getString(String key) {
+        return remoteConfig.getString(key);
+    }
+
+    // Activates the fetched values on success, then forwards the result to the caller
+    private void onFetchComplete(OnCompleteListener<Void> onCompleteListener, Task task) {
+        // Activation is only started here, not awaited. The caller's listener is called next with
+        // the same task, whatever its outcome.
+        if (task.t())
+            remoteConfig.activate();
+
+        onCompleteListener.onComplete(task);
+    }
+
+    public void fetchConfig(@NonNull OnCompleteListener<Void> onCompleteListener) {
+        remoteConfig.fetch(getCacheExpirySeconds())
+                .addOnCompleteListener(task -> onFetchComplete(onCompleteListener, task));
+    }
+
+    /**
+     * Any parse failure, whatever its cause, is rethrown as IllegalArgumentException naming the
+     * key. Callers catch that type, not Gson's.
+     */
+    public <T> T getObject(String key, Class<T> clazz) {
+        String json = getString(key);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return GsonInstrumentation.fromJson(new Gson(),json, clazz);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Object stored with key " + key + " is instanceof other class");
+        }
+    }
+
+    public void applyDefaults() {
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+    }
+}

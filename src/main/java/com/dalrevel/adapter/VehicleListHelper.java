@@ -1,0 +1,24 @@
+package com.dalrevel.adapter;
+
+import app.models.vehicle.VehicleBM;
+
+import java.util.List;
+
+/**
+ * No-op default implementations of the vehicle adapter listener callbacks.
+ */
+public final class VehicleListHelper {
+    /**
+     * All of these ignore their arguments, including nulls. updateVehicles takes a raw List of any
+     * element type.
+     */
+    public static void resetHolder(VehicleAdapter.VehicleActionListener listener) {}
+
+    public static void onVehicleSelected(VehicleAdapter.VehicleActionListener listener, int pos, VehicleBM vehicle) {}
+
+    public static void onVehicleRemoved(VehicleAdapter.VehicleActionListener listener, int pos, VehicleBM vehicle) {}
+
+    public static void onPositionChanged(VehicleAdapter.VehicleActionListener listener, int pos) {}
+
+    public static void updateVehicles(VehicleAdapter.VehicleActionListener listener, List vehicles) {}
+}

@@ -1,0 +1,28 @@
+package com.dalrevel.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a row made of a bullet image and one text. The bullet is accepted by the constructor
+ * but not kept.
+ */
+public abstract class SimpleTextBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout clRoot;
+
+  @NonNull
+  public final TextView tvText;
+
+  protected SimpleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clRoot, AppCompatImageView ivBullet, TextView tvText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clRoot = clRoot;
+    this.tvText = tvText;
+  }
+}

@@ -1,0 +1,16 @@
+package com.dalrevel.di
+
+import com.dalrevel.feature.home.booking.HomeViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * This is the booking package HomeViewModel, distinct from com.dalrevel.feature.home.HomeViewModel.
+ */
+internal val HomeServiceDetailDefinition: Definition<HomeViewModel> = {
+    HomeViewModel(
+        resources = get(),
+        orderRepository = get(),
+        catalogRepository = get(),
+        appSettings = get(),
+    )
+}

@@ -1,0 +1,13 @@
+package com.dalrevel.di
+
+import com.dalrevel.feature.home.serviceOverview.ServiceIntroductionViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * The catalog repository must be bound before this definition is resolved.
+ */
+internal val ServiceOverviewDefinition2: Definition<ServiceIntroductionViewModel> = {
+    ServiceIntroductionViewModel(
+        catalogRepository = get(),
+    )
+}

@@ -1,0 +1,19 @@
+package com.dalrevel.di
+
+import com.dalrevel.feature.tracking.OrderTrackingViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Seven lookups run in the written order; any unbound type aborts construction entirely.
+ */
+internal val TrackingDefinition: Definition<OrderTrackingViewModel> = {
+    OrderTrackingViewModel(
+        trackingDispatcher = get(),
+        etaLoader = get(),
+        resources = get(),
+        appSettings = get(),
+        orderRepository = get(),
+        carWashRepository = get(),
+        catalogRepository = get(),
+    )
+}

@@ -1,0 +1,15 @@
+package com.dalrevel.di
+
+import com.dalrevel.feature.tracking.rating.RatingViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Arguments resolve in written order: orders, car wash, then resources.
+ */
+internal val TrackingDetailDefinition2: Definition<RatingViewModel> = {
+    RatingViewModel(
+        orderRepository = get(),
+        carWashRepository = get(),
+        resources = get(),
+    )
+}

@@ -1,0 +1,13 @@
+package com.dalrevel.di
+
+import com.dalrevel.feature.home.tyreSize.TyrePriceViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * get() infers the type to look up from the catalogRepository parameter.
+ */
+internal val TyreSizeDefinition2: Definition<TyrePriceViewModel> = {
+    TyrePriceViewModel(
+        catalogRepository = get(),
+    )
+}

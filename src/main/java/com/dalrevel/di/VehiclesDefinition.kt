@@ -1,0 +1,14 @@
+package com.dalrevel.di
+
+import com.dalrevel.feature.vehicles.VehicleListViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Both arguments come from get(), so resources needs its own binding.
+ */
+internal val VehiclesDefinition: Definition<VehicleListViewModel> = {
+    VehicleListViewModel(
+        resources = get(),
+        vehicleRepository = get(),
+    )
+}

@@ -1,0 +1,59 @@
+package com.dalrevel.feature.checkout.dialogs;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.mena.customer.R;
+
+public class VehicleOrderInfoFragment_ViewBinding implements Unbinder {
+  private VehicleOrderInfoFragment target;
+
+  private View closeView;
+
+  private View confirmView;
+
+  @UiThread
+  public VehicleOrderInfoFragment_ViewBinding(VehicleOrderInfoFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the inflated layout has no view with this id.
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onCloseClick'");
+    closeView = view;
+    // A rapid double tap fires once; onCloseClick receives the clicked view.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onCloseClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "method 'onConfirmClick'");
+    confirmView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onConfirmClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws. Clearing the listeners stops the views from referencing the
+    // fragment.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    closeView.setOnClickListener(null);
+    closeView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+  }
+}
