@@ -241,16 +241,16 @@ public class SideMenuAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             ImageView target = tier == LoyaltyTier.SILVER ? this.avatarBackground : this.avatar;
             int placeholder = tier == LoyaltyTier.SILVER ? R.drawable.ic_profile_placeholder : R.drawable.ic_profile_placeholder_gold;
 
-            String userName = AppRepository.UserSession.getUserName();
+            String userName = AppRepository.UserSession.getName();
 
             // A non-empty avatar URL wins over initials. The background is cleared so the loaded
             // image is not drawn over a circle.
-            if (AppRepository.UserSession.getAvatarUrl() != null && !AppRepository.UserSession.getAvatarUrl().isEmpty()) {
+            if (AppRepository.UserSession.getImageUrl() != null && !AppRepository.UserSession.getImageUrl().isEmpty()) {
                 target.setBackground(null);
                 initials.setVisibility(View.GONE);
 
                 Glide.with(this.context)
-                        .load(AppRepository.UserSession.getAvatarUrl())
+                        .load(AppRepository.UserSession.getImageUrl())
                         .placeholder(placeholder)
                         .into(target);
             } else {

@@ -12,13 +12,13 @@ public final class VehicleListHelper {
      * All of these ignore their arguments, including nulls. updateVehicles takes a raw List of any
      * element type.
      */
-    public static void resetHolder(VehicleAdapter.VehicleActionListener listener) {}
+    public static void resetHolder(VehicleAdapter2.VehicleActionListener listener) {}
 
-    public static void onVehicleSelected(VehicleAdapter.VehicleActionListener listener, int pos, VehicleBM vehicle) {}
+    public static void onVehicleSelected(VehicleAdapter2.VehicleActionListener listener, int pos, VehicleBM vehicle) {}
 
-    public static void onVehicleRemoved(VehicleAdapter.VehicleActionListener listener, int pos, VehicleBM vehicle) {}
+    public static void onVehicleRemoved(VehicleAdapter2.VehicleActionListener listener, int pos, VehicleBM vehicle) {}
 
-    public static void onPositionChanged(VehicleAdapter.VehicleActionListener listener, int pos) {}
+    public static void onPositionChanged(VehicleAdapter2.VehicleActionListener listener, int pos) {}
 
-    public static void updateVehicles(VehicleAdapter.VehicleActionListener listener, List vehicles) {}
+    public static void updateVehicles(VehicleAdapter2.VehicleActionListener listener, List vehicles) {}
 }
