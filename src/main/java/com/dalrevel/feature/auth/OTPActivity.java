@@ -138,7 +138,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
             }
             case ERROR: {
                 LoadingDialog.dismiss();
-                displayError(result.getError(), Boolean.TRUE);
+                handleError(result.getError(), Boolean.TRUE);
                 getAnalytics().logEvent(EventFactory.otpResend(false, result.getError().getMessage(), "forgot_password"));
                 break;
             }
@@ -159,7 +159,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
             }
             case ERROR: {
                 LoadingDialog.dismiss();
-                displayError(result.getError(), Boolean.TRUE);
+                handleError(result.getError(), Boolean.TRUE);
                 getAnalytics().logEvent(EventFactory.otpResend(false, result.getError().getMessage(), "new_user"));
                 break;
             }
@@ -317,8 +317,8 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
             }
             case ERROR: {
                 LoadingDialog.dismiss();
-                // handleError runs first, then the fields are cleared and the message is shown.
-                handleError(result.getError());
+                // reportError runs first, then the fields are cleared and the message is shown.
+                reportError(result.getError());
                 showError(result.getError());
                 break;
             }
@@ -339,7 +339,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
             }
             case ERROR: {
                 LoadingDialog.dismiss();
-                handleError(result.getError());
+                reportError(result.getError());
                 showError(result.getError());
                 break;
             }

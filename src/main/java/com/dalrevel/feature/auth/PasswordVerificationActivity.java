@@ -104,7 +104,7 @@ public class PasswordVerificationActivity extends BaseActivity  {
 
             case ERROR: {
                 LoadingDialog.dismiss();
-                displayError(result.getError(), Boolean.TRUE);
+                handleError(result.getError(), Boolean.TRUE);
                 break;
             }
         }

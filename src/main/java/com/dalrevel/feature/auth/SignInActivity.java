@@ -26,7 +26,7 @@ import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.helper.FormValidator;
 import com.dalrevel.helper.LocaleHelper;
-import com.dalrevel.structure.BaseMvvmActivity;
+import com.dalrevel.structure.BaseActivity2;
 import com.dalrevel.utility.plugin.SimpleTextWatcher;
 import com.mena.customer.R;
 
@@ -34,7 +34,7 @@ import com.mena.customer.R;
  * First onboarding screen. It takes a phone number, asks the server whether it is registered, and
  * then routes to OTP sign-up or to password sign-in.
  */
-public class SignInActivity extends BaseMvvmActivity<PhoneLoginBinding, PhoneLoginViewModel>
+public class SignInActivity extends BaseActivity2<PhoneLoginBinding, PhoneLoginViewModel>
         implements View.OnFocusChangeListener, View.OnClickListener, Constants {
 
     private FormValidator formValidator;
@@ -224,7 +224,7 @@ public class SignInActivity extends BaseMvvmActivity<PhoneLoginBinding, PhoneLog
             b.putString("otp_method", "otp_sign_up");
             b.putString("phone_number", phoneNumber);
             b.putString("country_code", countryCode);
-            navigateTo(activity, OTPActivity.class, b, false);
+            openActivity(activity, OTPActivity.class, b, false);
             getAnalytics().logEvent(EventFactory.otpInitiated("new_user"));
         } else {
             // Redirect to Signin with Password
@@ -234,7 +234,7 @@ public class SignInActivity extends BaseMvvmActivity<PhoneLoginBinding, PhoneLog
             b.putString("number", getBinding().etMobileNumber.getText().toString());
             b.putString("phone_number", phoneNumber);
             b.putString("country_code", countryCode);
-            navigateTo(activity, SignInPasswordActivity.class, b, false);
+            openActivity(activity, SignInPasswordActivity.class, b, false);
         }
     }
 

@@ -215,7 +215,7 @@ public class SignInPasswordActivity extends BaseActivity implements View.OnClick
                 // "number".
                 bundle.putString("phone_number", phoneNumber);
                 bundle.putString("country_code", countryCode);
-                launchActivity(this, OTPActivity.class, bundle, false);
+                openActivity(this, OTPActivity.class, bundle, false);
                 getAnalytics().trackEvent(EventFactory.passwordForgetTapped());
                 getAnalytics().trackEvent(EventFactory.otpInitiated("forgot_password"));
 
@@ -273,7 +273,7 @@ public class SignInPasswordActivity extends BaseActivity implements View.OnClick
                 onLoginResponse(loginResponseEvent);
                 break;
             case ERROR:
-                onApiError(resource.getError());
+                reportError(resource.getError());
                 showLoginError(resource.getError());
                 break;
         }

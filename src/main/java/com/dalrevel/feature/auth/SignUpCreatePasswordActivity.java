@@ -191,7 +191,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity {
             case ERROR:
                 // On error, the API error is shown first, then loading is cleared and a failed
                 // referral status is tracked.
-                showApiError(resource.getError(), Boolean.TRUE);
+                handleError(resource.getError(), Boolean.TRUE);
                 showSignUpError();
                 break;
         }

@@ -237,7 +237,7 @@ public class SplashActivity extends BaseActivity implements Constants {
 
                 initFlow();
 
-                showError(result.getError());
+                reportError(result.getError());
                 break;
         }
 
@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity implements Constants {
                 break;
 
             case ERROR:
-                showError(result.getError());
+                reportError(result.getError());
                 break;
         }
     }
@@ -264,7 +264,7 @@ public class SplashActivity extends BaseActivity implements Constants {
                 onUnregisteredSuccess();
                 break;
             case ERROR:
-                showError(result.getError());
+                reportError(result.getError());
                 break;
         }
     }

@@ -845,7 +845,7 @@ public class CheckoutViewModel extends BaseViewModel
             return;
         }
         final LiveData<Resource<LoyaltyProfileBM>> source = dealsRepo.getProfile();
-        subscribe(source, this::handleLoyaltyProfileResult);
+        observe(source, this::handleLoyaltyProfileResult);
     }
 
     @Nullable
@@ -959,15 +959,15 @@ public class CheckoutViewModel extends BaseViewModel
     }
 
     @Override
-    public void observeState()
+    public void onStart()
     {
-        super.observeState();
+        super.onStart();
         // Cards are subscribed before the picker request, so the default and wallet cards can be
         // filled from the same load.
-        subscribe(coordinator.loadCards(), this::handleCardsResult);
+        observe(coordinator.loadCards(), this::handleCardsResult);
         openCheckoutCardPicker();
         final LiveData<Resource<MicroZonesBM>> source2 = microZoneRepo.getMicroZones(resourceProvider.getContext().getResources());
-        subscribe(source2, this::handleMicroZonesResult);
+        observe(source2, this::handleMicroZonesResult);
         loadLoyaltyProfile();
     }
 
@@ -992,7 +992,7 @@ public class CheckoutViewModel extends BaseViewModel
 
         List vehicles = priceBreakdown.getValue() == null ? null : priceBreakdown.getValue().getVehicleList();
         LiveData<Resource<LoyaltyOrderPointsBM>> source = dealsRepo.estimateOrderPoints(service, vehicles, product, price,addons);
-        subscribe(source, this::handleLoyaltyPointsResult);
+        observe(source, this::handleLoyaltyPointsResult);
     }
 
     public void onTotalAmountInfoClick(View view)
@@ -1006,7 +1006,7 @@ public class CheckoutViewModel extends BaseViewModel
             return;
         // A missing place sends a null zone id.
         final LiveData<Resource<AddonsListBusinessModel>> source = addonsRepo.getAddonsList(place == null ? null : place.getZoneId());
-        subscribe(source, this::handleAddonsResult);
+        observe(source, this::handleAddonsResult);
     }
 
     void addAddon(AddonsDetailBM addonsDetailBM)
@@ -1066,7 +1066,7 @@ public class CheckoutViewModel extends BaseViewModel
         CWCheckoutRequest request = new CWCheckoutRequest(Collections.singletonList(checkoutItem), checkoutAddress, checkoutTimeSlot, notes, paymentInfo);
 
         final LiveData<Resource<CWCheckoutBM>> source = checkoutRepo.checkout(request);
-        subscribe(source, data -> handleCheckoutResult(isCheckoutDialog, data));
+        observe(source, data -> handleCheckoutResult(isCheckoutDialog, data));
     }
 
     void recalculateAddonTotals()
@@ -1100,7 +1100,7 @@ public class CheckoutViewModel extends BaseViewModel
             return;
 
         final LiveData<Resource<OrderPriceBreakdownBusinessModel>> source = paymentRepo.getPriceBreakdown(priceRequest);
-        subscribe(source, data -> handlePriceBreakdownResult(priceRequest, data));
+        observe(source, data -> handlePriceBreakdownResult(priceRequest, data));
     }
 
     public enum ClickEvent
@@ -1119,6 +1119,6 @@ public class CheckoutViewModel extends BaseViewModel
         request.instrumentId = selectedCard.getValue().getCardId();
         String token = AppRepository.UserSession.getAuthToken();
         final LiveData<Resource<InstrumentStartBM>> source = instrumentRepo.authorizeInstrument(request, token);
-        subscribe(source, data -> handleInstrumentAuthResult(data));
+        observe(source, data -> handleInstrumentAuthResult(data));
     }
 }

@@ -365,11 +365,11 @@ public class CheckoutViewModel2 extends BaseViewModel {
         addOnOrder.orderItems = orderItems;
         addonsRequest.order = addOnOrder;
 
-        observeResource(addonRepository.createAddons(addonsRequest), this::onAddonsResult);
+        observe(addonRepository.createAddons(addonsRequest), this::onAddonsResult);
     }
 
     void loadFirstOrderCount() {
-        observeResource(orderRepository.getFirstOrder(), this::onFirstOrderCountResult);
+        observe(orderRepository.getFirstOrder(), this::onFirstOrderCountResult);
     }
 
     /**
@@ -396,7 +396,7 @@ public class CheckoutViewModel2 extends BaseViewModel {
         computeSchedule(date, timeSlot, false, null);
 
         CWCreateOrderRequest orderRequest = new CWCreateOrderRequest(items, order_address, order_timeslot, paymentInfo, rawNotes);
-        observeResource(carWashRepository.createOrder(orderRequest), this::onCarWashOrderResult);
+        observe(carWashRepository.createOrder(orderRequest), this::onCarWashOrderResult);
     }
 
     /**
@@ -408,7 +408,7 @@ public class CheckoutViewModel2 extends BaseViewModel {
         computeSchedule(date, timeSlot, isRealTime, realTimeEta);
 
         CreateOrderRequest request = buildOrderRequest(vehiclesWithOrderInfo, place, address, notes, card, promoCode, vehicles.get(0).isDiesel(), isRealTime, realTimeEta, walletId);
-        observeResource(orderRepository.createOrder(request), this::onCreateOrderResult);
+        observe(orderRepository.createOrder(request), this::onCreateOrderResult);
     }
 
     /**

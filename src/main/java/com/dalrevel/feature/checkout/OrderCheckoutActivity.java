@@ -155,9 +155,9 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
      * request.
      */
     @Override
-    protected void initView() {
+    protected void initialize() {
         promoViewModel = b.a(OrderCheckoutActivity.this, PromoOffersViewModel.class);
-        promoViewModel.initialize();
+        promoViewModel.onStart();
         settings = m.a.e.a.a(AppSettings.class);
         reminderFlagCheck = m.a.e.a.a(ReminderFlagCheck.class);
         getViewModel().setVehicles(vehicles);
@@ -328,7 +328,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
 
     private void onVehicleInfoConfirmed(SelectedVehicleAdapter adapter, String tokenId, VehiclesWithOrderInfo wo) {
         adapter.notifyDataSetChanged();
-        runRequest(() -> placeFuelOrderAfterVehicle(tokenId));
+        runWhenReady(() -> placeFuelOrderAfterVehicle(tokenId));
     }
 
     private void showVehicleOrderInfo(SelectedVehicleAdapter adapter) {
@@ -365,7 +365,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         selectedProduct = cwProductBM;
         adapter.setProduct(cwProductBM);
         setCarwashNote();
-        runRequest(() -> updateOrderWithNote(tokenId));
+        runWhenReady(() -> updateOrderWithNote(tokenId));
     }
 
 
@@ -475,9 +475,9 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
      */
     private void submitPriceRequest() {
         if (service == Service.FUEL) {
-            runRequest(this::placeFuelOrderNoPromo);
+            runWhenReady(this::placeFuelOrderNoPromo);
         } else {
-            runRequest(this::updatePriceNoNote);
+            runWhenReady(this::updatePriceNoNote);
         }
     }
 
@@ -488,9 +488,9 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         String tokenId = AppSettings.getTokenId(this);
 
         if (service == Service.FUEL) {
-            runRequest(() -> placeFuelOrderWithNote(tokenId));
+            runWhenReady(() -> placeFuelOrderWithNote(tokenId));
         } else {
-            runRequest(() -> updatePriceNonFuel(tokenId));
+            runWhenReady(() -> updatePriceNonFuel(tokenId));
         }
 
         // Focus moves to clBody so the promo field loses focus after the keyboard is hidden.
@@ -920,7 +920,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
             }
 
             // The fuel estimate passes true as the third flag and no card token.
-            runRequest(this::priceFuelEstimate);
+            runWhenReady(this::priceFuelEstimate);
         } else if (service == Service.CAR_WASH || service == Service.OIL_CHANGE || service == Service.BATTERY_CHANGE || service == Service.TYRE_CHANGE) {
             getBinding().includeItemTwo.minimumOrderBanner.setVisibility(View.GONE);
             getBinding().includeItemThree.holdAmountNoteContainer.setVisibility(View.GONE);
@@ -962,7 +962,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
                 getViewModel().promoCodeText.setValue(selectedProduct.getPromotion().getPromoCode());
             }
 
-            runRequest(this::updatePriceCarwash);
+            runWhenReady(this::updatePriceCarwash);
         }
 
         getBinding().includeItemFive.tvLocationTitle.setText(locationTitle);
@@ -1595,9 +1595,9 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         final String tokenId = AppSettings.getTokenId(this);
 
         if (service == Service.FUEL) {
-            runRequest(() -> placeFuelOrder(tokenId));
+            runWhenReady(() -> placeFuelOrder(tokenId));
         } else {
-            runRequest(() -> updateOrderNonFuel(tokenId));
+            runWhenReady(() -> updateOrderNonFuel(tokenId));
         }
 
         getBinding().tvSecondary.clearFocus();

@@ -273,9 +273,9 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
     private void submitOrder() {
         sendCheckoutTapped();
         if (service == Service.FUEL)
-            runTask(this::createFuelOrder);
+            runWhenReady(this::createFuelOrder);
         else
-            runTask(this::createOrder);
+            runWhenReady(this::createOrder);
     }
 
     /**
@@ -302,7 +302,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
 
     private void loadFuelEtaIfNeeded() {
         if (service == Service.FUEL) {
-            runTask(this::requestFuelEta);
+            runWhenReady(this::requestFuelEta);
         }
     }
 

@@ -114,7 +114,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
     private void setupViewModel() {
 
         timeSlotViewModel = b.a(this, HomeViewModel.class);
-        timeSlotViewModel.init();
+        timeSlotViewModel.onStart();
         timeSlotViewModel.setTimeSlotType(TimeSlotType.ORDER_RESELECT_TIME_SLOT);
         timeSlotViewModel.prepareDates();
         timeSlotViewModel.loadInitialState();
@@ -345,7 +345,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
 
     private void handleError(Throwable error) {
         boolean finish = true;
-        showError(error, finish);
+        handleError(error, finish);
     }
 
     /**
@@ -368,7 +368,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
             }
         }
 
-        getTracker().track(EventFactory.event(analyticsEvent));
+        getAnalytics().track(EventFactory.event(analyticsEvent));
     }
 
     private void observeEvents() {

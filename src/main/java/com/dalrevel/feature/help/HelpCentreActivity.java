@@ -23,7 +23,7 @@ public class HelpCentreActivity extends BaseActivity2<TabbedPagerBinding2, HelpV
     }
 
     @Override
-    protected void initViews() {
+    protected void initialize() {
         setupContent();
         observeViewModel();
     }
@@ -46,7 +46,7 @@ public class HelpCentreActivity extends BaseActivity2<TabbedPagerBinding2, HelpV
 
     private void setupToolbar() {
         initToolbar(getString(R.string.help_centre), false, this::onBackPressed);
-        setToolbarVisible(true);
+        showBackButton(true);
     }
 
     private void setupViewPager() {

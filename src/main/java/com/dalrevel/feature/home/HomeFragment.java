@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment {
         // Tracking errors are swallowed, for example a null service type or price, so the checkout
         // still opens.
         try {
-            getAppController().trackEvent(
+            getAnalytics().trackEvent(
                     EventFactory.offerClicked(
                             offer.getServiceType().toLowerCase(),
                             "home_page",
@@ -505,10 +505,10 @@ public class HomeFragment extends BaseFragment {
         if (!analyticsSent) {
             analyticsSent = true;
             if (data != null && !data.isEmpty()) {
-                getAppController().trackEvent(EventFactory.homepage(true, source));
+                getAnalytics().trackEvent(EventFactory.homepage(true, source));
             } else {
-                getAppController().trackEvent(EventFactory.homepage(false, source));
-                getAppController().trackEvent(EventFactory.homepageNoCar());
+                getAnalytics().trackEvent(EventFactory.homepage(false, source));
+                getAnalytics().trackEvent(EventFactory.homepageNoCar());
             }
         }
 
@@ -549,7 +549,7 @@ public class HomeFragment extends BaseFragment {
                         vehicleViewModel.getSelectedVehiclesOrEmpty()
                 );
 
-        getAppController().trackEvent(event);
+        getAnalytics().trackEvent(event);
 
         // The selection is tracked for every service, but only fuel goes on directly. Other
         // services wait for the user to tap again.
@@ -894,7 +894,7 @@ public class HomeFragment extends BaseFragment {
         binding.fabSecondary.setImageTintList(AppCompatResources.getColorStateList(getContext(), color));
 
         String state = satelliteEnabled ? "on" : "off";
-        getAppController().trackEvent(EventFactory.satelliteTapped(state));
+        getAnalytics().trackEvent(EventFactory.satelliteTapped(state));
     }
 
 
@@ -924,7 +924,7 @@ public class HomeFragment extends BaseFragment {
                 appPreferences.setCommsReferralVisibility(false);
                 break;
             case REMINDER:
-                getAppController().setFuelReminderEnabled(false);
+                getAnalytics().setFuelReminderEnabled(false);
                 break;
 
             case OFFER:
@@ -1064,7 +1064,7 @@ public class HomeFragment extends BaseFragment {
             );
         } else {
             if (getContext() != null) {
-                getAppController().trackEvent(
+                getAnalytics().trackEvent(
                         EventFactory.selectedService(
                                 service.getName(),
                                 vehicleViewModel.getSelectedVehiclesOrEmpty()
@@ -1084,7 +1084,7 @@ public class HomeFragment extends BaseFragment {
             String id = String.valueOf(
                     vehicles.get(0).getVehicleId()
             );
-            runSafely(() -> selectVehicle(id));
+            runWhenReady(() -> selectVehicle(id));
         }
     }
 
@@ -1100,7 +1100,7 @@ public class HomeFragment extends BaseFragment {
 
 
     public void showFuelReminder(boolean dayMode){
-        getAppController().trackEvent(EventFactory.fuelupReminderTapped(dayMode));
+        getAnalytics().trackEvent(EventFactory.fuelupReminderTapped(dayMode));
         FuelReminderFragment fuelReminderFragment = FuelReminderFragment.newInstance(dayMode);
         fuelReminderFragment.setConfirmListener(date -> addFuelReminderToCalendar(dayMode, date));
         FragmentTransaction fr = getParentFragmentManager().beginTransaction();
@@ -1113,7 +1113,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void addFuelReminderToCalendar(boolean dayMode, long date){
-        getAppController().trackEvent(EventFactory.fuelupReminderConfirmed(dayMode));
+        getAnalytics().trackEvent(EventFactory.fuelupReminderConfirmed(dayMode));
         // The reminder screen is popped before the calendar app opens, so returning from the
         // calendar lands on home.
         requireActivity().onBackPressed();

@@ -95,7 +95,7 @@ public class HomeViewModel extends BaseViewModel {
         // Any exception while building or logging the analytics event is ignored, and the list is
         // already published by then.
         try {
-            getDataManager().logEvent(EventFactory.offerShown(
+            getAnalytics().logEvent(EventFactory.offerShown(
                     offerBM.getId(),
                     offerBM.getServiceType().toLowerCase(),
                     "home_page",
@@ -113,9 +113,9 @@ public class HomeViewModel extends BaseViewModel {
             return;
         }
 
-        Date start = getDataManager().getReminderStartDate();
-        Date end = getDataManager().getReminderEndDate();
-        Boolean remindMeLater = getDataManager().isRemindMeLater();
+        Date start = getAnalytics().getReminderStartDate();
+        Date end = getAnalytics().getReminderEndDate();
+        Boolean remindMeLater = getAnalytics().isRemindMeLater();
 
         Date now = new Date();
         // The reminder header is added only strictly between start and end, and while
@@ -225,8 +225,8 @@ public class HomeViewModel extends BaseViewModel {
      * longer added.
      */
     public void clearDateFilters() {
-        getDataManager().setReminderStartDate(new Date(0));
-        getDataManager().setReminderEndDate(new Date(0));
-        getDataManager().setRemindMeLater(false);
+        getAnalytics().setReminderStartDate(new Date(0));
+        getAnalytics().setReminderEndDate(new Date(0));
+        getAnalytics().setRemindMeLater(false);
     }
 }

@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
     private void openPendingPayment() {
         // Without a network connection, only an error dialog is shown.
-        if (AppUtils.isNetworkAvailable(context)) {
+        if (AppUtils.isNetworkAvailable(activity)) {
             Bundle bundle = new Bundle();
             bundle.putSerializable(UserData.class.getName(), userData);
             openActivity(this, PendingPaymentActivity.class, bundle, false);
@@ -416,27 +416,27 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         mapViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationViewModel.class);
 
-        mapViewModel.onInitialize();
+        mapViewModel.onStart();
 
         vehicleViewModel = org.koin.androidx.viewmodel.d.b.a(this, VehicleListViewModel.class);
 
-        vehicleViewModel.onInitialize();
+        vehicleViewModel.onStart();
 
         locationViewModel = org.koin.androidx.viewmodel.d.b.a(this, ServiceListViewModel.class);
 
-        locationViewModel.onInitialize();
+        locationViewModel.onStart();
 
         serviceViewModel = org.koin.androidx.viewmodel.d.b.a(this, BookingViewModel.class);
 
-        serviceViewModel.onInitialize();
+        serviceViewModel.onStart();
 
         vehicleSelectionViewModel = org.koin.androidx.viewmodel.d.b.a(this, VehicleFlowViewModel.class);
 
-        vehicleSelectionViewModel.onInitialize();
+        vehicleSelectionViewModel.onStart();
 
         addressViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationNavigator.class);
 
-        addressViewModel.onInitialize();
+        addressViewModel.onStart();
     }
 
     private void setupMap() {
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void setupWatermarkAndAlerts() {
         getBinding().headerBinding.notificationButton.setVisibility(View.VISIBLE);
         getBinding().headerBinding.menuButton.setVisibility(View.VISIBLE);
-        setupHeader("", true, () -> showMenuOrHome());
+        initToolbar("", true, () -> showMenuOrHome());
     }
 
     private void setupKeyboardListener() {
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         getBinding().tabContainer.setVisibility(View.GONE);
         getBinding().contentFrame.setVisibility(View.GONE);
         setHeaderTitle(getString(R.string.caf_covered_area_service));
-        setHeaderBackVisible(true);
+        showBackButton(true);
 
         // With the time slot open for car wash, oil change, battery or tyre, the service zones are
         // shown; for any other non-fuel service there, no zones are shown. Fuel, and every case
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         getBinding().tabContainer.setVisibility(View.VISIBLE);
         getBinding().contentFrame.setVisibility(View.VISIBLE);
         setHeaderTitle("");
-        setHeaderBackVisible(false);
+        showBackButton(false);
         if (selectedLatLng != null) {
             moveCamera(selectedLatLng.latitude, selectedLatLng.longitude);
         }
@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
                 case ERROR:
                     LoadingDialog.dismiss();
-                    showError(resource.getError());
+                    reportError(resource.getError());
                     break;
 
                 default:

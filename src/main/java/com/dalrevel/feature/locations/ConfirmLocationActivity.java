@@ -85,11 +85,11 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         // Initialize ViewModels
         saveViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationNavigator.class);
         confirmViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationViewModel.class);
-        confirmViewModel.onInitialize();
+        confirmViewModel.onStart();
 
         // Initialize result receiver and set initial location
         resultReceiver = new AddressResultReceiver(new Handler(), this);
-        // placeExtra must already be set by readPlaceExtra. Without the intent extra this
+        // placeExtra must already be set by readIntentExtras. Without the intent extra this
         // dereference throws.
         selectedLatLng = placeExtra.getLatLng();
 
@@ -111,8 +111,8 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
     }
 
     @Override
-    protected void readPlaceExtra(@Nullable Bundle savedInstanceState) {
-        super.readPlaceExtra(savedInstanceState);
+    protected void readIntentExtras(@Nullable Bundle savedInstanceState) {
+        super.readIntentExtras(savedInstanceState);
         placeExtra = (PlaceBM) getIntent().getSerializableExtra(PlaceBM.class.getName());
     }
 
@@ -190,7 +190,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
                 break;
             case ERROR:
                 LoadingDialog.dismiss();
-                showErrorDialog(status.getError());
+                reportError(status.getError());
                 break;
         }
     }

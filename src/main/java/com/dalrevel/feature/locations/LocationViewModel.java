@@ -232,7 +232,7 @@ public class LocationViewModel extends BaseViewModel implements LocationCallback
 
         // Both the source place and the built copy go to the callback. The copy's meta info drives
         // the analytics update.
-        observeResult(placesRepository.addFavourite(placeBM), resource -> onPlaceSaved(place, placeBM, resource));
+        observe(placesRepository.addFavourite(placeBM), resource -> onPlaceSaved(place, placeBM, resource));
 
 
         //Event
@@ -261,7 +261,7 @@ public class LocationViewModel extends BaseViewModel implements LocationCallback
      */
     public void resolveZone() {
         PlaceBM place = getCurrentPlace();
-        observeResult(
+        observe(
                 locationRepository.getZoneId(place.getLatitude(), place.getLongitude()),
                 resource -> applyZoneId(resource)
         );
@@ -454,8 +454,8 @@ public class LocationViewModel extends BaseViewModel implements LocationCallback
      * type id 4.
      */
     @Override
-    public void onInitialize() {
-        super.onInitialize();
+    public void onStart() {
+        super.onStart();
         this.isLoading.setValue(true);
         loadDeliveryZones();
         loadServiceZones();
@@ -497,15 +497,15 @@ public class LocationViewModel extends BaseViewModel implements LocationCallback
     }
 
     private void loadServiceZones() {
-        observeResult(zoneRepository.getDeliveryZones(), resource -> onServiceZonesLoaded(resource));
+        observe(zoneRepository.getDeliveryZones(), resource -> onServiceZonesLoaded(resource));
     }
 
     private void loadDeliveryZones() {
-        observeResult(locationRepository.getDeliveryZones(), resource -> onDeliveryZonesLoaded(resource));
+        observe(locationRepository.getDeliveryZones(), resource -> onDeliveryZonesLoaded(resource));
     }
 
     private void loadMicroZones(Resources resources) {
-        observeResult(
+        observe(
                 locationRepository.getMicroZones(resources),
                 resource -> onMicroZonesLoaded(resource)
         );

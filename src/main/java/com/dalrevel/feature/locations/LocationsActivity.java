@@ -113,8 +113,8 @@ public class LocationsActivity
     // Lifecycle
     // ----------------------------
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initialize() {
+        super.initialize();
         // The fix arrives in onLocationReceived, is geocoded, and ends in onAddressResolved, which
         // puts "current location" at the top of the list.
         new LocationHelper(this, this).requestLocation(1);
@@ -176,7 +176,7 @@ public class LocationsActivity
             if (favId != null && favId != -1) {
                 p0Placeholder(place);
             } else {
-                runAction(()->observeSave(place));
+                runWhenReady(()->observeSave(place));
 
                 // Formats as "lat,lng", e.g. "25.2,55.3".
                 String coords = String.format("%s,%s", place.getLatitude(), place.getLongitude());
@@ -186,7 +186,7 @@ public class LocationsActivity
 
     // Existing favourite: update it instead of adding a new one
     private void p0Placeholder(PlaceBM place) {
-        runAction(()->observeFavouriteUpdate(place));
+        runWhenReady(()->observeFavouriteUpdate(place));
     }
 
     // ----------------------------
@@ -279,7 +279,7 @@ public class LocationsActivity
 
             case ERROR:
                 showMainContent();
-                showError(resource.getError(), true);
+                handleError(resource.getError(), true);
                 break;
             case LOADING:
                 showLoadingState();
@@ -310,7 +310,7 @@ public class LocationsActivity
 
             case ERROR:
                 LoadingDialog.dismiss();
-                showError(resource.getError(), true);
+                handleError(resource.getError(), true);
                 getAnalytics().logEvent(EventFactory.locationEdited(false));
                 break;
             case LOADING:
@@ -339,7 +339,7 @@ public class LocationsActivity
 
             case ERROR:
                 LoadingDialog.dismiss();
-                showError(resource.getError(), true);
+                handleError(resource.getError(), true);
                 break;
 
             case LOADING:
@@ -399,7 +399,7 @@ public class LocationsActivity
     }
 
     private void loadFavourites() {
-       runAction(()-> observeFavourites());
+       runWhenReady(()-> observeFavourites());
     }
 
     private void initPlaces() {
@@ -416,7 +416,7 @@ public class LocationsActivity
 
     private void setupToolbar() {
         initToolbar(getString(com.mena.customer.R.string.my_locations), false, this::onBackPressed);
-        showToolbar(true);
+        showBackButton(true);
     }
 
     private void setupListeners() {

@@ -26,8 +26,8 @@ public class NotificationActivity extends BaseActivity {
     private Unbinder unbinder;
 
     private void setupToolbar() {
-        setupActionBar(getString(R.string.notifications), false, this::onBackPressed);
-        setDisplayHomeEnabled(true);
+        initToolbar(getString(R.string.notifications), false, this::onBackPressed);
+        showBackButton(true);
     }
 
     private void setupViewPager() {

@@ -86,8 +86,8 @@ public class PromotionDetailActivity extends BaseActivity {
         activity = this;
         unbinder = ButterKnife.bind(this);
         // The title is empty. The close icon below replaces the usual up arrow.
-        setupActionBar("", false, this::onBackPressed);
-        setHomeAsUpEnabled(true);
+        initToolbar("", false, this::onBackPressed);
+        showBackButton(true);
         Drawable upArrow1 = getResources().getDrawable(R.drawable.ic_c_delete_with_rounded_24);
         getSupportActionBar().setHomeAsUpIndicator(upArrow1);
 

@@ -52,8 +52,8 @@ public class HowItWorksViewModel extends BaseViewModel {
 
 
     @Override
-    public void start() {
-        super.start();
+    public void onStart() {
+        super.onStart();
 
         // The content is fetched again on every start() call.
         loadHowItWorks();

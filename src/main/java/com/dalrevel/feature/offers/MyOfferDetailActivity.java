@@ -137,11 +137,11 @@ public class MyOfferDetailActivity extends BaseActivity2<MyOfferDetailBinding, H
    * the layout's default image.
    */
   private void bindDeal() {
-    setupToolbar(
+    initToolbar(
         "",
         false,
         this::onBackPressed);
-    setToolbarVisible(true);
+    showBackButton(true);
 
     getBinding().appBar.setExpanded(true);
 
@@ -266,10 +266,10 @@ public class MyOfferDetailActivity extends BaseActivity2<MyOfferDetailBinding, H
   }
 
   @Override
-  protected void initData() {
-    super.initData();
+  protected void initialize() {
+    super.initialize();
 
-    // purchasedOffer comes from readArguments. Without it nothing is observed or bound and the
+    // purchasedOffer comes from readIntentExtras. Without it nothing is observed or bound and the
     // screen closes.
     if (purchasedOffer == null) {
       finish();
@@ -282,8 +282,8 @@ public class MyOfferDetailActivity extends BaseActivity2<MyOfferDetailBinding, H
   }
 
   @Override
-  protected void readArguments(@Nullable Bundle args) {
-    super.readArguments(args);
+  protected void readIntentExtras(@Nullable Bundle args) {
+    super.readIntentExtras(args);
 
     // The key must match the one MyOffersActivity uses when opening this screen.
     purchasedOffer =

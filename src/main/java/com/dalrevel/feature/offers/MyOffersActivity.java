@@ -97,7 +97,7 @@ public class MyOffersActivity extends BaseActivity2<OffersTabsBinding, Purchased
   private void onReloadRequested(Boolean refreshRequested) {
     if (!refreshRequested) return;
 
-    runTask(this::reloadOffers);
+    runWhenReady(this::reloadOffers);
   }
 
   private void closeScreen() {
@@ -108,10 +108,10 @@ public class MyOffersActivity extends BaseActivity2<OffersTabsBinding, Purchased
     viewModel = (MyOffersViewModel) b.a(this,
         MyOffersViewModel.class);
     // Runs before the observers below are attached.
-    viewModel.reset();
+    viewModel.onStart();
 
     // reload data every time page is built
-    runTask(this::reloadOnStart);
+    runWhenReady(this::reloadOnStart);
 
     getViewModel().navigation.observe(this, this::handleEvent);
     getViewModel().loading.observe(this, this::setLoadingState);
@@ -122,7 +122,7 @@ public class MyOffersActivity extends BaseActivity2<OffersTabsBinding, Purchased
   }
 
   @Override
-  protected void readArguments(@Nullable Bundle args) {
+  protected void readIntentExtras(@Nullable Bundle args) {
 
   }
 
@@ -175,7 +175,7 @@ public class MyOffersActivity extends BaseActivity2<OffersTabsBinding, Purchased
   }
 
   @Override
-  protected void initData() {
+  protected void initialize() {
     bindViewModel();
 
     initToolbar();
@@ -205,7 +205,7 @@ public class MyOffersActivity extends BaseActivity2<OffersTabsBinding, Purchased
       // the detail screen returned RESULT_OK: reload now and pass the result on when going back
       if (resultCode == RESULT_OK) {
         resultOk = true;
-        runTask(this::reloadAfterResult);
+        runWhenReady(this::reloadAfterResult);
       }
     }
   }

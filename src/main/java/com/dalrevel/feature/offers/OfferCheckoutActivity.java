@@ -55,8 +55,8 @@ public class OfferCheckoutActivity extends BaseActivity2<OfferDetailBase, OfferP
     private PaymentInfoBottomSheetDialog paymentInfoSheet;
 
     @Override
-    protected void initArguments(@Nullable Bundle savedInstanceState) {
-        super.initArguments(savedInstanceState);
+    protected void readIntentExtras(@Nullable Bundle savedInstanceState) {
+        super.readIntentExtras(savedInstanceState);
         // Read under the OfferBM class name. OffersActivity.openCheckout stores the offer under
         // the same key.
         offer = (OfferBM) getIntent().getSerializableExtra(OfferBM.class.getName());
@@ -74,8 +74,8 @@ public class OfferCheckoutActivity extends BaseActivity2<OfferDetailBase, OfferP
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initialize() {
+        super.initialize();
 
         if (offer == null) { finish(); }
 
@@ -159,7 +159,7 @@ public class OfferCheckoutActivity extends BaseActivity2<OfferDetailBase, OfferP
 
     private void setupToolbar() {
         initToolbar("", false, this::onBackPressed);
-        setBackButtonEnabled(true);
+        showBackButton(true);
         getBinding().appBar.setExpanded(true);
     }
 
@@ -526,7 +526,7 @@ public class OfferCheckoutActivity extends BaseActivity2<OfferDetailBase, OfferP
         } else {
             // This is the token saved by showCardInfo for the current default card.
             String tokenId = AppSettings.getTokenId(this);
-            execute(() -> startPurchase(tokenId));
+            runWhenReady(() -> startPurchase(tokenId));
         }
     }
 

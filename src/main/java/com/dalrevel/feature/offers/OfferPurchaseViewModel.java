@@ -206,8 +206,8 @@ public class OfferPurchaseViewModel extends BaseViewModel {
 
 
     @Override
-    public void start() {
-        super.start();
+    public void onStart() {
+        super.onStart();
 
         // Both loads start on every start() call and run independently.
         loadCards();

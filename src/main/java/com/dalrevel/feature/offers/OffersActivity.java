@@ -45,12 +45,12 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
     }
 
     @Override
-    protected void initArguments(@Nullable Bundle savedInstanceState) {
+    protected void readIntentExtras(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initialize() {
         getBinding().fab.s();
         getBinding().fab.setAlpha(1f);
 
@@ -73,8 +73,8 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
             case 580:
             case 579:
                 if (resultCode == RESULT_OK) {
-                    execute(() -> fetchMyDealsAfterResult());
-                    execute(() -> fetchOffersAfterResult());
+                    runWhenReady(() -> fetchMyDealsAfterResult());
+                    runWhenReady(() -> fetchOffersAfterResult());
                 }
                 break;
             default:
@@ -162,8 +162,8 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
     private void refreshAll(Boolean refresh) {
         if (!refresh) { return; }
 
-        execute(() -> fetchMyDeals());
-        execute(() -> fetchOffers());
+        runWhenReady(() -> fetchMyDeals());
+        runWhenReady(() -> fetchOffers());
     }
 
     /**
@@ -193,8 +193,8 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
         // write into it.
         offersViewModel = b.a(this, OffersViewModel.class);
 
-        execute(() -> fetchMyDealsOnCreate());
-        execute(() -> fetchOffersOnCreate());
+        runWhenReady(() -> fetchMyDealsOnCreate());
+        runWhenReady(() -> fetchOffersOnCreate());
 
         getViewModel().loading.observe(this, (isLoading) -> setLoading(isLoading));
         getViewModel().loadError.observe(this, (error) -> showError(error));
@@ -234,7 +234,7 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
 
     private void setupToolbar() {
         initToolbar(getString(R.string.deals), false, this::onBackPressed);
-        setBackButtonEnabled(true);
+        showBackButton(true);
     }
 
     private void setupAppBar() {

@@ -101,8 +101,8 @@ public class OffersListViewModel extends BaseViewModel {
      * Nothing loads here. Loading happens only through loadOffers() and loadActiveCount().
      */
     @Override
-    public void start() {
-        super.start();
+    public void onStart() {
+        super.onStart();
     }
 
 

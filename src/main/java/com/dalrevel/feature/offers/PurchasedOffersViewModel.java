@@ -98,8 +98,8 @@ public class PurchasedOffersViewModel extends BaseViewModel {
 
 
     @Override
-    public void start() {
-        super.start();
+    public void onStart() {
+        super.onStart();
         // The observer is registered on every start() call.
         observe(purchasedOffersRepository.getPurchasedOffers(), this::onPurchasedOffersLoaded);
     }

@@ -50,7 +50,7 @@ public class OrdersActivity
     }
 
     @Override
-    protected void initViews() {
+    protected void initialize() {
         setupToolbar();
         bindObservers();
         observeEvents();
@@ -62,7 +62,7 @@ public class OrdersActivity
     }
 
     @Override
-    protected void onRestoreState(@Nullable Bundle savedInstanceState) {
+    protected void readIntentExtras(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -128,9 +128,9 @@ public class OrdersActivity
         this.selectedService = selectedService;
         runWhenReady(this::requestSelectedOrders);
         if (selectedService == null) {
-            setToolbarTitle(getString(R.string.all_orders));
+            setHeaderTitle(getString(R.string.all_orders));
         } else {
-            setToolbarTitle(getString(selectedService.getTitleResId()));
+            setHeaderTitle(getString(selectedService.getTitleResId()));
         }
     }
 
@@ -232,7 +232,7 @@ public class OrdersActivity
 
     private void setupToolbar() {
         // The initial title matches what requestAllOrders loads: all orders, or fuel only.
-        setToolbar(
+        initToolbar(
                 getString(
                         getViewModel().canViewAllServices()
                                 ? R.string.all_orders
@@ -241,7 +241,7 @@ public class OrdersActivity
                 false,
                 this::onBackPressed
         );
-        setHomeAsUpEnabled(true);
+        showBackButton(true);
     }
 
     private void setupSwipeRefresh() {

@@ -79,8 +79,8 @@ public class OrdersViewModel extends BaseViewModel {
     }
 
     @Override
-    public void loadOrders() {
-        super.loadOrders();
+    public void onStart() {
+        super.onStart();
         observe(orderRepository.getResult(), this::handleResult);
     }
 

@@ -46,7 +46,7 @@ public class AddCardViewModel extends BaseViewModel {
                 if (data != null && data.is3DPaymentVerifyCheck()) {
                     InstrumentStartBM businessModel = (InstrumentStartBM) data;
                     startedInstrument.setValue(businessModel);
-                    getTracker().logEvent(EventFactory.payment3dsSecureAuth("add_payment", true, "", ""));
+                    getAnalytics().logEvent(EventFactory.payment3dsSecureAuth("add_payment", true, "", ""));
 
                 } else {
                     CardBusinessModel businessModel = (CardBusinessModel) data;
@@ -70,7 +70,7 @@ public class AddCardViewModel extends BaseViewModel {
     private void handleError(Throwable error) {
         if (error instanceof ErrorCodeException) {
             ErrorCodeException exception = (ErrorCodeException) error;
-            getTracker().logEvent(EventFactory.payment3dsSecureAuth("deals", true, String.valueOf(exception.getCode()), exception.getMessage()));
+            getAnalytics().logEvent(EventFactory.payment3dsSecureAuth("deals", true, String.valueOf(exception.getCode()), exception.getMessage()));
         }
     }
 

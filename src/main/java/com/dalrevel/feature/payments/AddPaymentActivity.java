@@ -74,10 +74,10 @@ public class AddPaymentActivity extends BaseActivity2<CardFormActivityBinding, A
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initialize() {
+        super.initialize();
 
-        currentActivity = this;
+        activity = this;
         appSettings = ServiceLocator.get(AppSettings.class);
 
         setupToolbar();
@@ -231,7 +231,7 @@ public class AddPaymentActivity extends BaseActivity2<CardFormActivityBinding, A
             }
             showAlertDialog(errorTitle, errorMessage);
         } else {
-            showError(error, true);
+            handleError(error, true);
         }
     }
 
@@ -240,11 +240,11 @@ public class AddPaymentActivity extends BaseActivity2<CardFormActivityBinding, A
         params.setPhone(AppRepository.UserSession.getPhone());
         params.setPhotoUrl("uae");
         CustomEvent event = AnalyticsEvents.buildSignupEvent(params);
-        getEventTracker().trackCustom(event);
+        getAnalytics().trackCustom(event);
     }
 
     private void trackTokenisation(boolean result, String message) {
-        getEventTracker().track(EventFactory.paymentAuthInitiated("typed", cardHolderName, result, message));
+        getAnalytics().track(EventFactory.paymentAuthInitiated("typed", cardHolderName, result, message));
     }
 
     private void launch3DSecure(InstrumentStartBM bm) {
@@ -264,7 +264,7 @@ public class AddPaymentActivity extends BaseActivity2<CardFormActivityBinding, A
      * name. Callers read the extra with that key.
      */
     private void returnCardResult(CardBusinessModel model) {
-        getEventTracker().track(EventFactory.paymentAdded(source, cardCount, cardHolderName));
+        getAnalytics().track(EventFactory.paymentAdded(source, cardCount, cardHolderName));
         trackAddCardSuccess();
 
         Intent returnIntent = new Intent();
@@ -285,7 +285,7 @@ public class AddPaymentActivity extends BaseActivity2<CardFormActivityBinding, A
     }
 
     private void setupToolbar() {
-        setToolbarTitle(getString(R.string.add_payment_method), false, this::onBackPressed);
+        initToolbar(getString(R.string.add_payment_method), false, this::onBackPressed);
         showBackButton(true);
     }
 
@@ -306,7 +306,7 @@ public class AddPaymentActivity extends BaseActivity2<CardFormActivityBinding, A
         checkoutClient.setTokenListener(tokenListener);
 
         // Initiation is tracked once per screen setup, before the form is cleared and focused.
-        getEventTracker().track(EventFactory.paymentAddInitiated(source));
+        getAnalytics().track(EventFactory.paymentAddInitiated(source));
         clearCardForm();
         // The card_support_text resource must contain a format placeholder for the configured
         // country.

@@ -77,7 +77,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payments);
-        currentActivity = this;
+        activity = this;
         unbinder = ButterKnife.bind(this);
 
         cardRepository = ServiceLocator.get(CardRepository.class);
@@ -85,10 +85,10 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
         userData = (UserData) getIntent().getSerializableExtra(UserData.class.getName());
         fromCreateOrder = getIntent().getBooleanExtra("ADD_PAYMENT_CARD_FROM_CREATE_ORDER", false);
 
-        setToolbarTitle(getString(R.string.payment_methods), false, this::onBackPressed);
+        initToolbar(getString(R.string.payment_methods), false, this::onBackPressed);
 
         if (fromCreateOrder) {
-            showCloseButton(true);
+            showBackButton(true);
         } else {
             showBackButton(true);
         }
@@ -141,7 +141,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
             setResult(RESULT_OK, returnIntent);
             onBackPressed();
         } else {
-            getEventTracker().track(EventFactory.paymentAddTapped());
+            getAnalytics().track(EventFactory.paymentAddTapped());
             Intent intent;
             Bundle bundle = new Bundle();
             // The next card's number is sent as "count", e.g. 3 after two cards have loaded. Every
@@ -202,14 +202,14 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
     private void deleteCard(int pos, CardBusinessModel card, DialogInterface dialog, int which) {
         deleteConfirmed = true;
         BranchEvent event = EventFactory.paymentDeleteTapped(true);
-        getEventTracker().track(event);
+        getAnalytics().track(event);
         requestDelete(pos, card.getCardId());
     }
 
     private void onDeleteDialogDismissed(DialogInterface dialog) {
         if (deleteConfirmed) return;
         BranchEvent event = EventFactory.paymentDeleteTapped(false);
-        getEventTracker().track(event);
+        getAnalytics().track(event);
     }
 
     private void requestDelete(int pos, String cardId) {
@@ -228,8 +228,8 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
                 break;
             case ERROR:
                 LoadingDialog.dismiss();
-                showError(result.getError(), true);
-                getEventTracker().track(EventFactory.paymentDeleteRequested(false, result.getError().getMessage()));
+                handleError(result.getError(), true);
+                getAnalytics().track(EventFactory.paymentDeleteRequested(false, result.getError().getMessage()));
                 break;
             case LOADING:
                 LoadingDialog.show(this);
@@ -262,7 +262,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
                 break;
             case ERROR:
                 showEmptyState();
-                showError(result.getError(), true);
+                handleError(result.getError(), true);
                 break;
         }
     }
@@ -282,8 +282,8 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
                 break;
             case ERROR:
                 LoadingDialog.dismiss();
-                showError(result.getError(), true);
-                getEventTracker().track(EventFactory.paymentSetFavorite());
+                handleError(result.getError(), true);
+                getAnalytics().track(EventFactory.paymentSetFavorite());
                 break;
         }
     }
@@ -318,8 +318,8 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
      * in either case.
      */
     private void onDeleteSuccess(int pos) {
-        getEventTracker().track(EventFactory.paymentDeleted());
-        getEventTracker().track(EventFactory.paymentDeleteRequested(true, ""));
+        getAnalytics().track(EventFactory.paymentDeleted());
+        getAnalytics().track(EventFactory.paymentDeleteRequested(true, ""));
 
         cardAdapter.removeCard(pos);
         if (cardList != null && cardList.size() == 0) {
@@ -341,7 +341,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
         }
         cardAdapter.setCards(cardList);
         onRefresh();
-        getEventTracker().track(EventFactory.paymentSetFavorite());
+        getAnalytics().track(EventFactory.paymentSetFavorite());
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.dalrevel.feature.sidemenu.misc.WebViewActivity;
 import com.dalrevel.structure.BaseActivity;
 import com.mena.customer.R;
 
-import di.core.locator.ServiceLocator;
+import core.di.locator.ServiceLocator;
 
 public class PendingPaymentActivity extends BaseActivity {
 
@@ -132,7 +132,7 @@ public class PendingPaymentActivity extends BaseActivity {
             case LOADING:
                 break;
             case ERROR:
-                showError(cardListResource.getError(), Boolean.TRUE);
+                handleError(cardListResource.getError(), Boolean.TRUE);
                 break;
             default:
                 break;
@@ -158,7 +158,7 @@ public class PendingPaymentActivity extends BaseActivity {
 
             case ERROR:
                 LoadingDialog.dismiss();
-                showError(payPendingAmountResource.getError(), Boolean.TRUE);
+                handleError(payPendingAmountResource.getError(), Boolean.TRUE);
                 AppUtils.hideKeyboard(this);
                 break;
         }
@@ -190,7 +190,7 @@ public class PendingPaymentActivity extends BaseActivity {
     }
 
     private void showPaymentSuccess() {
-        getTracker().track(EventFactory.dueCheckoutSucceeded());
+        getAnalytics().track(EventFactory.dueCheckoutSucceeded());
         // Not cancelable, so OK is the only way out, and it restarts at the splash screen. With
         // back press disabled, the user has no other exit.
         new AlertDialog.Builder(this)
@@ -226,7 +226,7 @@ public class PendingPaymentActivity extends BaseActivity {
     }
 
     private void openAddCardScreen() {
-        getTracker().track(EventFactory.paymentAddTapped());
+        getAnalytics().track(EventFactory.paymentAddTapped());
         Bundle b = new Bundle();
         b.putBoolean("ADD_PAYMENT_CARD_FROM_CREATE_ORDER", true);
         b.putString("source", "payment_dues");
@@ -252,7 +252,7 @@ public class PendingPaymentActivity extends BaseActivity {
 
     @OnClick
     public void invokeHAS(View view) {
-        getTracker().track(EventFactory.termsAndConditions());
+        getAnalytics().track(EventFactory.termsAndConditions());
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url_webview", AppConfig.getConfig().getTerms());
         intent.putExtra("header_webview", getString(R.string.terms_conditions));
@@ -300,9 +300,9 @@ public class PendingPaymentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pending_payment);
         ButterKnife.bind(this);
-        context = this;
+        activity = this;
         paymentViewModel = ServiceLocator.get(CardRepository.class);
-        getTracker().track(EventFactory.dueCheckoutInitiated());
+        getAnalytics().track(EventFactory.dueCheckoutInitiated());
         // Views are bound before populateViews writes to them, and userData is read before
         // populateViews uses it. The repository is set before observeCardList needs it.
         readUserDataExtra();
@@ -312,7 +312,7 @@ public class PendingPaymentActivity extends BaseActivity {
 
     @OnClick
     public void openCustomerCareChat(View view) {
-        getTracker().track(EventFactory.dueChatInitiated());
+        getAnalytics().track(EventFactory.dueChatInitiated());
         new ChatLauncher(this).startLiveChat();
     }
 

@@ -75,7 +75,7 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_web_view;
     }
 
@@ -92,7 +92,7 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
             source = getIntent().getStringExtra("source");
 
         }
-        getTracker().logEvent(EventFactory.payment3dsSecureInitiated(source));
+        getAnalytics().logEvent(EventFactory.payment3dsSecureInitiated(source));
         if (transactionType == null) {
             finish();
         }
@@ -249,7 +249,7 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
         public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             Log.d("Verify3DSLog","onPageStarted: " + url);
             super.onPageStarted(webView, url, favicon);
-            getTracker().logEvent(EventFactory.payment3dsSecureWebViewUrls("onPageStarted: ", url));
+            getAnalytics().logEvent(EventFactory.payment3dsSecureWebViewUrls("onPageStarted: ", url));
             LoadingDialog.show(activity);
 
         }
@@ -322,10 +322,10 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
          */
         private void handleUrl(WebView webView, String url) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getTracker().logEvent(EventFactory.payment3dsSecureWebViewUrls("onPageStarted: ", url));
+                getAnalytics().logEvent(EventFactory.payment3dsSecureWebViewUrls("onPageStarted: ", url));
 
                 if (url.contains("session-id")) {
-                    getTracker().logEvent(EventFactory.payment3dsSecureOtpVerify(url.contains("success")));
+                    getAnalytics().logEvent(EventFactory.payment3dsSecureOtpVerify(url.contains("success")));
                     onVerificationComplete();
                 } else {
                     try {
@@ -357,7 +357,7 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
      * failure.
      */
     private void finishWithCard(boolean success, CardBusinessModel card, String failureMessage) {
-        getTracker().logEvent(EventFactory.payment3dsSecureVerification(success));
+        getAnalytics().logEvent(EventFactory.payment3dsSecureVerification(success));
         Bundle bundle = new Bundle();
         bundle.putBoolean("verification_success", success);
         bundle.putSerializable(CardBusinessModel.class.getName(), card);
@@ -374,7 +374,7 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
      * class name.
      */
     private void finishWithWallet(boolean success, WalletFundBM walletFund, String failureMessage) {
-        getTracker().logEvent(EventFactory.payment3dsSecureVerification(success));
+        getAnalytics().logEvent(EventFactory.payment3dsSecureVerification(success));
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("verification_success", success);
@@ -402,8 +402,8 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
     private void setupToolbar() {
 
         // The toolbar back action goes through onBackPressed, so it also asks for confirmation.
-        setToolbarTitle(headerTitle, false, this::onBackPressed);
-        setHomeButtonEnabled(true);
+        initToolbar(headerTitle, false, this::onBackPressed);
+        showBackButton(true);
     }
 
 

@@ -155,7 +155,7 @@ public class CompleteProfileActivity extends BaseActivity {
 
             case ERROR:
                 LoadingDialog.dismiss();
-                showError(result.getError(), true);
+                handleError(result.getError(), true);
                 BranchEvent branchEvent = EventFactory.profileAdded(
                         false,
                         "email_name",

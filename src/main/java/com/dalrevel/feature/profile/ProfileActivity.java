@@ -71,8 +71,8 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initialize() {
+        super.initialize();
         formValidator = new FormValidator(this);
         setupToolbar();
         observeViewModel();
@@ -266,7 +266,7 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
 
     private void onImageUploadFailed(Throwable throwable) {
         reportError(throwable);
-        getTracker().logEvent(EventFactory.profilePictureTapped(false));
+        getAnalytics().logEvent(EventFactory.profilePictureTapped(false));
         Toast.makeText(this, getString(R.string.error_uploading_file), Toast.LENGTH_LONG).show();
     }
 
@@ -297,8 +297,8 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         updateSaveButtonAlpha();
         AppRepository.userPrefs.setFirstName(getBinding().secondEditText.getText().toString());
         AppRepository.userPrefs.setLastName(getBinding().thirdEditText.getText().toString());
-        getTracker().logEvent(EventFactory.nameTapped(true, ""));
-        getTracker().updateUserProfile(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
+        getAnalytics().logEvent(EventFactory.nameTapped(true, ""));
+        getAnalytics().updateUserProfile(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
     }
 
     /**
@@ -312,8 +312,8 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         AppRepository.userPrefs.setEmail(
                 getBinding().firstEditText.getText().toString()
         );
-        getTracker().logEvent(EventFactory.emailTapped(true, ""));
-        getTracker().updateUserProfile(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
+        getAnalytics().logEvent(EventFactory.emailTapped(true, ""));
+        getAnalytics().updateUserProfile(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
     }
 
     /**
@@ -326,8 +326,8 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         loadProfileImage(response.getImagePath());
         String imageUrl = response.getResponse().getImageUrl();
         AppRepository.userPrefs.setImageUrl(imageUrl);
-        getTracker().logEvent(EventFactory.profilePictureTapped(true));
-        getTracker().updateUserProfile(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
+        getAnalytics().logEvent(EventFactory.profilePictureTapped(true));
+        getAnalytics().updateUserProfile(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
     }
 
     /**

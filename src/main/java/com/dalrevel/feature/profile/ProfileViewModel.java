@@ -119,7 +119,7 @@ public class ProfileViewModel extends BaseViewModel {
     UpdateUserNameRequest request = new UpdateUserNameRequest(firstName, lastName);
     LiveData<Resource<Void>> resourceLiveData = repository.updateUserName(request);
 
-    observeResource(resourceLiveData, this::handleNameResult);
+    observe(resourceLiveData, this::handleNameResult);
   }
 
   /**
@@ -129,7 +129,7 @@ public class ProfileViewModel extends BaseViewModel {
     AddEmailRequest request = new AddEmailRequest(email, password);
     LiveData<Resource<Void>> resource = repository.addEmail(request, AppRepository.userPrefs.getEmail());
 
-    observeResource(resource, this::handleEmailResult);
+    observe(resource, this::handleEmailResult);
   }
 
   /**
@@ -143,7 +143,7 @@ public class ProfileViewModel extends BaseViewModel {
       UpdateProfileImageRequest request = new UpdateProfileImageRequest(compressedFile);
       LiveData<Resource<ProfileImageResponse>> resource =
           repository.updateProfileImage(request);
-      observeResource(resource, res -> handleImageResult(imagePath, res));
+      observe(resource, res -> handleImageResult(imagePath, res));
     } catch (IOException e) {
       e.printStackTrace();
     }

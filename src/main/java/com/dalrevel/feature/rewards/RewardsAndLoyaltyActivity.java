@@ -38,7 +38,7 @@ import com.dalrevel.structure.BaseActivity2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mena.customer.R;
 
-import di.core.locator.ServiceLocator;
+import core.di.locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 
 	private void showError(Throwable error)
 	{
-		showErrorDialog(error, true);
+		handleError(error, true);
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 		if (profile == null)
 			return;
 		BranchEvent event = EventFactory.loyaltyLandingViewed(profile.getCurrentTier().getName().toLowerCase(), profile.getCurrentPeriodPoints(), profile.getAvailablePoints());
-		getTracker().track(event);
+		getAnalytics().track(event);
 	}
 
 	private void trackRedeemEvent()
@@ -267,7 +267,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 			return;
 		LoyaltyRewardWalletBenefitBM benefitBM = getViewModel().walletBenefit.getValue();
 		BranchEvent redeemEvent = EventFactory.rewardsRedeemCreditsConfirmed("loyalty", benefitBM.getCurrentPeriodPoints(), benefitBM.getAvailablePoints(), benefitBM.getAvailablePoints(), benefitBM.getBenefitAmount());
-		getTracker().track(redeemEvent);
+		getAnalytics().track(redeemEvent);
 	}
 
 	/**************************************************************************************************************************
@@ -284,7 +284,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private void showGoldBenefitSheet(boolean isClickedOnWidget)
 	{
 		BranchEvent e = EventFactory.learnMoreGoldTapped(isClickedOnWidget ? "widget" : "message");
-		getTracker().track(e);
+		getAnalytics().track(e);
 
 		DialogFragment dialogFragment = GoldBenefitBottomSheetDialog.newInstance(profile.getCurrentPeriodThreshold());
 		dialogFragment.setCancelable(true);
@@ -294,7 +294,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private void showIntroduction(int threshold)
 	{
 		BranchEvent e = EventFactory.learnMoreLoyaltyTapped();
-		getTracker().track(e);
+		getAnalytics().track(e);
 		RewardsIntroductionFragment siteSelectionFragment = RewardsIntroductionFragment.newInstance(threshold);
 		FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
 		mFragmentTransaction.replace(R.id.flContent, siteSelectionFragment);
@@ -347,8 +347,8 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	{
 		// The title starts empty. onAppBarOffsetChanged fills it in only when the bar is fully
 		// collapsed.
-		setToolbar("", false, this::onBackPressed);
-		setBackNavigation(true);
+		initToolbar("", false, this::onBackPressed);
+		showBackButton(true);
 		Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, getTheme());
 		if (upArrow != null)
 			upArrow.setTint(getResources().getColor(R.color.white));
@@ -432,7 +432,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private void showRedeemConfirmation()
 	{
 		BranchEvent e = EventFactory.rewardsRedeemCreditsTapped("loyalty");
-		getTracker().track(e);
+		getAnalytics().track(e);
 
 		final AlertBottomDialogFragment dialog = AlertBottomDialogFragment.newInstance();
 		dialog.setIconResId(R.drawable.ic_points_36);

@@ -79,7 +79,7 @@ public class RewardsHistoryActivity extends BaseActivity2<TabbedPagerBinding, Re
 
 	private void showError(Throwable error)
 	{
-		showErrorDialogWithAction(error, this::onBackPressed);
+		handleError(error, this::onBackPressed);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class RewardsHistoryActivity extends BaseActivity2<TabbedPagerBinding, Re
 	{
 		// Cleared before the first load so that values still held in it are not shown.
 		viewModel = ViewModelCompat.getViewModel(this, RewardsListViewModel.class);
-		viewModel.clear();
+		viewModel.onStart();
 		// on init, the list must be loaded
 		runWhenReady(this::loadHistoryOnCreate);
 
@@ -120,8 +120,8 @@ public class RewardsHistoryActivity extends BaseActivity2<TabbedPagerBinding, Re
 
 	private void setupToolbar()
 	{
-		setToolbar(getString(R.string.transactions), false, this::onBackPressed);
-		setBackNavigation(true);
+		initToolbar(getString(R.string.transactions), false, this::onBackPressed);
+		showBackButton(true);
 	}
 
 	private void setupTabs()

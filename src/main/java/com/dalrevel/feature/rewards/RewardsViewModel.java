@@ -165,15 +165,15 @@ public class RewardsViewModel extends BaseViewModel
 
 	void redeem()
 	{
-		observeResult(loyaltyRepository.getRedeemTransactions(), this::handleRedeem);
+		observe(loyaltyRepository.getRedeemTransactions(), this::handleRedeem);
 	}
 
 	@Override
-	public void load()
+	public void onStart()
 	{
-		super.load();
+		super.onStart();
 		loadBenefit();
-		observeResult(rewardsUseCase.getTransactions(), this::handleTransactions);
+		observe(rewardsUseCase.getTransactions(), this::handleTransactions);
 	}
 
 	void loadProfile()
@@ -184,7 +184,7 @@ public class RewardsViewModel extends BaseViewModel
 			profile.setValue(null);
 			return;
 		}
-		observeResult(loyaltyRepository.getProfile(), this::handleProfile);
+		observe(loyaltyRepository.getProfile(), this::handleProfile);
 	}
 
 	void loadTransactionPage()
@@ -198,7 +198,7 @@ public class RewardsViewModel extends BaseViewModel
 		// With loyalty unavailable, walletBenefit keeps whatever value it had.
 		if (!session.isLoyaltyAvailability())
 			return;
-		observeResult(loyaltyRepository.getRewardWallet(), this::handleBenefit);
+		observe(loyaltyRepository.getRewardWallet(), this::handleBenefit);
 	}
 
 	public enum RewardsAction

@@ -96,8 +96,8 @@ public class RewardsViewModel2 extends BaseViewModel {
     }
 
     @Override
-    public void load() {
-        super.load();
+    public void onStart() {
+        super.onStart();
 
         observe(useCase.getTransactionsResult(), result -> {
             handleResult(result);

@@ -228,9 +228,9 @@ public class SideMenuViewModel extends BaseViewModel
 	public void onLoyaltyWelcomeClicked (View v) { actionLiveData.setValue (new Event<> (SideMenuDestination.LOYALTY_WELCOME)); }
 
 	@Override
-	public void clear ()
+	public void onStart ()
 	{
-		super.clear ();
+		super.onStart();
 	}
 
 	void loadProfile ()

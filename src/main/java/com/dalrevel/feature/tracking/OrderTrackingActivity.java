@@ -128,7 +128,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
 
     //region Life Cycle
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.order_tracking_activity;
     }
 
@@ -139,7 +139,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     }
 
     @Override
-    protected void readExtras(@Nullable Bundle savedInstanceState) {
+    protected void readIntentExtras(@Nullable Bundle savedInstanceState) {
 
         // With no extras, every field keeps its default and jobId stays null.
         if (getIntent().getExtras() == null)
@@ -156,7 +156,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
 
     @Override
     protected void initialize() {
-        appConfig = di.locator.core.ServiceLocator.get(AppSettings.class);
+        appConfig = core.di.locator.ServiceLocator.get(AppSettings.class);
 
         PriceBreakdownItem.setCurrency(AppConfig.getInstance().getCurrency());
         PriceBreakdownItem.setFormat(AppConfig.getInstance().getMinimumAmount());
@@ -425,7 +425,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     }
 
     private void fetchOrderInBackground() {
-        runWhenOnline(this::fetchOrderStatus);
+        runWhenReady(this::fetchOrderStatus);
     }
 
     private void fetchOrderStatus() {
@@ -606,7 +606,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     }
 
     private void refreshOrder() {
-        runWhenOnline(this::loadOrder);
+        runWhenReady(this::loadOrder);
     }
 
     private void handleRatingAction(Event event) {
@@ -614,7 +614,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         if (event != null && !event.isHandled()) {
             switch ((RatingViewModel.RatingAction) event.getContent()) {
                 case RATE_ORDER:
-                    runWhenOnline(this::rateOrder);
+                    runWhenReady(this::rateOrder);
                     break;
                 default:
                     break;
@@ -1070,14 +1070,14 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         getViewModel().setService(service);
 
         viewModel = org.koin.androidx.viewmodel.d.b.a(this, RatingViewModel.class);
-        viewModel.onInit();
+        viewModel.onStart();
         viewModel.setService(service);
 
         helpViewModel = org.koin.androidx.viewmodel.d.b.a(this, HelpNavigationViewModel.class);
-        helpViewModel.onInit();
+        helpViewModel.onStart();
 
         statusViewModel = org.koin.androidx.viewmodel.d.b.a(this, HelpViewModel.class);
-        statusViewModel.onInit();
+        statusViewModel.onStart();
     }
 
     /**
@@ -1091,9 +1091,9 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
 
         exitDialogShown = true;
 
-        setupToolbar("", false, this::onBackPressed);
+        initToolbar("", false, this::onBackPressed);
 
-        setToolbarTransparent(true);
+        showBackButton(true);
     }
 
     /**
@@ -1491,7 +1491,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     }
 
     private void reloadOrder() {
-        runWhenOnline(this::fetchOrderDetail);
+        runWhenReady(this::fetchOrderDetail);
     }
 
     @Override

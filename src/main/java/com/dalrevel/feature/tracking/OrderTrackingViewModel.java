@@ -53,7 +53,6 @@ public class OrderTrackingViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> productsLoading = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> expanded = new MutableLiveData<>(false);
-    public MutableLiveData<String> title = new MutableLiveData<>("");
     public MutableLiveData<String> subtitle = new MutableLiveData<>("");
     public MutableLiveData<String> delayMessage = new MutableLiveData<>("");
     public MutableLiveData<Integer> iconRes = new MutableLiveData<>();
@@ -156,13 +155,13 @@ public class OrderTrackingViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onNavigationClick(View view) {
         expanded.setValue(true);
     }
 
     @Override
-    public void loadInitialData() {
-        super.loadInitialData();
+    public void onStart() {
+        super.onStart();
         // coordinator results feed the order detail, and navigator results feed the ETA title.
         observe(coordinator.getResult(),res-> handleOrderDetail(res));
         observe(navigator.getResult(),res-> handleEta(res));

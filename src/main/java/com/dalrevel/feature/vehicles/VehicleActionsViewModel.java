@@ -61,7 +61,7 @@ public class VehicleActionsViewModel extends BaseViewModel {
                 deleteSucceeded.setValue(true);
 
                 BranchEvent branchEvent = EventFactory.vehicleDeleted(true, "");
-                getTracker().trackBranchEvent(branchEvent);
+                getAnalytics().trackBranchEvent(branchEvent);
             }
             break;
             case ERROR: {
@@ -71,7 +71,7 @@ public class VehicleActionsViewModel extends BaseViewModel {
                 // Expects the error to be non-null, since its message is read here. A delete is
                 // tracked on both success and failure.
                 BranchEvent branchEvent = EventFactory.vehicleDeleted(false, response.getError().getMessage());
-                getTracker().trackBranchEvent(branchEvent);
+                getAnalytics().trackBranchEvent(branchEvent);
             }
         }
     }
@@ -88,7 +88,7 @@ public class VehicleActionsViewModel extends BaseViewModel {
 
                 // Set-default is tracked only on success.
                 BranchEvent branchEvent = EventFactory.vehicleSetFavorite();
-                getTracker().trackBranchEvent(branchEvent);
+                getAnalytics().trackBranchEvent(branchEvent);
             }
             break;
             case ERROR: {
@@ -150,15 +150,15 @@ public class VehicleActionsViewModel extends BaseViewModel {
      */
     void setDefault(String id) {
         SetVehicleDefaultRequestEvent event = new SetVehicleDefaultRequestEvent(id);
-        execute(repository.setDefaultVehicle(event), this::onSetDefaultResponse);
+        observe(repository.setDefaultVehicle(event), this::onSetDefaultResponse);
     }
 
     void updateVehicle(UpdateVehicleRequest request) {
-        execute(repository.updateVehicle(request), this::onUpdateResponse);
+        observe(repository.updateVehicle(request), this::onUpdateResponse);
     }
 
     void deleteVehicle(String id) {
         DeleteVehicleRequestEvent event = new DeleteVehicleRequestEvent(id);
-        execute(repository.deleteVehicle(event), this::onDeleteResponse);
+        observe(repository.deleteVehicle(event), this::onDeleteResponse);
     }
 }

@@ -143,7 +143,7 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
     }
 
     private void showError(Throwable error) {
-        showErrorMessage(error, true);
+        handleError(error, true);
     }
 
     /**
@@ -170,7 +170,7 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
     }
 
     private void onSubmitClick(View v) {
-        runSafely(this::requestVehicleUpdate);
+        runWhenReady(this::requestVehicleUpdate);
     }
 
     private void onActionEvent(Event<VehicleActionsViewModel.VehicleAction> actionEvent) {
@@ -293,7 +293,7 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_vehicle_details;
     }
 
@@ -305,7 +305,7 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
     }
 
     private void onDeleteClick() {
-        runSafely(this::showDeleteConfirmation);
+        runWhenReady(this::showDeleteConfirmation);
     }
 
     private void requestSetDefault() {
@@ -370,7 +370,7 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
      * vehicle.getIsDefault().
      */
     private void setToolbarTitle(String title) {
-        setToolbar(title, false, this::onBackPressed);
+        initToolbar(title, false, this::onBackPressed);
         showBackButton(true);
         updateDefaultState();
     }
@@ -379,8 +379,8 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
      * Order: server-state observers, then clicks, then the form seed that reads vehicle.
      */
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initialize() {
+        super.initialize();
         observeViewModel();
         bindClickListeners();
         bindFormState();

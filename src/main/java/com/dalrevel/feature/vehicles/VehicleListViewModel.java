@@ -296,8 +296,8 @@ public class VehicleListViewModel extends BaseViewModel {
 
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         loadVehicles();
     }
 

@@ -55,11 +55,11 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
     }
 
     private void onRefresh() {
-        runSafely(listViewModel::refresh);
+        runWhenReady(listViewModel::refresh);
     }
 
     private void showListError(Throwable error) {
-        showErrorMessage(error);
+        reportError(error);
         showEmptyState();
     }
 
@@ -88,7 +88,7 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
      */
     private void onVehicleSaved(Boolean firm) {
         if (!firm) return;
-        runSafely(this::loadVehicles);
+        runWhenReady(this::loadVehicles);
     }
 
     private void onListAction(Event<VehicleListViewModel.VehicleListAction> event) {
@@ -154,10 +154,10 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
         userProfile.setPhotoUrl("uae");
 
         CustomEvent event = AnalyticsEvents.buildVehicleAddedEvent(userProfile);
-        getTracker().trackCustomEvent(event);
+        getAnalytics().trackCustomEvent(event);
 
         BranchEvent branch = EventFactory.vehicleAdded(vehicle, "side_menu");
-        getTracker().trackBranchEvent(branch);
+        getAnalytics().trackBranchEvent(branch);
         closeForm();
     }
 
@@ -193,7 +193,7 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
     ShimmerFrameLayout shimmerViewContainerVehicleList;
 
     private void setupToolbar() {
-        setToolbar(getString(R.string.my_vehicles), false, this::onBackPressed);
+        initToolbar(getString(R.string.my_vehicles), false, this::onBackPressed);
         showBackButton(true);
     }
 
@@ -213,7 +213,7 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
         listViewModel = b.a(this, VehicleListViewModel.class);
         // Called before the observers are attached, so they receive whatever state it produces as
         // soon as they are active.
-        listViewModel.onResume();
+        listViewModel.onStart();
 
         listViewModel.error.observe(this, this::showListError);
         listViewModel.isLoading.observe(this, this::showLoading);
@@ -234,17 +234,17 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
         // 553 must match the request code in onVehicleClicked. RESULT_OK comes back only when the
         // details screen changed something.
         if (requestCode == 553 && resultCode == RESULT_OK)
-            runSafely(listViewModel::refresh);
+            runWhenReady(listViewModel::refresh);
     }
 
     @OnClick
     public void onAddVehicleClick(View v) {
         // Both events are sent on every tap before the view model handles it.
         BranchEvent branchEvent = EventFactory.vehicleAddInitiated("side_menu");
-        getTracker().trackBranchEvent(branchEvent);
+        getAnalytics().trackBranchEvent(branchEvent);
 
         BranchEvent branch = EventFactory.vehicleAddTapped("home_page");
-        getTracker().trackBranchEvent(branch);
+        getAnalytics().trackBranchEvent(branch);
         listViewModel.onAddVehicleClicked(v);
     }
 

@@ -81,7 +81,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.wallet_activity;
     }
 
@@ -153,8 +153,8 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
     }
 
     private void setupToolbar() {
-        setToolbar("", false, this::onBackPressed);
-        setBackButtonVisible(true);
+        initToolbar("", false, this::onBackPressed);
+        showBackButton(true);
         Drawable drawableImage = getResources().getDrawable(R.drawable.ic_back);
         drawableImage.setTint(getResources().getColor(R.color.white));
         getBinding().toolbar.setNavigationIcon(drawableImage);
@@ -268,7 +268,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
         getBinding().tvBalance.setText(amount);
         if(!balanceShown){
             balanceShown = true;
-            analytics().track(EventFactory.walletInitiated(source, AppConfig.getConfig().getCurrencyCode(), accountBM.getAvailableBalance()));
+            getAnalytics().track(EventFactory.walletInitiated(source, AppConfig.getConfig().getCurrencyCode(), accountBM.getAvailableBalance()));
         }
     }
 
@@ -345,7 +345,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
         switch ((WalletViewModel.WalletAction) event.getContentIfNotHandled()){
             case CLOSE -> this.finish();
             case TOPUP_WALLET -> {
-                analytics().track(EventFactory.walletTopupTapped());
+                getAnalytics().track(EventFactory.walletTopupTapped());
                 navigationViewModel.navigationEvents.setValue(new WalletNavigationViewModel.NavigationEvent(WalletNavigationViewModel.NavigationTarget.TOPUP_WALLET));
                 event.reset();
             }
@@ -360,7 +360,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
      */
     private void showRedeemPointsDialog() {
         BranchEvent earnPointsTappedEvent = EventFactory.rewardsRedeemCreditsTapped("wallet");
-        analytics().track(earnPointsTappedEvent);
+        getAnalytics().track(earnPointsTappedEvent);
 
         AlertBottomDialogFragment dialog = AlertBottomDialogFragment.newInstance();
 
@@ -550,7 +550,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
                 benefitWallet.getAvailablePoints(),
                 benefitWallet.getAvailablePoints(),
                 benefitWallet.getBenefitAmount());
-        analytics().track(earnPointsTappedEvent);
+        getAnalytics().track(earnPointsTappedEvent);
     }
 
     /**
@@ -597,7 +597,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
      * The zero check only changes the value when -1 is passed.
      */
     private void openAddPayment(int count){
-        analytics().track(EventFactory.paymentAddTapped());
+        getAnalytics().track(EventFactory.paymentAddTapped());
         Bundle bundle = new Bundle();
         bundle.putBoolean("ADD_PAYMENT_CARD_FROM_CREATE_ORDER", true);
         count++;

@@ -51,7 +51,7 @@ public class PromoOffersViewModel extends BaseViewModel {
 
     void loadOffers() {
         // Only offers in the ACTIVE state are requested.
-        observeResource(offerRepository.getPurchasedOffers(OfferState.ACTIVE.getState()), this::handleOffersResult);
+        observe(offerRepository.getPurchasedOffers(OfferState.ACTIVE.getState()), this::handleOffersResult);
     }
 
     /**

@@ -179,7 +179,7 @@ public class HomeViewModel extends BaseViewModel {
                     String endTime = outputFormat.format(Objects.requireNonNull(inputFormat.parse(firstSlot.split("-")[1])));
                     String formattedSlot = String.format("%s - %s", startTime, endTime);
                     event.setNearestTimeSlot(formattedSlot);
-                    getEventTracker().trackEvent(EventFactory.availableTimeslots(event));
+                    getAnalytics().trackEvent(EventFactory.availableTimeslots(event));
                 } catch (ParseException ignored) {
                     return;
                 }
@@ -531,8 +531,8 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void onStart() {
+        super.onStart();
         // Read once, so a later change to the setting is not seen by this instance.
         isRealTimeEtaEnabled = appSettings.isRealTimeEtaVisibility();
     }

@@ -174,7 +174,7 @@ public class EngineSizeFragment extends BaseFragment {
 
         rootView = binding.getRoot();
 
-        viewModel.start();
+        viewModel.onStart();
 
         return rootView;
     }

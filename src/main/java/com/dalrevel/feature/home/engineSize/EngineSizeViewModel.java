@@ -77,7 +77,7 @@ public class EngineSizeViewModel extends BaseViewModel {
         if (vehicleId == null)
             return;
 
-        subscribe(repository.getEngineSizes(vehicleId), this::handleResource);
+        observe(repository.getEngineSizes(vehicleId), this::handleResource);
     }
 
     public void onConfirmClick(View v) {

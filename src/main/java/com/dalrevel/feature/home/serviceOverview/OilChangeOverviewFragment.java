@@ -162,7 +162,7 @@ public class OilChangeOverviewFragment extends BaseFragment {
             binding.ivBack.setVisibility(View.VISIBLE);
             event.setSource("select_service_type");
         }
-        getAnalyticsTracker().track(EventFactory.viewServiceOverview(event));
+        getAnalytics().track(EventFactory.viewServiceOverview(event));
     }
 
 

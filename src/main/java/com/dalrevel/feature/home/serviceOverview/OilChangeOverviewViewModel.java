@@ -40,6 +40,6 @@ public class OilChangeOverviewViewModel extends BaseViewModel {
         if (service == null) {
             return;
         }
-        subscribe(repository.getServiceSteps(service), this::handleResult);
+        observe(repository.getServiceSteps(service), this::handleResult);
     }
 }

@@ -39,7 +39,7 @@ public class ServiceIntroductionViewModel extends BaseViewModel {
         if (service == null) {
             return;
         }
-        subscribe(repository.getServiceIntroduction(service), this::handleResult);
+        observe(repository.getServiceIntroduction(service), this::handleResult);
     }
 
 }

@@ -189,10 +189,10 @@ public class TimeSlotFragment extends BaseFragment {
         }
 
 
-        confirmViewModel.initialize();
-        orderViewModel.initialize();
+        confirmViewModel.onStart();
+        orderViewModel.onStart();
         orderViewModel.setTimeSlotType(TimeSlotType.ORDER_TIME_SLOT);
-        serviceViewModel.initialize();
+        serviceViewModel.onStart();
 
         view = binding.getRoot();
         return view;

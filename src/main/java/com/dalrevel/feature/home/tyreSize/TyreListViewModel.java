@@ -44,7 +44,7 @@ public class TyreListViewModel extends BaseViewModel {
             return;
         }
 
-        subscribe(repository.getTyres(tyreSize),
+        observe(repository.getTyres(tyreSize),
                 this::onTyresResult);
     }
 

@@ -102,7 +102,7 @@ public class TyrePriceViewModel extends BaseViewModel {
      * starts.
      */
     void loadServices() {
-        subscribe(repository.getServiceIntroduction(Service.TYRE_CHANGE),
+        observe(repository.getServiceIntroduction(Service.TYRE_CHANGE),
                 this::onServiceResult);
     }
 
@@ -124,7 +124,7 @@ public class TyrePriceViewModel extends BaseViewModel {
      * Always requests the price for 4 tyres, the upper quantity bound.
      */
     void loadPrices(TyreBM tyre) {
-        subscribe(repository.getTyrePrice(tyre.getId(), 4),
+        observe(repository.getTyrePrice(tyre.getId(), 4),
                 this::onPriceResult);
     }
 
@@ -152,7 +152,7 @@ public class TyrePriceViewModel extends BaseViewModel {
      * quantity can be dropped.
      */
     void loadPrice(TyreBM tyre, int count) {
-        subscribe(repository.getTyrePrice(tyre.getId(), count),
+        observe(repository.getTyrePrice(tyre.getId(), count),
                 (result) -> onPriceForQuantity(count, result));
     }
 

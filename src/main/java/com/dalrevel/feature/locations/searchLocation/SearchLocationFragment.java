@@ -286,7 +286,7 @@ public class SearchLocationFragment extends BaseFragment
     }
 
     private void setupObservers() {
-        runAction(() -> observeFavourites());
+        runWhenReady(() -> observeFavourites());
     }
 
     private void setupRecyclerView() {

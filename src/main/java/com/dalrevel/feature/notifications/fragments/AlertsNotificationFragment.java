@@ -118,7 +118,7 @@ public class AlertsNotificationFragment extends BaseFragment {
                 showNotifications(notificationListBusinessModel);
                 break;
             case ERROR:
-                ((BaseActivity) getActivity()).showError(resource.getError(), true);
+                ((BaseActivity) getActivity()).handleError(resource.getError(), true);
                 if (swipeContainer != null && swipeContainer.isRefreshing())
                     swipeContainer.setRefreshing(false);
                 // After an error the empty view is shown, not the previous list.

@@ -199,7 +199,7 @@ public class PromotionNotificationFragment extends BaseFragment {
                 break;
             }
             case ERROR: {
-                ((BaseActivity) getActivity()).showError(resource.getError(), true);
+                ((BaseActivity) getActivity()).handleError(resource.getError(), true);
                 buildNotificationsFromInbox();
                 break;
             }

@@ -25,7 +25,7 @@ public class MyOffersViewModel extends BaseViewModel {
     public final MutableLiveData<PuchasedOfferBM> selectedOffer = new MutableLiveData<>();
 
     @Override
-    public void reset(){
-        super.reset();
+    public void onStart(){
+        super.onStart();
     }
 }

@@ -25,7 +25,7 @@ public class OffersViewModel extends BaseViewModel {
     public final MutableLiveData<OfferBM> selectedOffer = new MutableLiveData<>();
 
     @Override
-    public void reset(){
-        super.reset();
+    public void onStart(){
+        super.onStart();
     }
 }

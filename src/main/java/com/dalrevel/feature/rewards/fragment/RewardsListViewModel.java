@@ -22,7 +22,7 @@ public class RewardsListViewModel extends BaseViewModel {
     public  final MutableLiveData<List<LoyaltyTransactionBM>> spendTransactions = new MutableLiveData<>();
 
     @Override
-    public void load() {
-        super.load();
+    public void onStart() {
+        super.onStart();
     }
 }

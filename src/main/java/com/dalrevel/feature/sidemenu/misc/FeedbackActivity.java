@@ -25,7 +25,7 @@ public class FeedbackActivity extends BaseActivity {
 
     private void setupToolbar() {
         initToolbar(getString(R.string.give_feedback), false, this::onBackPressed);
-        showToolbar(true);
+        showBackButton(true);
     }
 
     @OnClick
@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        currentActivity = this;
+        activity = this;
         // This must run before any click, because onReportBugClick reads the device token from
         // appSettings.
         appSettings = m.a.e.a.a(AppSettings.class);

@@ -104,11 +104,11 @@ public class ReferralActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_referral);
-        currentActivity = this;
+        activity = this;
         // Must come before the setText calls below, because the bound views are null until then.
         unbinder = ButterKnife.bind(this);
         initToolbar(getString(R.string.free_fuel), false, this::onBackPressed);
-        showToolbar(true);
+        showBackButton(true);
 
         // Description and closing line, separated by a newline.
         String referralDescription = String.format("%s\n%s", getString(R.string.referral_description), getString(R.string.happy_fueling));

@@ -164,7 +164,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         loadTrustedCertificates();
 
         initToolbar(headerTitle, false, this::onBackPressed);
-        showToolbar(true);
+        showBackButton(true);
 
         WebView webView = findViewById(R.id.wvWebsite);
         webView.setWebViewClient(new PageWebViewClient());

@@ -152,7 +152,7 @@ public class CancellationViewModel extends BaseViewModel {
         this.service = service;
 
         if (service == Service.FUEL) {
-            subscribe(fuelRepository.getPilotCancellationReasons(), this::onFuelReasonsResult);
+            observe(fuelRepository.getPilotCancellationReasons(), this::onFuelReasonsResult);
         } else {
 
             String title = resourceProvider.getString(R.string.crew);
@@ -167,7 +167,7 @@ public class CancellationViewModel extends BaseViewModel {
                     break;
             }
 
-            subscribe(fuelRepository.getCancellationReasons(title), this::onReasonsResult);
+            observe(fuelRepository.getCancellationReasons(title), this::onReasonsResult);
         }
     }
 
@@ -178,10 +178,10 @@ public class CancellationViewModel extends BaseViewModel {
             // Fuel job ids must be numeric, for example "1042" becomes 1042. Integer.parseInt
             // throws NumberFormatException for anything else. Other services pass the id on as a
             // string.
-            subscribe(fuelRepository.cancelOrder(Integer.parseInt(jobId), reason), this::onFuelCancelResult);
+            observe(fuelRepository.cancelOrder(Integer.parseInt(jobId), reason), this::onFuelCancelResult);
         } else if (service == Service.CAR_WASH || service == Service.OIL_CHANGE || service == Service.BATTERY_CHANGE || service == Service.TYRE_CHANGE) {
             CWCancellationReasonRequest cancelRequest = new CWCancellationReasonRequest(reason);
-            subscribe(carWashRepository.cancelOrder(jobId, cancelRequest), this::onCarWashCancelResult);
+            observe(carWashRepository.cancelOrder(jobId, cancelRequest), this::onCarWashCancelResult);
         }
     }
 

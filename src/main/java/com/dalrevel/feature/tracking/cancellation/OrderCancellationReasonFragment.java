@@ -124,7 +124,7 @@ public class OrderCancellationReasonFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        execute(this::loadReasons);
+        runWhenReady(this::loadReasons);
         viewModel.reasonsLiveData.observe(this, this::onReasonsLoaded);
         viewModel.loadingLiveData.observe(this, this::onLoadingChanged);
         viewModel.errorLiveData.observe(this, this::onError);
@@ -246,7 +246,7 @@ public class OrderCancellationReasonFragment extends BaseFragment {
      */
     private void submitCancellation() {
         getAnalytics().track(EventFactory.cancelOrder(service.getName(), reasonAdapter.getSelectedReason(), Source.getValue(source)));
-        execute(this::cancelOrder);
+        runWhenReady(this::cancelOrder);
     }
 
     private void onCancelSuccess(Boolean success) {

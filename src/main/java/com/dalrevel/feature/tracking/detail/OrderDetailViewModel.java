@@ -65,7 +65,7 @@ public class OrderDetailViewModel extends BaseViewModel {
      * Progress and result arrive through handleResource.
      */
     public void loadLoyaltyPoints(String orderId) {
-        subscribe(repository.getOrderPoints(orderId), this::handleResource);
+        observe(repository.getOrderPoints(orderId), this::handleResource);
     }
 
     public void onPointsClicked(View view) {

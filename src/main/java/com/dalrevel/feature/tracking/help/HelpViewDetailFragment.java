@@ -161,7 +161,7 @@ public class HelpViewDetailFragment extends BaseFragment {
     }
 
     private void requestCancel() {
-        runWhenLoggedIn(this::sendCancelRequest);
+        runWhenReady(this::sendCancelRequest);
     }
 
     private void showCancelDialog() {

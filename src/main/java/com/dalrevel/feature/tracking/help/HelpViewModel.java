@@ -102,8 +102,8 @@ public class HelpViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void onStart() {
+        super.onStart();
         observe(trackingRepository.getResult(), resource -> onHelpLoaded(resource));
     }
 

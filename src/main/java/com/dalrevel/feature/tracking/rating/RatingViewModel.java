@@ -106,11 +106,11 @@ public class RatingViewModel extends BaseViewModel {
     public void submitRating(boolean isAnonymous, int rating, String orderId) {
         if (service == Service.FUEL) {
             SubmitRatingRequest request = new SubmitRatingRequest(orderId, rating, isAnonymous);
-            subscribe(fuelRepository.submitRating(request), result -> handleFuelRatingResult(result));
+            observe(fuelRepository.submitRating(request), result -> handleFuelRatingResult(result));
         } else if (service == Service.CAR_WASH || service == Service.OIL_CHANGE || service == Service.BATTERY_CHANGE
                 || service == Service.TYRE_CHANGE) {
             CWRateOrderRequest rateRequest = new CWRateOrderRequest(rating);
-            subscribe(carWashRepository.rateOrder(orderId, rateRequest), result -> handleServiceRatingResult (result));
+            observe(carWashRepository.rateOrder(orderId, rateRequest), result -> handleServiceRatingResult (result));
         }
     }
 

@@ -131,7 +131,7 @@ public class OrderRescheduleFragment extends BaseFragment {
         binding.setRescheduleViewModel(orderViewModel);
 
         screenViewModel = org.koin.androidx.viewmodel.d.b.a(this, HomeViewModel.class);
-        screenViewModel.start();
+        screenViewModel.onStart();
         screenViewModel.setTimeSlotType(TimeSlotType.ORDER_RESCHEDULE_TIME_SLOT);
         screenViewModel.prepareTimeSlots();
         screenViewModel.loadServiceDates();
@@ -217,7 +217,7 @@ public class OrderRescheduleFragment extends BaseFragment {
     }
 
     private void postFuelReschedule() {
-        runAction(this::submitFuelReschedule);
+        runWhenReady(this::submitFuelReschedule);
     }
 
     private void submitCarWashReschedule() {
@@ -227,7 +227,7 @@ public class OrderRescheduleFragment extends BaseFragment {
     }
 
     private void postCarWashReschedule() {
-        runAction(this::submitCarWashReschedule);
+        runWhenReady(this::submitCarWashReschedule);
     }
 
     private void resetBackground() {
@@ -291,7 +291,7 @@ public class OrderRescheduleFragment extends BaseFragment {
 
     private void showError(Throwable error) {
         if (getActivity() == null) return;
-        ((BaseActivity) getActivity()).showError(error, true);
+        ((BaseActivity) getActivity()).handleError(error, true);
     }
 
     private void showLoading(Boolean loading) {
@@ -467,15 +467,15 @@ public class OrderRescheduleFragment extends BaseFragment {
         screenViewModel.slotsLoading.setValue(true);
 
         if (service == Service.FUEL) {
-            runAction(this::fetchFuelEta);
+            runWhenReady(this::fetchFuelEta);
         } else if (service == Service.CAR_WASH) {
-            runAction(() -> fetchCarWashTimes(hasChangedDate));
+            runWhenReady(() -> fetchCarWashTimes(hasChangedDate));
         } else if (service == Service.OIL_CHANGE) {
-            runAction(() -> fetchOilChangeTimes(hasChangedDate));
+            runWhenReady(() -> fetchOilChangeTimes(hasChangedDate));
         } else if (service == Service.BATTERY_CHANGE) {
-            runAction(() -> fetchBatteryChangeTimes(hasChangedDate));
+            runWhenReady(() -> fetchBatteryChangeTimes(hasChangedDate));
         } else if (service == Service.TYRE_CHANGE) {
-            runAction(() -> fetchTyreChangeTimes(hasChangedDate));
+            runWhenReady(() -> fetchTyreChangeTimes(hasChangedDate));
         }
     }
 

@@ -78,8 +78,8 @@ public class OrderRescheduleViewModel extends BaseViewModel {
     }
 
     @Override
-    public void start() {
-        super.start();
+    public void onStart() {
+        super.onStart();
 
         // Observe the live data changes.
         observe(slotRepository.d(), this::onSlotResult);

@@ -129,7 +129,7 @@ public class UpdateLocationFragment extends BaseFragment {
 
         // Starts the asynchronous favourites load. Favourite buttons are set up in
         // onFavouritesLoaded, not here.
-        viewModel.start();
+        viewModel.onStart();
 
         // Names are matched against localized strings, ignoring case.
         if (place.getName() != null) {

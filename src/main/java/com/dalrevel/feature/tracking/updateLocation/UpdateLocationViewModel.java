@@ -208,8 +208,8 @@ public class UpdateLocationViewModel extends BaseViewModel {
     }
 
     @Override
-    public void start() {
-        super.start();
+    public void onStart() {
+        super.onStart();
 
         loadFavourites();
     }
@@ -223,7 +223,7 @@ public class UpdateLocationViewModel extends BaseViewModel {
             return;
         }
 
-        subscribe(repository.addFavourite(place), r -> onPlaceAddResult(place, r));
+        observe(repository.addFavourite(place), r -> onPlaceAddResult(place, r));
 
         getAnalytics().logEvent(EventFactory.locationAddConfirmed("", true, place.getNotes().isEmpty() ? true : false, String.format("%s,%s", place.getLatitude(), place.getLongitude())));
     }
@@ -236,12 +236,12 @@ public class UpdateLocationViewModel extends BaseViewModel {
             return;
         }
 
-        subscribe(repository.editFavourite(new EditFavoriteLocationRequestEvent(place.getFavId(), place)), r -> onPlaceUpdateResult(place, r));
+        observe(repository.editFavourite(new EditFavoriteLocationRequestEvent(place.getFavId(), place)), r -> onPlaceUpdateResult(place, r));
 
     }
 
     public void loadFavourites() {
-        subscribe(repository.getFavourites(), this::onFavouritesResult);
+        observe(repository.getFavourites(), this::onFavouritesResult);
     }
 
     public Integer getHomeFavId() {

@@ -137,7 +137,7 @@ public class SelectMakeFragment extends BaseFragment {
         }
 
         // The filtered observer reapplies the current search text whenever the make list changes.
-        runAction(this::observeFilteredBrands);
+        runWhenReady(this::observeFilteredBrands);
     }
 
 
@@ -312,7 +312,7 @@ public class SelectMakeFragment extends BaseFragment {
         binding.rvBrands.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvBrands.setItemAnimator(new DefaultItemAnimator());
         binding.rvBrands.setAdapter(adapter);
-        runAction(this::observeBrands);
+        runWhenReady(this::observeBrands);
     }
 
     private void goBack() {

@@ -230,7 +230,7 @@ public class SelectModelFragment extends BaseFragment {
         binding.rvModels.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvModels.setItemAnimator(new DefaultItemAnimator());
         binding.rvModels.setAdapter(adapter);
-        runAction(this::observeModels);
+        runWhenReady(this::observeModels);
     }
 
     private void goBack() {

@@ -254,7 +254,7 @@ public class AddAmountInWalletFragment extends BaseFragment {
         if (activity == null) {
             return;
         }
-        ((BaseActivity) activity).showError(throwable, true);
+        ((BaseActivity) activity).handleError(throwable, true);
     }
 
     /**

@@ -120,7 +120,7 @@ public class WalletFundViewModel extends BaseViewModel {
                             // The cast assumes that a result needing 3DS verification is always an
                             // InstrumentStartBM.
                             this.instrumentStart.setValue((InstrumentStartBM) fund);
-                            getEventTracker().logEvent(EventFactory.payment3dsSecureAuth(
+                            getAnalytics().logEvent(EventFactory.payment3dsSecureAuth(
                                     "wallet", Boolean.TRUE, "", ""
                             ));
                         }
@@ -149,7 +149,7 @@ public class WalletFundViewModel extends BaseViewModel {
     private void reportError(Throwable error) {
         if (error instanceof ErrorCodeException) {
             ErrorCodeException cex = (ErrorCodeException) error;
-            getEventTracker().logEvent(EventFactory.payment3dsSecureAuth("deals",
+            getAnalytics().logEvent(EventFactory.payment3dsSecureAuth("deals",
                     Boolean.TRUE, String.valueOf(cex.getCode()), cex.getMessage()
             ));
         }
@@ -167,8 +167,8 @@ public class WalletFundViewModel extends BaseViewModel {
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void onStart() {
+        super.onStart();
         // Cards start loading before the fund observer is attached. selectedCardId starts as the
         // empty string.
         loadCards();
