@@ -216,7 +216,7 @@ public class LocationHelper implements PermissionManager.PermissionCallback {
      * The request code 0x001 goes to PermissionManager only. The callbacks above do not check it.
      */
     public void requestPermissions() {
-        permissionHelper.requestMissingPermissions(permissions,
+        permissionHelper.checkPermissions(permissions,
                 0x001);
     }
 
@@ -254,7 +254,7 @@ public class LocationHelper implements PermissionManager.PermissionCallback {
     }
 
     public void showLocationRationale(DialogInterface.OnClickListener listener) {
-        permissionHelper.showRationaleDialog("Acme Fuel  requires access to your location",
+        permissionHelper.showPermissionDialog("Acme Fuel  requires access to your location",
                 "Enable location services for a more accurate fuel delivery experience.", listener);
     }
 

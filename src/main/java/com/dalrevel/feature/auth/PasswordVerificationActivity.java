@@ -67,7 +67,7 @@ public class PasswordVerificationActivity extends BaseActivity  {
     public void update (View view) {
         AppUtils.hideKeyboard(this);
 
-        if (passwordValidator.validate(etPassword, etPasswordLayout, getString(R.string.password_field_required), getString( R.string.password_field_invalid))) {
+        if (passwordValidator.validatePassword(etPassword, etPasswordLayout, getString(R.string.password_field_required), getString( R.string.password_field_invalid))) {
 
             this.verifyPassword();
         }   

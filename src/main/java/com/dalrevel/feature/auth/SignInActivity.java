@@ -21,11 +21,11 @@ import app.repo.country.AppConfig;
 import app.repo.country.AppRepository;
 
 import com.dalrevel.databinding.PhoneLoginBinding;
-import com.dalrevel.helper.AnimationUtils;
 import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.helper.FormValidator;
-import com.dalrevel.helper.LocaleHelper;
+import com.dalrevel.helper.AnimationUtils2;
+import com.dalrevel.helper.AppUtils2;
 import com.dalrevel.structure.BaseActivity2;
 import com.dalrevel.utility.plugin.SimpleTextWatcher;
 import com.mena.customer.R;
@@ -62,12 +62,12 @@ public class SignInActivity extends BaseActivity2<PhoneLoginBinding, PhoneLoginV
     protected void onCreate(Bundle savedInstanceState) {
         // The locale is set before super.onCreate so the layout inflated by the base class uses
         // the stored language.
-        LocaleHelper.setLocale(this, AppRepository.getDefaultLanguage());
+        AppUtils2.setLocale(this, AppRepository.getDefaultLanguage());
         super.onCreate(savedInstanceState);
 
         formValidator = new FormValidator(this);
         readCountryCodeExtra();
-        AnimationUtils.slideInFromBottom(getBinding().llBottomLoginView, new OvershootInterpolator(), 800);
+        AnimationUtils2.slideInFromBottom(getBinding().llBottomLoginView, new OvershootInterpolator(), 800);
         getAnalytics().logEvent(EventFactory.onboardingFirstStep());
         setupCountryPicker();
         setupListeners();

@@ -21,7 +21,7 @@ import com.dalrevel.databinding.FragmentContainerBinding;
 import com.dalrevel.dialog.LoadingDialog;
 import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.DeliveryZoneOverlay;
-import com.dalrevel.helper.DisplayUtils;
+import com.dalrevel.helper.AnimationUtils2;
 import com.dalrevel.helper.LocationHelper;
 import com.dalrevel.helper.PermissionCallbacks;
 import com.dalrevel.util.map.AddressResultReceiver;
@@ -261,7 +261,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         setupMap(googleMap);
         setupAdapter();
         moveCamera(placeExtra.getLatitude(), placeExtra.getLongitude());
-        onItemSelected(DisplayUtils.dpToPx(this, 236));
+        onItemSelected(AnimationUtils2.dpToPx(this, 236));
     }
 
     private void moveCamera(double lat, double lng) {
@@ -350,7 +350,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
         // The left margin is fixed at 16 dp, and bottom is already in pixels. onMapReady passes
         // 236 dp converted to pixels.
-        layoutParams.setMargins(DisplayUtils.dpToPx(this, 16), layoutParams.topMargin, layoutParams.rightMargin, bottom);
+        layoutParams.setMargins(AnimationUtils2.dpToPx(this, 16), layoutParams.topMargin, layoutParams.rightMargin, bottom);
         locationButton.setLayoutParams(layoutParams);
     }
 

@@ -97,7 +97,7 @@ public class MyOfferDetailActivity extends BaseActivity2<MyOfferDetailBinding, H
   private void handleCheckoutResult(Event evt) {
     if (evt == null || evt.isHandled()) return;
     HowItWorksViewModel.HowItWorksTarget target =
-        (HowItWorksViewModel.HowItWorksTarget) evt.getContent();
+        (HowItWorksViewModel.HowItWorksTarget) evt.getContentIfNotHandled();
     switch (target) {
       case BUY:
         openCheckout(purchasedOffer.getDeal());

@@ -63,7 +63,7 @@ public class MyOffersActivity extends BaseActivity2<OffersTabsBinding, Purchased
   private void handleEvent(Event evt) {
     if (evt == null || evt.isHandled()) return;
     PurchasedOffersViewModel.PurchasedOffersTarget target =
-        (PurchasedOffersViewModel.PurchasedOffersTarget) evt.getContent();
+        (PurchasedOffersViewModel.PurchasedOffersTarget) evt.getContentIfNotHandled();
     switch (target) {
       case CLOSE:
         onBackPressed();

@@ -523,7 +523,7 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         // The form is only checked here. The email is submitted later, in onActivityResult case 3,
         // after password verification returns a token.
         if (phoneChanged) {
-            if (!formValidator.validatePhone(getBinding().firstEditText, getBinding().firstInputLayout)) return;
+            if (!formValidator.validateMobileNumber(getBinding().firstEditText, getBinding().firstInputLayout)) return;
             startPasswordVerification();
         }
 

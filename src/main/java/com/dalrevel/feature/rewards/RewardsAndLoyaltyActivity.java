@@ -212,9 +212,9 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	 */
 	private void handleAction(Event<RewardsViewModel.RewardsAction> event)
 	{
-		if (event == null || event.hasBeenHandled())
+		if (event == null || event.isHandled())
 			return;
-		switch (event.getContent())
+		switch (event.getContentIfNotHandled())
 		{
 			case VIEW_ALL:
 				openHistory();

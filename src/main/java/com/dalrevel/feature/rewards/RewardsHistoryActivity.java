@@ -62,9 +62,9 @@ public class RewardsHistoryActivity extends BaseActivity2<TabbedPagerBinding, Re
 
 	private void handleEvent(Event<RewardsViewModel2.RewardsEvent> event)
 	{
-		if (event == null || event.hasBeenHandled())
+		if (event == null || event.isHandled())
 			return;
-		switch (event.getContent())
+		switch (event.getContentIfNotHandled())
 		{
 			case CLOSE:
 				onBackPressed();

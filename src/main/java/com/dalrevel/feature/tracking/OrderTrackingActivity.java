@@ -554,7 +554,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     private void showRescheduleDialog() {
 
         AlertBottomDialogFragment dialog = AlertBottomDialogFragment.newInstance();
-        dialog.setSecondaryVisible(true);
+        dialog.setCloseVisible(true);
         dialog.setIconResId(R.drawable.ic_warning);
         dialog.setTitle(getString(R.string.cancel_or_reschedule));
         dialog.setDescription(getString(R.string.cancel_or_reschedule_description));
@@ -612,7 +612,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     private void handleRatingAction(Event event) {
 
         if (event != null && !event.isHandled()) {
-            switch ((RatingViewModel.RatingAction) event.getContent()) {
+            switch ((RatingViewModel.RatingAction) event.getContentIfNotHandled()) {
                 case RATE_ORDER:
                     runWhenReady(this::rateOrder);
                     break;

@@ -13,7 +13,7 @@ import app.models.addons.AddonsDetailBM;
 import app.repo.country.AppConfig;
 
 import com.dalrevel.databinding.AddOnsDetailBinding;
-import com.dalrevel.helper.FormatUtils;
+import com.dalrevel.helper.AppUtils2;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
@@ -85,7 +85,7 @@ public class AddonsDetailFragment extends BaseFragment {
         binding.priceText.setText(addonDetail.getAddonName());
         binding.titleText.setText(addonDetail.getAddonDescription());
         // Shows the currency code, one space, then the formatted price.
-        binding.descriptionText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), FormatUtils.formatPrice(addonDetail.getAddonPrice())));
+        binding.descriptionText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(addonDetail.getAddonPrice())));
 
 
     }

@@ -236,7 +236,7 @@ public class OrderCancellationReasonFragment extends BaseFragment {
 
             }
         });
-        AlertDialogHelper alertDialog = alertHelperBuilder.build();
+        androidx.appcompat.app.AlertDialog.Builder alertDialog = alertHelperBuilder.build();
         alertDialog.show();
     }
 

@@ -248,7 +248,7 @@ public class OrderRescheduleFragment extends BaseFragment {
         // Events already marked handled are skipped, so a re-delivered press does not act twice.
         if (event == null || event.isHandled()) return;
 
-        switch (event.getContent()) {
+        switch (event.getContentIfNotHandled()) {
             case CANCEL:
                 getActivity().onBackPressed();
                 break;

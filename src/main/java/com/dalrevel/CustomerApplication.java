@@ -1,0 +1,63 @@
+package com.dalrevel;
+
+import android.app.Application;
+
+import app.common.di.CommonModuleKt;
+import app.core.di.CoreModuleKt;
+import app.external.analytics.AnalyticsManager;
+import app.external.di.NetworkModule;
+import app.remote.di.RemoteModuleKt;
+import app.repo.country.AppConfig;
+import app.repo.country.DefaultConfig;
+import app.repo.di.RepoModuleKt;
+
+import com.dalrevel.di.AppModule2Kt;
+import com.dalrevel.di.AppModule3;
+import com.dalrevel.di.AppModuleKt;
+
+import io.branch.referral.Branch;
+
+import java.util.Arrays;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Starts Koin with every module of the app, then sets up what the first screen expects: the
+ * default country config, the Branch session and the analytics defaults.
+ */
+public class CustomerApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        startKoin();
+        AppConfig.setConfig(new DefaultConfig());
+        Branch.getAutoInstance(this);
+        AnalyticsManager analytics = KoinJavaComponent.get(AnalyticsManager.class);
+        analytics.initDefaults();
+        analytics.registerBranchInstallCallback();
+    }
+
+    /**
+     * A container left by an earlier start in the same process (as in tests) is stopped first.
+     */
+    private void startKoin() {
+        GlobalContextExtKt.stopKoin();
+        KoinApplication koinApplication = KoinApplication.init();
+        KoinExtKt.androidContext(koinApplication, this);
+        koinApplication.modules(Arrays.asList(
+                CommonModuleKt.getCommonModule(),
+                CoreModuleKt.getCoreModule(),
+                NetworkModule.INSTANCE.getNetworkModule(),
+                RemoteModuleKt.getRemoteModule(),
+                RepoModuleKt.getRepoModule(),
+                AppModuleKt.getModule(),
+                AppModule2Kt.getAppModule(),
+                AppModule3.INSTANCE.getModule()));
+        GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, koinApplication);
+    }
+}
