@@ -55,7 +55,7 @@ public class HowItWorksViewModel extends BaseViewModel {
     public void onStart() {
         super.onStart();
 
-        // The content is fetched again on every start() call.
+        // The content is fetched again on every onStart() call.
         loadHowItWorks();
     }
 

@@ -209,7 +209,7 @@ public class OfferPurchaseViewModel extends BaseViewModel {
     public void onStart() {
         super.onStart();
 
-        // Both loads start on every start() call and run independently.
+        // Both loads start on every onStart() call and run independently.
         loadCards();
         loadHowItWorks();
     }

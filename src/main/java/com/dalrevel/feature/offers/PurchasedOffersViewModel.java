@@ -100,7 +100,7 @@ public class PurchasedOffersViewModel extends BaseViewModel {
     @Override
     public void onStart() {
         super.onStart();
-        // The observer is registered on every start() call.
+        // The observer is registered on every onStart() call.
         observe(purchasedOffersRepository.getPurchasedOffers(), this::onPurchasedOffersLoaded);
     }
 

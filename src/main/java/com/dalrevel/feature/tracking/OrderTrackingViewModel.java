@@ -184,7 +184,7 @@ public class OrderTrackingViewModel extends BaseViewModel {
     }
 
     void publishNotesEvent(String notes){
-        // Results from coordinator are observed by handleOrderDetail once loadInitialData has
+        // Results from coordinator are observed by handleOrderDetail once onStart has
         // subscribed.
         coordinator.execute(new TrackingRequest(service,notes));
     }

@@ -156,7 +156,7 @@ public class EngineSizeFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cached view is reused when the view is created again. This keeps the same binding
-        // and view models and avoids calling viewModel.start() a second time.
+        // and view models and avoids calling viewModel.onStart() a second time.
         if (rootView != null) {
             return rootView;
         }
