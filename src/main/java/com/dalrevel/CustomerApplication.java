@@ -7,8 +7,7 @@ import app.core.di.CoreModuleKt;
 import app.external.analytics.AnalyticsManager;
 import app.external.di.NetworkModule;
 import app.remote.di.RemoteModuleKt;
-import app.repo.country.AppConfig;
-import app.repo.country.DefaultConfig;
+import app.repo.country.AppRepository;
 import app.repo.di.RepoModuleKt;
 
 import com.dalrevel.di.AppModule2Kt;
@@ -26,8 +25,8 @@ import org.koin.core.context.GlobalContextExtKt;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Starts Koin with every module of the app, then sets up what the first screen expects: the
- * default country config, the Branch session and the analytics defaults.
+ * Starts Koin with every module of the app, then what the first screen expects: the remote
+ * configuration load, the Branch session and the analytics defaults.
  */
 public class CustomerApplication extends Application {
 
@@ -35,7 +34,7 @@ public class CustomerApplication extends Application {
     public void onCreate() {
         super.onCreate();
         startKoin();
-        AppConfig.setConfig(new DefaultConfig());
+        KoinJavaComponent.get(AppRepository.class).loadConfig();
         Branch.getAutoInstance(this);
         AnalyticsManager analytics = KoinJavaComponent.get(AnalyticsManager.class);
         analytics.initDefaults();

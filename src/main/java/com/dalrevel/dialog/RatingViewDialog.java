@@ -86,7 +86,7 @@ public class RatingViewDialog extends DialogFragment {
         List<PendingRating> pendingRatings = AppRepository.UserSession.getPendingRatings();
         if (pendingRatings != null && !pendingRatings.isEmpty()) {
             pendingRatings.remove(0);
-            AppRepository.UserSession.savePendingRatings(pendingRatings);
+            AppRepository.UserSession.setPendingRatings(pendingRatings);
         }
     }
 }
