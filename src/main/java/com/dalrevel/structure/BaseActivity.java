@@ -25,9 +25,13 @@ import com.mena.customer.R;
 
 import org.koin.java.KoinJavaComponent;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 /**
- * Base of every screen: holds the activity and the user data a screen reads from its intent, and
- * gives the shared analytics, error, toolbar, navigation and network-guard helpers.
+ * Base of every screen: holds the activity and the user data a screen reads from its intent, binds
+ * the screen's Butterknife views once its layout is set, and gives the shared analytics, error,
+ * toolbar, navigation and network-guard helpers.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -39,11 +43,18 @@ public class BaseActivity extends AppCompatActivity {
     protected UserData userData;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private Unbinder unbinder;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+    }
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        unbinder = ButterKnife.bind(this);
     }
 
     public AnalyticsManager getAnalytics() {
@@ -175,6 +186,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (unbinder != null) unbinder.unbind();
         super.onDestroy();
     }
 }

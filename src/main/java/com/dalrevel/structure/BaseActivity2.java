@@ -8,13 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 /**
  * A screen with a data-bound layout and a Koin view model. onCreate sets the layout, obtains and
- * starts the view model, binds it as variable 6 (viewModel), binds the Butterknife views, then
- * calls readIntentExtras before initialize.
+ * starts the view model, binds it as variable 6 (viewModel), then calls readIntentExtras before
+ * initialize.
  */
 public abstract class BaseActivity2<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity {
 
@@ -22,7 +19,6 @@ public abstract class BaseActivity2<B extends ViewDataBinding, VM extends BaseVi
 
     private B binding;
     private VM viewModel;
-    private Unbinder unbinder;
 
     /**
      * Read by the home screen on resume, which then runs checkForAppUpdate once.
@@ -55,7 +51,6 @@ public abstract class BaseActivity2<B extends ViewDataBinding, VM extends BaseVi
         }
         binding.setVariable(VIEW_MODEL_VARIABLE, viewModel);
         binding.setLifecycleOwner(this);
-        unbinder = ButterKnife.bind(this);
         readIntentExtras(savedInstanceState);
         initialize();
     }
@@ -72,11 +67,5 @@ public abstract class BaseActivity2<B extends ViewDataBinding, VM extends BaseVi
      * The in-app update check (request code 583 in MainActivity); left empty for a later task.
      */
     protected void checkForAppUpdate() {
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (unbinder != null) unbinder.unbind();
-        super.onDestroy();
     }
 }
