@@ -21,7 +21,7 @@ import com.dalrevel.databinding.FragmentContainerBinding;
 import com.dalrevel.dialog.LoadingDialog;
 import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.DeliveryZoneOverlay;
-import com.dalrevel.helper.DisplayUtils;
+import com.dalrevel.helper.AnimationUtils2;
 import com.dalrevel.helper.LocationHelper;
 import com.dalrevel.helper.PermissionCallbacks;
 import com.dalrevel.util.map.AddressResultReceiver;
@@ -85,11 +85,11 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         // Initialize ViewModels
         saveViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationNavigator.class);
         confirmViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationViewModel.class);
-        confirmViewModel.onInitialize();
+        confirmViewModel.onStart();
 
         // Initialize result receiver and set initial location
         resultReceiver = new AddressResultReceiver(new Handler(), this);
-        // placeExtra must already be set by readPlaceExtra. Without the intent extra this
+        // placeExtra must already be set by readIntentExtras. Without the intent extra this
         // dereference throws.
         selectedLatLng = placeExtra.getLatLng();
 
@@ -111,8 +111,8 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
     }
 
     @Override
-    protected void readPlaceExtra(@Nullable Bundle savedInstanceState) {
-        super.readPlaceExtra(savedInstanceState);
+    protected void readIntentExtras(@Nullable Bundle savedInstanceState) {
+        super.readIntentExtras(savedInstanceState);
         placeExtra = (PlaceBM) getIntent().getSerializableExtra(PlaceBM.class.getName());
     }
 
@@ -190,7 +190,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
                 break;
             case ERROR:
                 LoadingDialog.dismiss();
-                showErrorDialog(status.getError());
+                reportError(status.getError());
                 break;
         }
     }
@@ -261,7 +261,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         setupMap(googleMap);
         setupAdapter();
         moveCamera(placeExtra.getLatitude(), placeExtra.getLongitude());
-        onItemSelected(DisplayUtils.dpToPx(this, 236));
+        onItemSelected(AnimationUtils2.dpToPx(this, 236));
     }
 
     private void moveCamera(double lat, double lng) {
@@ -350,7 +350,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
         // The left margin is fixed at 16 dp, and bottom is already in pixels. onMapReady passes
         // 236 dp converted to pixels.
-        layoutParams.setMargins(DisplayUtils.dpToPx(this, 16), layoutParams.topMargin, layoutParams.rightMargin, bottom);
+        layoutParams.setMargins(AnimationUtils2.dpToPx(this, 16), layoutParams.topMargin, layoutParams.rightMargin, bottom);
         locationButton.setLayoutParams(layoutParams);
     }
 

@@ -52,10 +52,10 @@ public class HowItWorksViewModel extends BaseViewModel {
 
 
     @Override
-    public void start() {
-        super.start();
+    public void onStart() {
+        super.onStart();
 
-        // The content is fetched again on every start() call.
+        // The content is fetched again on every onStart() call.
         loadHowItWorks();
     }
 

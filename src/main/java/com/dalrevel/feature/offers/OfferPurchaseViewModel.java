@@ -206,10 +206,10 @@ public class OfferPurchaseViewModel extends BaseViewModel {
 
 
     @Override
-    public void start() {
-        super.start();
+    public void onStart() {
+        super.onStart();
 
-        // Both loads start on every start() call and run independently.
+        // Both loads start on every onStart() call and run independently.
         loadCards();
         loadHowItWorks();
     }

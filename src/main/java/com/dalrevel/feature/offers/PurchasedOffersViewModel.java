@@ -98,9 +98,9 @@ public class PurchasedOffersViewModel extends BaseViewModel {
 
 
     @Override
-    public void start() {
-        super.start();
-        // The observer is registered on every start() call.
+    public void onStart() {
+        super.onStart();
+        // The observer is registered on every onStart() call.
         observe(purchasedOffersRepository.getPurchasedOffers(), this::onPurchasedOffersLoaded);
     }
 
