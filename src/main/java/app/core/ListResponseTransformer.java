@@ -12,9 +12,15 @@ import java.util.List;
  */
 public interface ListResponseTransformer {
 
-  <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> LiveData<Resource<List<BM>>> mapLiveModelList(LiveData<Resource<List<RM>>> liveData);
+  default <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> LiveData<Resource<List<BM>>> mapLiveModelList(LiveData<Resource<List<RM>>> liveData) {
+    return ListResponseMappers.mapLiveModelList(this, liveData);
+  }
 
-  <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> convertModelList(List<RM> remoteModels);
+  default <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> convertModelList(List<RM> remoteModels) {
+    return ListResponseMappers.toBusinessModels(this, remoteModels);
+  }
 
-  <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> LiveData<Resource<BM>> mapLiveModel(LiveData<Resource<RM>> liveData);
+  default <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> LiveData<Resource<BM>> mapLiveModel(LiveData<Resource<RM>> liveData) {
+    return ListResponseMappers.mapLiveModel(this, liveData);
+  }
 }

@@ -12,12 +12,20 @@ import app.core.result.StringStatusResponse;
  */
 public interface ResponseTransformer {
 
-  <RM> LiveData<Resource<RM>> mapStatusLiveData(LiveData<Resource<ApiResponse<RM>>> liveData);
+  default <RM> LiveData<Resource<RM>> mapStatusLiveData(LiveData<Resource<ApiResponse<RM>>> liveData) {
+    return ResponseMappers.mapStatusLiveData(this, liveData);
+  }
 
-  <RM> LiveData<Resource<RM>> mapStringStatusLiveData(LiveData<Resource<StringStatusResponse<RM>>> liveData);
+  default <RM> LiveData<Resource<RM>> mapStringStatusLiveData(LiveData<Resource<StringStatusResponse<RM>>> liveData) {
+    return ResponseMappers.mapStringStatusLiveData(this, liveData);
+  }
 
-  <RM> Resource<RM> mapStatusResponse(Resource<ApiResponse<RM>> statusResource);
+  default <RM> Resource<RM> mapStatusResponse(Resource<ApiResponse<RM>> statusResource) {
+    return ResponseMappers.mapStatusResponse(this, statusResource);
+  }
 
-  <RM> Resource<RM> mapStringStatusResponse(Resource<StringStatusResponse<RM>> statusResource);
+  default <RM> Resource<RM> mapStringStatusResponse(Resource<StringStatusResponse<RM>> statusResource) {
+    return ResponseMappers.mapStringStatusResponse(this, statusResource);
+  }
 
 }

@@ -28,11 +28,11 @@ public class AddonsRemoteRepository implements ResponseTransformer{
     }
 
     public LiveData<Resource<AddonsListRemoteModel>> getAddonsList(Integer vehicleId) {
-        return addonsApi.getAddonsList(vehicleId);
+        return addonsApi.listAddons(vehicleId);
     }
 
     public LiveData<Resource<AddonsDetailRM>> getAddonsDetail(Integer addonId) {
-        return addonsApi.getAddonsDetail(addonId);
+        return addonsApi.getAddonDetails(addonId);
     }
 
     /**
@@ -58,6 +58,6 @@ public class AddonsRemoteRepository implements ResponseTransformer{
     }
 
     public LiveData<Resource<CreateAddonsResponseRM>> createAddons(CreateAddonsRequest createAddonsRequest) {
-        return addonsApi.createAddons(createAddonsRequest);
+        return addonsApi.purchaseAddons(createAddonsRequest);
     }
 }

@@ -73,7 +73,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
             builder.add("verify_token", requestEvent.getVerificationKey());
         }
 
-        return mapStringStatusLiveData(api.editVendorProfile(builder.build().getMap()));
+        return mapStatusLiveData(api.editVendorProfile(builder.build().getMap()));
     }
 
     /**
@@ -87,7 +87,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("secret_key", "YOUR_SECRET_KEY")
                 .add("device_type", AppSettings.getDefaultRetryCount()).build();
 
-        return mapStringStatusLiveData(api.addUnregisterVendor(commonParams.getMap()));
+        return mapStatusLiveData(api.addUnregisterVendor(commonParams.getMap()));
     }
 
     public LiveData<Resource<EmptyRemoteModel>> completeProfile(@NonNull CompleteProfileRequestEvent completeProfileRequestEvent) {
@@ -101,7 +101,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
             builder.add("email", completeProfileRequestEvent.getEmail());
         }
 
-        return mapStringStatusLiveData(api.editVendorProfile(builder.build().getMap()));
+        return mapStatusLiveData(api.editVendorProfile(builder.build().getMap()));
     }
 
     public LiveData<Resource<EmptyRemoteModel>> requestForgotPasswordOtp(@NonNull GetForgotPasswordOTPRequestEvent requestEvent) {
@@ -109,7 +109,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("country_code", requestEvent.getCountryCode())
                 .add("phone_no", requestEvent.getPhoneNumber());
 
-        return mapStringStatusLiveData(api.vendorForgotPassword(builder.build().getMap()));
+        return mapStatusLiveData(api.vendorForgotPassword(builder.build().getMap()));
     }
 
     /**
@@ -132,7 +132,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("device_token", session.getDeviceToken())
                 .build();
 
-        return mapStringStatusLiveData(api.vendorLogin(commonParams.getMap()));
+        return mapStatusLiveData(api.vendorLogin(commonParams.getMap()));
     }
 
     /**
@@ -148,7 +148,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("app_device_type", AppSettings.getDefaultRetryCount())
                 .build();
 
-        return mapStringStatusLiveData(api.vendorLoginViaAccessToken(commonParams.getMap()));
+        return mapStatusLiveData(api.vendorLoginViaAccessToken(commonParams.getMap()));
     }
 
     /**
@@ -161,7 +161,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("country_code", requestEvent.getCountryCode())
                 .build();
 
-        return mapStringStatusLiveData(api.validatePhoneLogin(commonParams.getMap()));
+        return mapStatusLiveData(api.validatePhoneLogin(commonParams.getMap()));
     }
 
     public LiveData<Resource<EmptyRemoteModel>> resendOtp(@NonNull ResendOTPRequestEvent resendOTPRequestEvent) {
@@ -169,7 +169,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("phone_no", resendOTPRequestEvent.getPhoneNumber())
                 .add("country_code", resendOTPRequestEvent.getCountryCode());
 
-        return mapStringStatusLiveData(api.resendOtp(builder.build().getMap()));
+        return mapStatusLiveData(api.resendOtp(builder.build().getMap()));
 
     }
 
@@ -183,7 +183,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("new_password", requestEvent.getPassword())
                 .build();
 
-        return mapStringStatusLiveData(api.resetVendorPassword(commonParams.getMap()));
+        return mapStatusLiveData(api.resetVendorPassword(commonParams.getMap()));
     }
 
     public LiveData<Resource<Data>> createUser(@NonNull CreateUserRequestEvent requestEvent) {
@@ -200,7 +200,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
         if (requestEvent.getReferralCode() != null)
             commonParams.add("referral_code", requestEvent.getReferralCode());
 
-        return mapStringStatusLiveData(api.vendorSignup(commonParams.build().getMap()));
+        return mapStatusLiveData(api.vendorSignup(commonParams.build().getMap()));
     }
 
     /**
@@ -212,7 +212,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
         MultipartBody.Part body = MultipartBody.Part.createFormData("profile_pic", requestEvent.getCompressedImage().getName(), reqFile);
         RequestBody name = RequestBody.create(session.getAccessToken(), MediaType.parse("text/plain"));
 
-        return mapStringStatusLiveData(api.updateProfilePic(name, body));
+        return mapStatusLiveData(api.updateProfilePic(name, body));
     }
 
     public LiveData<Resource<EmptyRemoteModel>> updateUserName(@NonNull UpdateUserNameRequest requestEvent) {
@@ -222,7 +222,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("first_name", requestEvent.getFirstName())
                 .add("last_name", requestEvent.getLastName());
 
-        return mapStringStatusLiveData(api.editVendorProfile(builder.build().getMap()));
+        return mapStatusLiveData(api.editVendorProfile(builder.build().getMap()));
     }
 
     /**
@@ -235,7 +235,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("phone_no", requestEvent.getPhoneNumber())
                 .add("country_code", requestEvent.getCountryCode());
 
-        return mapStringStatusLiveData(api.verifyOtp(builder.build().getMap()));
+        return mapStatusLiveData(api.verifyOtp(builder.build().getMap()));
     }
 
     public LiveData<Resource<OTPUserData>> verifyOtpForgotPassword(@NonNull VerifyOTPForgotPasswordRequestEvent requestEvent) {
@@ -244,7 +244,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("country_code", requestEvent.getCountryCode())
                 .add("otp", requestEvent.getOtp());
 
-        return mapStringStatusLiveData(api.verifyForgotPasswordOtp(builder.build().getMap()));
+        return mapStatusLiveData(api.verifyForgotPasswordOtp(builder.build().getMap()));
 
     }
 
@@ -256,7 +256,7 @@ public class AuthRemoteDataSource implements ResponseTransformer {
                 .add("app_access_token", session.getAccessToken())
                 .add("password", requestEvent.getPassword());
 
-        return mapStringStatusLiveData(api.verifyVendorPassword(builder.build().getMap()));
+        return mapStatusLiveData(api.verifyVendorPassword(builder.build().getMap()));
     }
 
 }

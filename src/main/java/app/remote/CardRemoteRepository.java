@@ -59,7 +59,7 @@ public class CardRemoteRepository implements ResponseTransformer {
                 .add("checkout_token", addCardRequestEvent.getCheckoutToken())
                 .add("description", "description")
                 .build();
-        return mapStringStatusLiveData(cardApi.addCard(commonParams.getMap()));
+        return mapStatusLiveData(cardApi.addCardCheckout(commonParams.getMap()));
     }
 
     /**
@@ -96,7 +96,7 @@ public class CardRemoteRepository implements ResponseTransformer {
                 .add("app_access_token", userSession.getAccessToken())
                 .add("card_id", deleteCardRequestEvent.getCardId())
                 .build();
-        return mapStringStatusLiveData(cardApi.deleteCard(commonParams.getMap()));
+        return mapStatusLiveData(cardApi.deleteCardCheckout(commonParams.getMap()));
     }
 
     public LiveData<Resource<InstrumentStartRM>> authorizeInstrument(
@@ -110,7 +110,7 @@ public class CardRemoteRepository implements ResponseTransformer {
         CommonParams commonParams = new CommonParams.Builder()
                 .add("app_access_token", userSession.getAccessToken())
                 .build();
-        return mapStringStatusLiveData(cardApi.getCards(commonParams.getMap()));
+        return mapStatusLiveData(cardApi.getCards(commonParams.getMap()));
     }
 
     /**
@@ -124,7 +124,7 @@ public class CardRemoteRepository implements ResponseTransformer {
                 .add("amount", payPendingAmountRequestEvent.getPendingAmount())
                 .add("card_id", payPendingAmountRequestEvent.getCardId())
                 .build();
-        return mapStringStatusLiveData(cardApi.payPendingAmount(commonParams.getMap()));
+        return mapStatusLiveData(cardApi.payPendingAmount(commonParams.getMap()));
     }
 
     public LiveData<Resource<EmptyRemoteModel>> setDefaultCard(@NonNull SetCardDefaultRequestEvent deleteCardRequestEvent) {
@@ -132,7 +132,7 @@ public class CardRemoteRepository implements ResponseTransformer {
                 .add("app_access_token", userSession.getAccessToken())
                 .add("card_id", deleteCardRequestEvent.getCardId())
                 .build();
-        return mapStringStatusLiveData(cardApi.setDefaultCard(commonParams.getMap()));
+        return mapStatusLiveData(cardApi.setCardAsDefault(commonParams.getMap()));
     }
 
 }

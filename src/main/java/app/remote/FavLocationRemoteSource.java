@@ -70,7 +70,7 @@ public class FavLocationRemoteSource implements ResponseTransformer {
 
             request.meta_info = metaInfo;
         }
-        return mapStringStatusLiveData(apiService.addFavLocation(request));
+        return mapStatusLiveData(apiService.addFavLocation(request));
     }
 
     /**
@@ -103,7 +103,7 @@ public class FavLocationRemoteSource implements ResponseTransformer {
 
             request.meta_info = metaInfo;
         }
-        return mapStringStatusLiveData(apiService.editFavLocation(request));
+        return mapStatusLiveData(apiService.editFavLocation(request));
     }
 
     public LiveData<Resource<FavouriteLocationsRemoteModel>> fetchFavLocations() {
@@ -111,13 +111,13 @@ public class FavLocationRemoteSource implements ResponseTransformer {
                 .add("app_access_token", dataManager.getAccessToken())
                 .add("app_device_type", AppSettings.getDefaultRetryCount());
         // The map holds only the token and app_device_type, with no paging or filter parameters.
-        return mapStringStatusLiveData(apiService.getFavLocations(requestParams.build().getMap()));
+        return mapStatusLiveData(apiService.getFavLocations(requestParams.build().getMap()));
     }
 
     // Delegates to the interface's default implementations
     @Override
-    public Resource mapStringStatus(Resource resource) {
-        return ResponseMappers.mapStringStatus(this, resource);
+    public Resource mapStringStatusResponse(Resource resource) {
+        return ResponseMappers.mapStringStatusResponse(this, resource);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class FavLocationRemoteSource implements ResponseTransformer {
     }
 
     @Override
-    public Resource mapStatus(Resource resource) {
-        return ResponseMappers.mapStatus(this, resource);
+    public Resource mapStatusResponse(Resource resource) {
+        return ResponseMappers.mapStatusResponse(this, resource);
     }
 
     @Override

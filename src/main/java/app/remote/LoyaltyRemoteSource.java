@@ -291,8 +291,8 @@ public class LoyaltyRemoteSource implements ResponseTransformer {
 
     // Delegates to the interface's default implementations
     @Override
-    public Resource mapStringStatus(Resource resource) {
-        return ResponseMappers.mapStringStatus(this, resource);
+    public Resource mapStringStatusResponse(Resource resource) {
+        return ResponseMappers.mapStringStatusResponse(this, resource);
     }
 
     @Override
@@ -301,8 +301,8 @@ public class LoyaltyRemoteSource implements ResponseTransformer {
     }
 
     @Override
-    public Resource mapStatus(Resource resource) {
-        return ResponseMappers.mapStatus(this, resource);
+    public Resource mapStatusResponse(Resource resource) {
+        return ResponseMappers.mapStatusResponse(this, resource);
     }
 
     @Override

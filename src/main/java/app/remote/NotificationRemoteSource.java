@@ -29,13 +29,13 @@ public class NotificationRemoteSource implements ResponseTransformer {
         CommonParams requestParams = new CommonParams.Builder()
                 .add("app_access_token", dataManager.getAccessToken())
                 .build();
-        return mapStringStatusLiveData(apiService.getNotifications(requestParams.getMap()));
+        return mapStatusLiveData(apiService.getNotifications(requestParams.getMap()));
     }
 
     // Delegates to the interface's default implementations
     @Override
-    public Resource mapStringStatus(Resource resource) {
-        return ResponseMappers.mapStringStatus(this, resource);
+    public Resource mapStringStatusResponse(Resource resource) {
+        return ResponseMappers.mapStringStatusResponse(this, resource);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class NotificationRemoteSource implements ResponseTransformer {
     }
 
     @Override
-    public Resource mapStatus(Resource resource) {
-        return ResponseMappers.mapStatus(this, resource);
+    public Resource mapStatusResponse(Resource resource) {
+        return ResponseMappers.mapStatusResponse(this, resource);
     }
 
     @Override

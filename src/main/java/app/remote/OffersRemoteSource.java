@@ -109,8 +109,8 @@ public class OffersRemoteSource implements ResponseTransformer {
 
     // Delegates to the interface's default implementations
     @Override
-    public Resource mapStringStatus(Resource resource) {
-        return ResponseMappers.mapStringStatus(this, resource);
+    public Resource mapStringStatusResponse(Resource resource) {
+        return ResponseMappers.mapStringStatusResponse(this, resource);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class OffersRemoteSource implements ResponseTransformer {
     }
 
     @Override
-    public Resource mapStatus(Resource resource) {
-        return ResponseMappers.mapStatus(this, resource);
+    public Resource mapStatusResponse(Resource resource) {
+        return ResponseMappers.mapStatusResponse(this, resource);
     }
 
     @Override

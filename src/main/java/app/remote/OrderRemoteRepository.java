@@ -65,7 +65,7 @@ public class OrderRemoteRepository implements ResponseTransformer {
                 .add("job_id", mOrderId)
                 .add("reason", reason)
                 .build();
-        return mapStringStatusLiveData(orderApi.cancelOrder(commonParams.getMap()));
+        return mapStatusLiveData(orderApi.cancelBooking(commonParams.getMap()));
     }
 
     /**
@@ -79,7 +79,7 @@ public class OrderRemoteRepository implements ResponseTransformer {
      * The request object goes out as the body unchanged; no token is added here.
      */
     public LiveData<Resource<CreateOrderRemoteModel>> createOrder(@NonNull CreateOrderRequest createOrderRequest) {
-        return mapStringStatusLiveData(orderApi.createOrder(createOrderRequest));
+        return mapStatusLiveData(orderApi.createTaskViaVendor(createOrderRequest));
     }
 
     /**
@@ -91,7 +91,7 @@ public class OrderRemoteRepository implements ResponseTransformer {
                 .add("is_active", 1)
                 .add("app_access_token", userSession.getAccessToken())
                 .add("app_device_type", AppSettings.getDefaultRetryCount());
-        return mapStringStatusLiveData(orderApi.getPastOrders(builder.build().getMap()));
+        return mapStatusLiveData(orderApi.getPastOrders(builder.build().getMap()));
     }
 
     public LiveData<Resource<OrderDetailsRemoteModel>> getOrderDetails(@NonNull Integer mOrderId) {
@@ -100,7 +100,7 @@ public class OrderRemoteRepository implements ResponseTransformer {
                 .add("job_id", mOrderId)
                 .add("app_device_type", AppSettings.getDefaultRetryCount())
                 .build();
-        return mapStringStatusLiveData(orderApi.getOrderDetails(commonParams.getMap()));
+        return mapStatusLiveData(orderApi.getOrderHistory(commonParams.getMap()));
     }
 
     public LiveData<Resource<OrderAndRecurringListRemoteModel>> getOrdersAndRecurringList() {
@@ -108,15 +108,15 @@ public class OrderRemoteRepository implements ResponseTransformer {
         commonParams.add("is_active", 0);
         commonParams.add("app_access_token", userSession.getAccessToken());
         commonParams.add("app_device_type", AppSettings.getDefaultRetryCount());
-        return mapStringStatusLiveData(orderApi.getOrdersAndRecurringList(commonParams.build().getMap()));
+        return mapStatusLiveData(orderApi.getOrdersAndRecurringList(commonParams.build().getMap()));
     }
 
     public LiveData<Resource<OrderPriceBreakdownRemoteModel>> getPriceBreakdown(@NonNull CreatePriceRequestBreakdownRequest createPriceRequestBreakdownRequest) {
-        return mapStringStatusLiveData(orderApi.getPriceBreakdown(createPriceRequestBreakdownRequest));
+        return mapStatusLiveData(orderApi.getPriceBreakdown(createPriceRequestBreakdownRequest));
     }
 
     public LiveData<Resource<GetAvailableTimesLotsRemoteModel>> getAvailableTimeLots(@NonNull GetAvailableTimesLotsRequest getAvailableTimesLotsRequest) {
-        return mapStringStatusLiveData(orderApi.getAvailableTimeLots(getAvailableTimesLotsRequest));
+        return mapStatusLiveData(orderApi.getAvailableTimeslots(getAvailableTimesLotsRequest));
     }
 
     /**
@@ -129,11 +129,11 @@ public class OrderRemoteRepository implements ResponseTransformer {
         commonParams.add("is_active", 1);
         commonParams.add("app_access_token", userSession.getAccessToken());
         commonParams.add("app_device_type", AppSettings.getDefaultRetryCount());
-        return mapStringStatusLiveData(orderApi.getTodaysActiveOrders(commonParams.build().getMap()));
+        return mapStatusLiveData(orderApi.getOrdersAndRecurring(commonParams.build().getMap()));
     }
 
     public LiveData<Resource<UnassignedOrderRM>> getUnassignedOrder() {
-        return mapStringStatusLiveData(orderApi.getUnassignedOrder());
+        return mapStatusLiveData(orderApi.getUnassignedOrderPopup());
     }
 
     /**
@@ -142,7 +142,7 @@ public class OrderRemoteRepository implements ResponseTransformer {
      */
     public LiveData<Resource<EmptyRemoteModel>> rescheduleFuelOrder(@NonNull String jobId, @NonNull FuelRescheduleOrderRequest request) {
         request.setAppAccessToken(userSession.getAccessToken());
-        return mapStringStatusLiveData(orderApi.rescheduleFuelOrder(jobId, request));
+        return mapStatusLiveData(orderApi.rescheduleOrder(jobId, request));
     }
 
     /**
@@ -162,7 +162,7 @@ public class OrderRemoteRepository implements ResponseTransformer {
             commonParams.add("skip_rating", 0);
             commonParams.add("rating", request.getNumRating());
         }
-        return mapStringStatusLiveData(orderApi.submitRating(commonParams.build().getMap()));
+        return mapStatusLiveData(orderApi.rateTask(commonParams.build().getMap()));
     }
 
     /**
@@ -188,7 +188,7 @@ public class OrderRemoteRepository implements ResponseTransformer {
      * The job id travels as a separate argument from the request body.
      */
     public LiveData<Resource<CreateOrderRemoteModel>> updateOrderNotes(String jobId, @NonNull UpdateOrderNotesRequest updateOrderNotesRequest) {
-        return mapStringStatusLiveData(orderApi.updateOrderNotes(jobId,updateOrderNotesRequest));
+        return mapStatusLiveData(orderApi.updateOrderNotes(jobId,updateOrderNotesRequest));
     }
 
 }

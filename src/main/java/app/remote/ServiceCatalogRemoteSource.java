@@ -375,22 +375,22 @@ public class ServiceCatalogRemoteSource implements ResponseTransformer {
      * transformer.
      */
     @Override
-    public Resource transformResource(Resource resource) {
-        return ResponseMappers.transformResource(this, resource);
+    public Resource mapStringStatusResponse(Resource resource) {
+        return ResponseMappers.mapStringStatusResponse(this, resource);
     }
 
     @Override
-    public LiveData transformLiveData(LiveData liveData) {
-        return ResponseMappers.transformLiveData(this, liveData);
+    public LiveData mapStatusLiveData(LiveData liveData) {
+        return ResponseMappers.mapStatusLiveData(this, liveData);
     }
 
     @Override
-    public Resource convertResource(Resource resource) {
-        return ResponseMappers.convertResource(this, resource);
+    public Resource mapStatusResponse(Resource resource) {
+        return ResponseMappers.mapStatusResponse(this, resource);
     }
 
     @Override
-    public LiveData convertLiveData(LiveData liveData) {
-        return ResponseMappers.convertLiveData(this, liveData);
+    public LiveData mapStringStatusLiveData(LiveData liveData) {
+        return ResponseMappers.mapStringStatusLiveData(this, liveData);
     }
 }

@@ -42,7 +42,7 @@ public class VehicleRemoteRepository implements ResponseTransformer {
      */
     public LiveData<Resource<AddVehicleRemoteModel>> addVehicle(@NonNull AddVehicleRequest addVehicleRequest) {
         CommonParams.Builder commonParams = addVehicleRequest.getCommonParams();
-        return mapStringStatusLiveData(vehicleApi.addVehicle(commonParams.build().getMap()));
+        return mapStatusLiveData(vehicleApi.addVendorVehicles(commonParams.build().getMap()));
     }
 
     /**
@@ -55,7 +55,7 @@ public class VehicleRemoteRepository implements ResponseTransformer {
                 .add("app_version", AppSettings.getDefaultTimeout())
                 .add("vehicle_id", deleteVehicleRequestEvent.getVehicleId())
                 .build();
-        return mapStringStatusLiveData(vehicleApi.deleteVehicle(commonParams.getMap()));
+        return mapStatusLiveData(vehicleApi.deleteVendorVehicles(commonParams.getMap()));
     }
 
     /**
@@ -65,7 +65,7 @@ public class VehicleRemoteRepository implements ResponseTransformer {
         CommonParams commonParams = new CommonParams.Builder()
                 .add("app_access_token", userSession.getAccessToken())
                 .build();
-        return mapStringStatusLiveData(vehicleApi.getBoats(commonParams.getMap()));
+        return mapStatusLiveData(vehicleApi.getNearbyParkingInfo(commonParams.getMap()));
     }
 
     public LiveData<Resource<VehicleListRemoteModel>> getVehicles() {
@@ -74,7 +74,7 @@ public class VehicleRemoteRepository implements ResponseTransformer {
                 .add("app_access_token", userSession.getAccessToken())
                 .add("app_device_type", AppSettings.getDefaultRetryCount())
                 .build();
-        return mapStringStatusLiveData(vehicleApi.getVehicles(commonParams.getMap()));
+        return mapStatusLiveData(vehicleApi.getVendorVehicles(commonParams.getMap()));
     }
 
     /**
@@ -88,7 +88,7 @@ public class VehicleRemoteRepository implements ResponseTransformer {
                 .add("app_device_type", AppSettings.getDefaultRetryCount())
                 .add("vehicle_type", getVehicleMakeRequest.getVehicleType())
                 .build();
-        return mapStringStatusLiveData(vehicleApi.getVehicleMakes(commonParams.getMap()));
+        return mapStatusLiveData(vehicleApi.getVehicleBrands(commonParams.getMap()));
     }
 
     public LiveData<Resource<List<MakeModelRemoteModel>>> getVehicleModels(@NonNull GetVehicleModelRequestEvent getVehicleModelRequestEvent) {
@@ -99,7 +99,7 @@ public class VehicleRemoteRepository implements ResponseTransformer {
                 .add("vehicle_type", getVehicleModelRequestEvent.getVehicleType())
                 .add("brand_id", getVehicleModelRequestEvent.getBrandId())
                 .build();
-        return mapStringStatusLiveData(vehicleApi.getVehicleModels(commonParams.getMap()));
+        return mapStatusLiveData(vehicleApi.getVehicleModels(commonParams.getMap()));
     }
 
     public LiveData<Resource<EmptyRemoteModel>> setDefaultVehicle(@NonNull SetVehicleDefaultRequestEvent setVehicleDefaultRequestEvent) {
@@ -109,7 +109,7 @@ public class VehicleRemoteRepository implements ResponseTransformer {
                 .add("app_version", AppSettings.getDefaultTimeout())
                 .add("vehicle_id", setVehicleDefaultRequestEvent.getVehicleId())
                 .build();
-        return mapStringStatusLiveData(vehicleApi.setDefaultVehicle(commonParams.getMap()));
+        return mapStatusLiveData(vehicleApi.setDefaultVehicle(commonParams.getMap()));
     }
 
     /**
@@ -117,7 +117,7 @@ public class VehicleRemoteRepository implements ResponseTransformer {
      */
     public LiveData<Resource<UpdateVehicleRemoteModel>> updateVehicle(@NonNull UpdateVehicleRequest updateVehicleRequest) {
         CommonParams.Builder commonParams = updateVehicleRequest.getCommonParams();
-        return mapStringStatusLiveData(vehicleApi.updateVehicle(commonParams.build().getMap()));
+        return mapStatusLiveData(vehicleApi.updateVendorVehicles(commonParams.build().getMap()));
     }
 
 

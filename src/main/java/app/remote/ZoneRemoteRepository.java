@@ -36,7 +36,7 @@ public class ZoneRemoteRepository implements ResponseTransformer {
                 .add("current_lat", addOutOfServiceAreaRequestEvent.getLatLng().latitude)
                 .add("current_long", addOutOfServiceAreaRequestEvent.getLatLng().longitude)
                 .build();
-        return mapStringStatusLiveData(zoneApi.addOutOfServiceArea(commonParams.getMap()));
+        return mapStatusLiveData(zoneApi.reportOutOfServiceArea(commonParams.getMap()));
     }
 
     /**
@@ -47,13 +47,13 @@ public class ZoneRemoteRepository implements ResponseTransformer {
                 .add("app_access_token", userSession.getAccessToken())
                 .add("user_id",1)
                 .build();
-        return mapStringStatusLiveData(zoneApi.getDeliveryZones(commonParams.getMap()));
+        return mapStatusLiveData(zoneApi.getDeliveryRegions(commonParams.getMap()));
     }
 
     /**
      * Latitude goes first, then the value named lang.
      */
     public LiveData<Resource<ZoneIdAPIResponse>> getZoneId(Double lat, Double lang) {
-        return mapStringStatusLiveData(zoneApi.getZoneId(lat, lang));
+        return mapStatusLiveData(zoneApi.getRegion(lat, lang));
     }
 }

@@ -82,7 +82,7 @@ public class DeliveryZoneRM extends BaseRemoteModel<DeliveryZoneBM> {
   @NonNull
   @Override
   public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-    return ModelListConverter.parseListToBusinessModels(this, list);
+    return ModelListConverter.toBusinessModels(this, list);
   }
 
   /**
@@ -106,7 +106,7 @@ public class DeliveryZoneRM extends BaseRemoteModel<DeliveryZoneBM> {
     @NonNull
     @Override
     public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-      return ModelListConverter.parseListToBusinessModels(this, list);
+      return ModelListConverter.toBusinessModels(this, list);
     }
   }
 }

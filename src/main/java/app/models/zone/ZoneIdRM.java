@@ -27,6 +27,6 @@ public class ZoneIdRM extends BaseRemoteModel<ZoneIdBM> {
   @NonNull
   @Override
   public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-    return ModelListConverter.parseListToBusinessModels(this, list);
+    return ModelListConverter.toBusinessModels(this, list);
   }
 }

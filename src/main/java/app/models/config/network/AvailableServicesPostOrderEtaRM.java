@@ -50,6 +50,6 @@ public class AvailableServicesPostOrderEtaRM extends BaseRemoteModel<AvailableSe
     @Override
     @NonNull
     public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-        return ModelListConverter.convertList(this, list);
+        return ModelListConverter.toBusinessModels(this, list);
     }
 }

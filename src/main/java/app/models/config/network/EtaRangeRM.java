@@ -47,6 +47,6 @@ public class EtaRangeRM extends BaseRemoteModel<EtaRangeBM> {
     @Override
     @NonNull
     public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-        return ModelListConverter.convertList(this, list);
+        return ModelListConverter.toBusinessModels(this, list);
     }
 }

@@ -33,6 +33,6 @@ public class PostOrderETARM extends BaseRemoteModel<PostOrderETABM> {
     @Override
     @NonNull
     public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-        return ModelListConverter.convertList(this, list);
+        return ModelListConverter.toBusinessModels(this, list);
     }
 }

@@ -38,6 +38,6 @@ public class PreOrderPeaksRM extends BaseRemoteModel<PreOrderPeaksBM> {
     @Override
     @NonNull
     public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-        return ModelListConverter.convertList(this, list);
+        return ModelListConverter.toBusinessModels(this, list);
     }
 }

@@ -43,6 +43,6 @@ public class ServicesPreOrderPeaksRM extends BaseRemoteModel<ServicesPreOrderPea
     @Override
     @NonNull
     public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-        return ModelListConverter.convertList(this, list);
+        return ModelListConverter.toBusinessModels(this, list);
     }
 }

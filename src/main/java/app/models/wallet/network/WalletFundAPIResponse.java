@@ -32,6 +32,6 @@ public class WalletFundAPIResponse extends BaseRemoteModel<WalletFundBM> {
   @NonNull
   @Override
   public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-    return ModelListConverter.parseListToBusinessModels(this, list);
+    return ModelListConverter.toBusinessModels(this, list);
   }
 }

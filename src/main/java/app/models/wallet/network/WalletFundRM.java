@@ -89,6 +89,6 @@ public class WalletFundRM extends BaseRemoteModel<WalletFundBM> {
   @NonNull
   @Override
   public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-    return ModelListConverter.parseListToBusinessModels(this, list);
+    return ModelListConverter.toBusinessModels(this, list);
   }
 }

@@ -36,6 +36,6 @@ public class WalletTransactionListRM extends BaseRemoteModel<WalletTransactionLi
   @NonNull
   @Override
   public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-    return ModelListConverter.parseListToBusinessModels(this, list);
+    return ModelListConverter.toBusinessModels(this, list);
   }
 }

@@ -90,6 +90,6 @@ public class WalletTransactionRM extends BaseRemoteModel<WalletTransactionBM> {
   @NonNull
   @Override
   public <BM extends BaseBusinessModel, RM extends BusinessModelConvertible<BM>> List<BM> parseListToBusinessModels(List<RM> list) {
-    return ModelListConverter.parseListToBusinessModels(this, list);
+    return ModelListConverter.toBusinessModels(this, list);
   }
 }
