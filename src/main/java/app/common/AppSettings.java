@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.resources.StringResourceProvider;
+import com.mena.customer.R;
 
 /**
  * Typed accessors over the "PREFS" preferences file. Static methods reach it through the

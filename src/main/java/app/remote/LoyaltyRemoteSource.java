@@ -31,6 +31,7 @@ import app.models.service.Service;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mena.customer.R;
 
 /**
  * Loyalty calls. Points config values from the server are cached in AppSettings, and the

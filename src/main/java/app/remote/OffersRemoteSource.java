@@ -16,6 +16,7 @@ import app.models.offers.network.PuchasedOfferRM;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mena.customer.R;
 
 /**
  * Offer calls go through Notifier. No access token or device parameters are added here.

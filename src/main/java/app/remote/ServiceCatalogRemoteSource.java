@@ -34,6 +34,7 @@ import app.remote.config2.AssetJsonReader;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.mena.customer.R;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 

@@ -16,6 +16,7 @@ import app.remote.ZoneRemoteRepository;
 import app.repo.local.RawResourceLoader;
 
 import java.util.List;
+import com.mena.customer.R;
 
 /**
  * Every method except getMicroZones forwards to ZoneRemoteRepository.

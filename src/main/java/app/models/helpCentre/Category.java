@@ -2,7 +2,7 @@ package app.models.helpCentre;
 
 import androidx.annotation.StringRes;
 
-import app.models.R;
+import com.mena.customer.R;
 
 /**
  * The enum Category those are categories of the help centre.

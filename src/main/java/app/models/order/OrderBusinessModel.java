@@ -5,7 +5,7 @@ import android.text.format.DateUtils;
 
 import app.core.BaseBusinessModel;
 import app.core.date.DateUtils2;
-import app.models.R;
+import com.mena.customer.R;
 import app.models.TaskStatus;
 import app.models.service.Service;
 

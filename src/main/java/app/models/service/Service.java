@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.models.R;
+import com.mena.customer.R;
 import app.models.carwash.services.CWServiceBM;
 import app.models.oilChange.engineSize.EngineSizeBM;
 import app.models.tyreChange.TyreBM;

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import app.models.R;
+import com.mena.customer.R;
 import app.models.regionConfig.FuelProduct;
 import app.models.vehicle.VehicleBM;
 

@@ -2,7 +2,7 @@ package app.remote.config2;
 
 import androidx.annotation.NonNull;
 
-import app.remote.R;
+import com.mena.customer.R;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;

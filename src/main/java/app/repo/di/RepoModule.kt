@@ -23,7 +23,7 @@ import org.koin.dsl.module
  * matter.
  */
 val repoModule = module {
-    single { AppConfig(get()) }
+    single { AppConfig.getConfig() }
 
     single { AppRepository(get(), get(), get(), get()) }
 

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes;
 import app.core.BaseBusinessModel;
 import app.core.date.DateUtils2;
 import app.models.CWTaskStatus;
-import app.models.R;
+import com.mena.customer.R;
 import app.models.card.PaymentMethod;
 import app.models.carwash.checkout.CWItemBM;
 import app.models.order.OrdersItem;

@@ -6,7 +6,7 @@ import app.core.BaseRemoteModel;
 import app.core.BaseBusinessModel;
 import app.core.ModelListConverter;
 import app.core.BusinessModelConvertible;
-import app.models.carwash.order.CWTimeToCompleteBM;
+import app.models.carwash.products.CWTimeToCompleteBM;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
