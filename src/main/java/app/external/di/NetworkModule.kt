@@ -14,6 +14,7 @@ import app.external.analytics.flags.TrackingFlagCheck
 import app.external.network.AddonsApi
 import app.external.network.AuthHeaderInterceptor
 import app.external.network.BaseHeaderInterceptor
+import app.external.network.BaseUrls
 import app.external.network.CarWashApi
 import app.external.network.FuelOrdersApi
 import app.external.network.IpApi
@@ -92,7 +93,7 @@ object NetworkModule {
         // or it would shadow the other one.
         single(named("IP_RETROFIT")) {
             Retrofit.Builder()
-                .baseUrl("http://ip-api.com/")
+                .baseUrl(BaseUrls.rebase("http://ip-api.com/"))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .addConverterFactory(ResultConverterFactory())
                 .addConverterFactory(
@@ -108,7 +109,7 @@ object NetworkModule {
         // malformed JSON fails here.
         single(named("JW_RETROFIT")) {
             Retrofit.Builder()
-                .baseUrl("https://api.provider.example/")
+                .baseUrl(BaseUrls.rebase("https://api.provider.example/"))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .addConverterFactory(ResultConverterFactory())
                 .addConverterFactory(
@@ -116,13 +117,13 @@ object NetworkModule {
                         GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                     )
                 )
-                .client(createClient(arrayOf(AuthHeaderInterceptor(appSettings = get()))))
+                .client(createClient(arrayOf(AuthHeaderInterceptor(get()))))
                 .build()
         }
 
         single(named("CW_RETROFIT")) {
             Retrofit.Builder()
-                .baseUrl("https://car-services.provider.example/")
+                .baseUrl(BaseUrls.rebase("https://car-services.provider.example/"))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .addConverterFactory(ResultConverterFactory())
                 .addConverterFactory(
@@ -130,37 +131,37 @@ object NetworkModule {
                         GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                     )
                 )
-                .client(createClient(arrayOf(BaseHeaderInterceptor(appSettings = get()))))
+                .client(createClient(arrayOf(BaseHeaderInterceptor(get()))))
                 .build()
         }
 
         single(named("ADD_ONS_RETROFIT")) {
             Retrofit.Builder()
-                .baseUrl("https://cloud-functions.provider.example/")
+                .baseUrl(BaseUrls.rebase("https://cloud-functions.provider.example/"))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .addConverterFactory(ResultConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .client(createClient(arrayOf(AuthHeaderInterceptor(appSettings = get()))))
+                .client(createClient(arrayOf(AuthHeaderInterceptor(get()))))
                 .build()
         }
 
         single(named("NEW_VERTICAL_RETROFIT")) {
             Retrofit.Builder()
-                .baseUrl("https://new-verticals.provider.example/")
+                .baseUrl(BaseUrls.rebase("https://new-verticals.provider.example/"))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .addConverterFactory(ResultConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .client(createClient(arrayOf(BaseHeaderInterceptor(appSettings = get()))))
+                .client(createClient(arrayOf(BaseHeaderInterceptor(get()))))
                 .build()
         }
 
         single(named("TRACKING_RETROFIT")) {
             Retrofit.Builder()
-                .baseUrl("https://tracking-service.provider.example/")
+                .baseUrl(BaseUrls.rebase("https://tracking-service.provider.example/"))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .addConverterFactory(ResultConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .client(createClient(arrayOf(BaseHeaderInterceptor(appSettings = get()))))
+                .client(createClient(arrayOf(BaseHeaderInterceptor(get()))))
                 .build()
         }
 
@@ -168,22 +169,22 @@ object NetworkModule {
         // lenient Gson that maps every field. That is why it is a separate instance.
         single(named("OFFER_RETROFIT")) {
             Retrofit.Builder()
-                .baseUrl("https://api.provider.example/")
+                .baseUrl(BaseUrls.rebase("https://api.provider.example/"))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .addConverterFactory(ResultConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .client(createClient(arrayOf(BaseHeaderInterceptor(appSettings = get()))))
+                .client(createClient(arrayOf(BaseHeaderInterceptor(get()))))
                 .build()
         }
 
         // This has the same host again, but requests go through SignedRequestInterceptor instead.
         single(named("PAYMENT_ORCHESTRATOR_RETROFIT")) {
             Retrofit.Builder()
-                .baseUrl("https://api.provider.example/")
+                .baseUrl(BaseUrls.rebase("https://api.provider.example/"))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .addConverterFactory(ResultConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .client(createClient(arrayOf(SignedRequestInterceptor(appSettings = get()))))
+                .client(createClient(arrayOf(SignedRequestInterceptor(get()))))
                 .build()
         }
 
@@ -191,11 +192,11 @@ object NetworkModule {
         // relative: a leading "/" would resolve against the host and drop "loyalty/".
         single(named("LOYALTY_RETROFIT")) {
             Retrofit.Builder()
-                .baseUrl("https://api.provider.example/loyalty/")
+                .baseUrl(BaseUrls.rebase("https://api.provider.example/loyalty/"))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .addConverterFactory(ResultConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .client(createClient(arrayOf(BaseHeaderInterceptor(appSettings = get()))))
+                .client(createClient(arrayOf(BaseHeaderInterceptor(get()))))
                 .build()
         }
 

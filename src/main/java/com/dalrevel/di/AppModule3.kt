@@ -1,6 +1,17 @@
 package com.dalrevel.di
 
 import com.dalrevel.feature.checkout.addOns.AddonsViewModel
+import com.dalrevel.feature.checkout.CheckoutViewModel2
+import com.dalrevel.feature.checkout.PaymentRetryViewModel
+import com.dalrevel.feature.offers.HowItWorksViewModel
+import com.dalrevel.feature.offers.OfferPurchaseViewModel
+import com.dalrevel.feature.offers.OffersListViewModel
+import com.dalrevel.feature.offers.PurchasedOffersViewModel
+import com.dalrevel.feature.offers.fragment.MyOffersViewModel
+import com.dalrevel.feature.offers.fragment.OffersViewModel
+import com.dalrevel.feature.payments.AddCardViewModel
+import com.dalrevel.feature.payments.VerifyViewModel
+import com.dalrevel.feature.vehicles.VehicleFormViewModel
 import com.dalrevel.feature.help.HelpViewModel
 import com.dalrevel.feature.help.fragment.HelpCentreListViewModel
 import com.dalrevel.feature.home.DashboardViewModel
@@ -383,6 +394,45 @@ object AppModule3 {
             viewModel { ViewModelModule.ColorPickerDefinition.invoke(this, it) }
 
             viewModel { ViewModelModule.FuelTypeDefinition.invoke(this, it) }
+
+            // The screens' own definitions, each in its *Definition.kt file.
+            viewModel(definition = AuthDefinition)
+            viewModel(definition = CheckoutDefinition)
+            viewModel(definition = HomeFragmentDefinition)
+            viewModel(definition = HomeServiceDetailDefinition)
+            viewModel(definition = HomeServiceListDefinition)
+            viewModel(definition = HomeViewModelDefinition2)
+            viewModel(definition = LocationsDetailDefinition)
+            viewModel(definition = LocationsListDefinition)
+            viewModel(definition = LocationsViewModelDefinition)
+            viewModel(definition = ProfileDefinition)
+            viewModel(definition = PromoOffersDefinition)
+            viewModel(definition = RewardsDetailDefinition)
+            viewModel(definition = RewardsListDefinition)
+            viewModel(definition = ServiceDetailDefinition)
+            viewModel(definition = ServiceOverviewDefinition2)
+            viewModel(definition = SideMenuDefinition)
+            viewModel(definition = TimeSlotDefinition)
+            viewModel(definition = TrackingDefinition)
+            viewModel(definition = TrackingDetailDefinition2)
+            viewModel(definition = TrackingHelpDefinition2)
+            viewModel(definition = TyreSizeDefinition2)
+            viewModel(definition = UpSellingCarWashDefinition)
+            viewModel(definition = VehicleListDefinition)
+            viewModel(definition = VehiclesDefinition)
+
+            // View models the screens obtain that had no definition.
+            viewModel { VehicleFormViewModel(get()) }
+            viewModel { OffersViewModel() }
+            viewModel { MyOffersViewModel() }
+            viewModel { PurchasedOffersViewModel(get(), get()) }
+            viewModel { OffersListViewModel(get(), get()) }
+            viewModel { HowItWorksViewModel(get()) }
+            viewModel { OfferPurchaseViewModel(get(), get()) }
+            viewModel { PaymentRetryViewModel() }
+            viewModel { CheckoutViewModel2(get(), get(), get(), get(), get()) }
+            viewModel { AddCardViewModel(get()) }
+            viewModel { VerifyViewModel(get(), get()) }
 
     }
 

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val AuthDefinition: Definition<PhoneLoginViewModel> = {
     PhoneLoginViewModel(
-        authRepository = get(),
+        get(),
     )
 }

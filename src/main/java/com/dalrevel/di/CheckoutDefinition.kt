@@ -8,14 +8,14 @@ import org.koin.core.definition.Definition
  */
 internal val CheckoutDefinition: Definition<CheckoutViewModel> = {
     CheckoutViewModel(
-        resources = get(),
-        paymentMethodsLoader = get(),
-        orderRepository = get(),
-        carWashRepository = get(),
-        addonsRepository = get(),
-        loyaltyRepository = get(),
-        zoneRepository = get(),
-        cardRepository = get(),
-        appSettings = get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
     )
 }

@@ -8,9 +8,9 @@ import org.koin.core.definition.Definition
  */
 internal val HomeServiceDetailDefinition: Definition<HomeViewModel> = {
     HomeViewModel(
-        resources = get(),
-        orderRepository = get(),
-        catalogRepository = get(),
-        appSettings = get(),
+        get(),
+        get(),
+        get(),
+        get(),
     )
 }

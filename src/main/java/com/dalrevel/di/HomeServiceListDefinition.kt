@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 internal val HomeServiceListDefinition: Definition<ServiceListViewModel> = {
     ServiceListViewModel(
-        catalogRepository = get(),
-        appSettings = get(),
+        get(),
+        get(),
     )
 }

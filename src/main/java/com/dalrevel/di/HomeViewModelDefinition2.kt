@@ -8,9 +8,9 @@ import org.koin.core.definition.Definition
  */
 internal val HomeViewModelDefinition2: Definition<HomeViewModel> = {
     HomeViewModel(
-        todaysOrders = get(),
-        offers = get(),
-        walletRepository = get(),
-        appSettings = get(),
+        get(),
+        get(),
+        get(),
+        get(),
     )
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val LocationsListDefinition: Definition<GeocodeViewModel> = {
     GeocodeViewModel(
-        zoneRepository = get(),
+        get(),
     )
 }

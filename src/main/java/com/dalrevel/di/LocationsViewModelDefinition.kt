@@ -8,9 +8,9 @@ import org.koin.core.definition.Definition
  */
 internal val LocationsViewModelDefinition: Definition<LocationViewModel> = {
     LocationViewModel(
-        resources = get(),
-        favouritesRepository = get(),
-        zoneRepository = get(),
-        catalogRepository = get(),
+        get(),
+        get(),
+        get(),
+        get(),
     )
 }

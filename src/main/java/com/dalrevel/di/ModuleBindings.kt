@@ -4,7 +4,7 @@ import com.dalrevel.feature.checkout.paymentmethods.PaymentMethodsLoader
 import com.dalrevel.feature.home.summary.OffersViewModel
 import com.dalrevel.feature.home.summary.PeakHoursViewModel
 import com.dalrevel.feature.home.summary.TodaysOrdersViewModel
-import com.dalrevel.feature.offers.purchased.PurchasedOffersLoader
+import com.dalrevel.feature.offers.PurchasedOffersContract.PurchasedOffersLoader
 import com.dalrevel.feature.orders.usecase.OrdersListUseCase
 import com.dalrevel.feature.payments.cards.AddPaymentCardViewModel
 import com.dalrevel.feature.payments.cards.DeleteCardViewModel
@@ -30,22 +30,22 @@ internal object ModuleBindings {
         // and loaders never share state between callers.
         factory {
             TodaysOrdersViewModel(
-                repo = get(),
-                carWashRepo = get(),
-                appSettings = get()
+                get(),
+                get(),
+                get()
             )
         }
 
         factory {
             PeakHoursViewModel(
-                appSettings = get()
+                get()
             )
         }
 
         factory {
             OrdersListUseCase(
-                repo = get(),
-                carWash = get()
+                get(),
+                get()
             )
         }
 
@@ -53,85 +53,85 @@ internal object ModuleBindings {
         // does not change what is injected.
         factory {
             TrackingDispatcher(
-                orderLoader = get(),
-                carWashLoader = get()
+                get(),
+                get()
             )
         }
 
         factory {
             OrderDetailUseCase(
-                repo = get(),
-                loyaltyRepository = get(),
-                appSettings = get(),
-                strings = get()
+                get(),
+                get(),
+                get(),
+                get()
             )
         }
 
         factory {
             TrackingEtaLoader(
-                appSettings = get(),
-                analytics = get()
+                get(),
+                get()
             )
         }
 
-        factory { HelpUseCase(repo = get()) }
+        factory { HelpUseCase(get()) }
 
         factory {
             OrderAddonsLoader(
-                repo = get(),
-                appSettings = get(),
-                strings = get()
+                get(),
+                get(),
+                get()
             )
         }
 
         factory {
             CarWashOrderLoader(
-                carWashRepository = get(),
-                strings = get()
+                get(),
+                get()
             )
         }
 
         factory {
             DeleteCardViewModel(
-                repo = get(),
-                appSettings = get()
+                get(),
+                get()
             )
         }
 
         factory {
             OffersViewModel(
-                repo = get()
+                get()
             )
         }
 
         factory {
             PaymentMethodsLoader(
-                repo = get(),
-                walletRepository = get(),
-                appSettings = get()
+                get(),
+                get(),
+                get()
             )
         }
 
         factory {
             PurchasedOffersLoader(
-                repo = get()
+                get()
             )
         }
 
         factory {
             AddPaymentCardViewModel(
-                repo = get(),
-                appSettings = get()
+                get(),
+                get()
             )
         }
 
         factory {
             WalletFundFetcher(
-                walletRepository = get(),
-                appSettings = get()
+                get(),
+                get()
             )
         }
 
-        factory { RewardsUseCase(loyaltyRepository = get()) }
+        factory { RewardsUseCase(get()) }
     }
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val ProfileDefinition: Definition<ProfileViewModel> = {
     ProfileViewModel(
-        authRepository = get(),
+        get(),
     )
 }

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 internal val PromoOffersDefinition: Definition<PromoOffersViewModel> = {
     PromoOffersViewModel(
-        offersRepository = get(),
-        appSettings = get(),
+        get(),
+        get(),
     )
 }

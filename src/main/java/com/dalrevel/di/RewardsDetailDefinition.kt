@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val RewardsDetailDefinition: Definition<RewardsIntroductionViewModel> = {
     RewardsIntroductionViewModel(
-        loyaltyRepository = get(),
+        get(),
     )
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val RewardsListDefinition: Definition<CheckoutIntroductionViewModel> = {
     CheckoutIntroductionViewModel(
-        loyaltyRepository = get(),
+        get(),
     )
 }

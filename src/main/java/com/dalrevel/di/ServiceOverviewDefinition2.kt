@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val ServiceOverviewDefinition2: Definition<ServiceIntroductionViewModel> = {
     ServiceIntroductionViewModel(
-        catalogRepository = get(),
+        get(),
     )
 }

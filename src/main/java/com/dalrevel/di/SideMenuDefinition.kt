@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 internal val SideMenuDefinition: Definition<SideMenuViewModel> = {
     SideMenuViewModel(
-        loyaltyRepository = get(),
-        walletRepository = get(),
-        appSettings = get(),
+        get(),
+        get(),
+        get(),
     )
 }

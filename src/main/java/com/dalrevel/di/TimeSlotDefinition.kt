@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val TimeSlotDefinition: Definition<TimeSlotViewModel> = {
     TimeSlotViewModel(
-        peakHoursViewModel = get(),
+        get(),
     )
 }

@@ -8,12 +8,12 @@ import org.koin.core.definition.Definition
  */
 internal val TrackingDefinition: Definition<OrderTrackingViewModel> = {
     OrderTrackingViewModel(
-        trackingDispatcher = get(),
-        etaLoader = get(),
-        resources = get(),
-        appSettings = get(),
-        orderRepository = get(),
-        carWashRepository = get(),
-        catalogRepository = get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
     )
 }

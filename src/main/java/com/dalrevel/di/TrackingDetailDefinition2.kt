@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 internal val TrackingDetailDefinition2: Definition<RatingViewModel> = {
     RatingViewModel(
-        orderRepository = get(),
-        carWashRepository = get(),
-        resources = get(),
+        get(),
+        get(),
+        get(),
     )
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val TrackingHelpDefinition2: Definition<HelpViewModel> = {
     HelpViewModel(
-        helpUseCase = get(),
+        get(),
     )
 }

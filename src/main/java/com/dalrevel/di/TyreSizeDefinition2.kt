@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val TyreSizeDefinition2: Definition<TyrePriceViewModel> = {
     TyrePriceViewModel(
-        catalogRepository = get(),
+        get(),
     )
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val VehicleListDefinition: Definition<VehicleActionsViewModel> = {
     VehicleActionsViewModel(
-        vehicleRepository = get(),
+        get(),
     )
 }

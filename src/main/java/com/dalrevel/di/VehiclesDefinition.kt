@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 internal val VehiclesDefinition: Definition<VehicleListViewModel> = {
     VehicleListViewModel(
-        resources = get(),
-        vehicleRepository = get(),
+        get(),
+        get(),
     )
 }
