@@ -164,6 +164,13 @@ public class AppSettings {
         prefs.putString("freeDeliverySubscriptionMessage", freeDeliverySubscriptionMessage);
     }
 
+    /**
+     * Whether cards are tokenised with the test key; off unless stored as on.
+     */
+    public boolean isTestCheckoutEnabled() {
+        return prefs.getBoolean("test_checkout_enabled", false);
+    }
+
     public boolean isPlayStoreUpdateCheck() {
         return prefs.getBoolean("play_store_update_check", true);
     }

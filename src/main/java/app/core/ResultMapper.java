@@ -1,10 +1,10 @@
 package app.core;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 import app.core.result.Resource;
 
-public final class ResultMapper implements Function {
+public final class ResultMapper implements Function1 {
   public final BaseRequestHandler handler;
 
   public ResultMapper(BaseRequestHandler handler) {
@@ -15,7 +15,7 @@ public final class ResultMapper implements Function {
    * Calls the handler's result callbacks, then passes the same resource on unchanged.
    */
   @Override
-  public final Object apply(Object obj) {
+  public final Object invoke(Object obj) {
     BaseRequestHandler baseRequestHandler = this.handler;
     Resource resource = (Resource) obj;
     baseRequestHandler.onResult(resource);

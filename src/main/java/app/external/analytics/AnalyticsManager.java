@@ -154,6 +154,19 @@ public class AnalyticsManager {
     }
 
     /**
+     * The signed-in user's properties, as kept in the session: the user id becomes the identity
+     * when it is a number.
+     */
+    public void setUserProperties(String userId, String name, String email, String phone, String countryCode) {
+        Integer identity = null;
+        try {
+            identity = Integer.valueOf(userId);
+        } catch (NumberFormatException ignored) {
+        }
+        updateUserProfile(name, null, email, countryCode, phone, null, identity, null);
+    }
+
+    /**
      * Goes to CleverTap and the firebase field only; logBranchEvent is the path to the branch
      * field.
      */

@@ -983,6 +983,12 @@ public class EventFactory {
         return new BranchEvent("vehicle_add_tapped", eventProps);
     }
 
+    public static BranchEvent selectMakeViewed(String source) {
+        HashMap<String, Object> eventProps = new HashMap<>();
+        eventProps.put("source", source);
+        return new BranchEvent("select_make_viewed", eventProps);
+    }
+
     public static BranchEvent dueCheckoutSucceeded() {
         HashMap<String, Object> eventProps = new HashMap<>();
         return new BranchEvent("due_checkout_succeeded", eventProps);

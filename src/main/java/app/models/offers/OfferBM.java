@@ -133,7 +133,7 @@ public class OfferBM extends BaseBusinessModel implements OrdersItemOffer {
    */
   @Override
   public int compareTo(OrdersItem item) {
-    return OrdersItemOfferDefaults.$default$compareTo(this, item);
+    return OrdersItemOfferDefaults.compareTo(this, item);
   }
 
   /**
@@ -142,71 +142,71 @@ public class OfferBM extends BaseBusinessModel implements OrdersItemOffer {
    */
   @Override
   public Date getDeliveryTime() {
-    return OrdersItemOfferDefaults.$default$getDeliveryTime(this);
+    return OrdersItemOfferDefaults.getDeliveryTime(this);
   }
 
   @Override
   public int getIconResource() {
-    return OrdersItemOfferDefaults.$default$getIconResource(this);
+    return OrdersItemOfferDefaults.getIconResource(this);
   }
 
   @Override
   public String getOrderStatus(Context context) {
-    return OrdersItemOfferDefaults.$default$getOrderStatus(this, context);
+    return OrdersItemOfferDefaults.getOrderStatus(this, context);
   }
 
   @Override
   public Date getPickupTime() {
-    return OrdersItemOfferDefaults.$default$getPickupTime(this);
+    return OrdersItemOfferDefaults.getPickupTime(this);
   }
 
   @Override
   public Service getService() {
-    return OrdersItemOfferDefaults.$default$getService(this);
+    return OrdersItemOfferDefaults.getService(this);
   }
 
   @Override
   public int getServiceTitleResource() {
-    return OrdersItemOfferDefaults.$default$getServiceTitleResource(this);
+    return OrdersItemOfferDefaults.getServiceTitleResource(this);
   }
 
   @Override
   public OrdersItem.TagType getTagType() {
-    return OrdersItemOfferDefaults.$default$getTagType(this);
+    return OrdersItemOfferDefaults.getTagType(this);
   }
 
   @Override
   public String getTime(boolean flag) {
-    return OrdersItemOfferDefaults.$default$getTime(this, flag);
+    return OrdersItemOfferDefaults.getTime(this, flag);
   }
 
   @Override
   public OrdersItem.Type getType() {
-    return OrdersItemOfferDefaults.$default$getType(this);
+    return OrdersItemOfferDefaults.getType(this);
   }
 
   @Override
   public boolean isCompleted() {
-    return OrdersItemOfferDefaults.$default$isCompleted(this);
+    return OrdersItemOfferDefaults.isCompleted(this);
   }
 
   @Override
   public boolean isScheduled() {
-    return OrdersItemOfferDefaults.$default$isScheduled(this);
+    return OrdersItemOfferDefaults.isScheduled(this);
   }
 
   @Override
   public boolean isSuccessfullyCompleted() {
-    return OrdersItemOfferDefaults.$default$isSuccessfullyCompleted(this);
+    return OrdersItemOfferDefaults.isSuccessfullyCompleted(this);
   }
 
   @Override
   public boolean isToday() {
-    return OrdersItemOfferDefaults.$default$isToday(this);
+    return OrdersItemOfferDefaults.isToday(this);
   }
 
   @Override
   public boolean needsFeedback() {
-    return OrdersItemOfferDefaults.$default$needsFeedback(this);
+    return OrdersItemOfferDefaults.needsFeedback(this);
   }
 }

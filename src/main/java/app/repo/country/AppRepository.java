@@ -140,7 +140,7 @@ public class AppRepository {
      */
     public void loadConfig() {
         observeOnce(countryConfigSource.fetchConfig(), this::applyCountryConfig);
-        observeOnce(remoteConfigSource.getConfig(), this::applyRemoteConfig);
+        observeOnce(remoteConfigSource.getConfig(), config -> applyRemoteConfig(config.toBusinessModel()));
     }
 
     private static <T> void observeOnce(LiveData<Resource<T>> source, Consumer<T> onSuccess) {
