@@ -125,6 +125,14 @@ public final class UserSession {
         write(prefs(), LAST_NAME, lastName);
     }
 
+    /**
+     * The name the user goes by: first name, then last name when there is one.
+     */
+    @NonNull
+    public static String getName() {
+        return (getFirstName() + " " + getLastName()).trim();
+    }
+
     @NonNull
     public static String getEmail() {
         return read(EMAIL);
