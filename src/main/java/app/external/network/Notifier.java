@@ -21,16 +21,16 @@ import retrofit2.http.Query;
  */
 public interface Notifier {
 
-    @GET("deals/v1/offers")
+    @GET("deals/v1/deals")
     LiveData<Resource<OfferListResponse>> getOffers();
 
     /**
      * Only the deals that can be bought now.
      */
-    @GET("deals/v1/offers/active")
+    @GET("deals/v1/deals/active")
     LiveData<Resource<OfferListResponse>> getActiveOffers();
 
-    @GET("deals/v1/offers/{offerId}")
+    @GET("deals/v1/deals/{offerId}")
     LiveData<Resource<OfferRM>> getOffer(@Path("offerId") String offerId);
 
     /**
@@ -39,6 +39,6 @@ public interface Notifier {
     @GET("deals/v1/purchases")
     LiveData<Resource<PurchasedOfferListResponse>> getPurchasedOffers(@Query("status") String status);
 
-    @POST("deals/v1/offers/{offerId}/purchase")
+    @POST("deals/v1/deals/{offerId}/purchase")
     LiveData<Resource<EmptyRemoteModel>> purchaseOffer(@Body PurchaseOfferRequest request, @Path("offerId") String offerId);
 }

@@ -65,8 +65,8 @@ public interface PaymentOrchestratorApi {
     @POST("wallet/v1/fund")
     LiveData<Resource<WalletFundAPIResponse>> fundWallet(@Body WalletFundRequest request);
 
-    @GET("wallet/v1/accounts")
-    LiveData<Resource<WalletAccountAPIResponse>> getWalletAccount(@Query("customerId") String customerId, @Query("currency") String currency);
+    @GET("wallet/v1/customers/{customerId}/accounts/{currency}")
+    LiveData<Resource<WalletAccountAPIResponse>> getWalletAccount(@Path("customerId") String customerId, @Path("currency") String currency);
 
     @GET("wallet/v1/accounts/{walletId}/transactions")
     LiveData<Resource<WalletTransactiopnAPIResponse>> getWalletTransactions(@Path("walletId") String walletId, @Query("page") int page, @Query("size") int size);
