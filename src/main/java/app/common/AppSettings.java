@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.resources.StringResourceProvider;
+import com.mena.customer.R;
 
 /**
  * Typed accessors over the "PREFS" preferences file. Static methods reach it through the
@@ -161,6 +162,13 @@ public class AppSettings {
 
     public void setFreeDeliverySubscriptionMessage(String freeDeliverySubscriptionMessage) {
         prefs.putString("freeDeliverySubscriptionMessage", freeDeliverySubscriptionMessage);
+    }
+
+    /**
+     * Whether cards are tokenised with the test key; off unless stored as on.
+     */
+    public boolean isTestCheckoutEnabled() {
+        return prefs.getBoolean("test_checkout_enabled", false);
     }
 
     public boolean isPlayStoreUpdateCheck() {

@@ -31,6 +31,7 @@ import app.models.service.Service;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mena.customer.R;
 
 /**
  * Loyalty calls. Points config values from the server are cached in AppSettings, and the
@@ -291,8 +292,8 @@ public class LoyaltyRemoteSource implements ResponseTransformer {
 
     // Delegates to the interface's default implementations
     @Override
-    public Resource mapStringStatus(Resource resource) {
-        return ResponseMappers.mapStringStatus(this, resource);
+    public Resource mapStringStatusResponse(Resource resource) {
+        return ResponseMappers.mapStringStatusResponse(this, resource);
     }
 
     @Override
@@ -301,8 +302,8 @@ public class LoyaltyRemoteSource implements ResponseTransformer {
     }
 
     @Override
-    public Resource mapStatus(Resource resource) {
-        return ResponseMappers.mapStatus(this, resource);
+    public Resource mapStatusResponse(Resource resource) {
+        return ResponseMappers.mapStatusResponse(this, resource);
     }
 
     @Override
