@@ -19,7 +19,7 @@ if [ ! -f "$stamp" ] || [ "$out/aar-all.txt" -nt "$stamp" ]; then
       name=$(basename "$aar" .aar); dir=$aars/$name
       mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; fi
+        if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$dest" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null || [ $? -eq 11 ]; fi
       done
       if [ $list = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # aapt v1 rejects some newer library resource XML: rewrite the unpacked copies only.

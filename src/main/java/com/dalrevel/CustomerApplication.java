@@ -50,7 +50,7 @@ public class CustomerApplication extends Application {
         KoinExtKt.androidContext(koinApplication, this);
         koinApplication.modules(Arrays.asList(
                 CommonModuleKt.getCommonModule(),
-                CoreModuleKt.getCoreModule(),
+                CoreModuleKt.coreModule,
                 NetworkModule.INSTANCE.getNetworkModule(),
                 RemoteModuleKt.getRemoteModule(),
                 RepoModuleKt.getRepoModule(),
