@@ -54,7 +54,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import m.a.e.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Holds the current fuel-order selections. Vehicle, location and slot are kept as indexes into the
@@ -72,11 +72,11 @@ public class FuelOrderController {
     private int locationIndex = -1;
     private int slotIndex = -1;
     // Repositories
-    private VehicleRepository vehicleRepository = a.a(VehicleRepository.class);
-    private FavouriteLocationsRepository locationRepository = a.a(FavouriteLocationsRepository.class);
-    private OrderRepository orderRepository = a.a(OrderRepository.class);
-    private CardRepository cardRepository = a.a(CardRepository.class);
-    private AnalyticsManager analytics = a.a(AnalyticsManager.class);
+    private VehicleRepository vehicleRepository = KoinJavaComponent.get(VehicleRepository.class);
+    private FavouriteLocationsRepository locationRepository = KoinJavaComponent.get(FavouriteLocationsRepository.class);
+    private OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
+    private CardRepository cardRepository = KoinJavaComponent.get(CardRepository.class);
+    private AnalyticsManager analytics = KoinJavaComponent.get(AnalyticsManager.class);
 
     /**
      * The last slot from the server is always dropped before it is stored or passed on. An empty

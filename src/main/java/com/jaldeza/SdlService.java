@@ -454,8 +454,8 @@ public class SdlService extends LifecycleService implements ServiceStateListener
         super.onCreate();
 
         // Get settings
-        config = m.a.e.a.a(AppSettings.class);
-        apiExternal = m.a.e.a.a(AnalyticsManager.class);
+        config = org.koin.java.KoinJavaComponent.get(AppSettings.class);
+        apiExternal = org.koin.java.KoinJavaComponent.get(AnalyticsManager.class);
 
         // Initialize business controllers
         screenManager = new SdlRefuelController(getBaseContext());

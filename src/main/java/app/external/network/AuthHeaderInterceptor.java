@@ -27,14 +27,14 @@ public class AuthHeaderInterceptor implements Interceptor {
     }
 
     private String getApiVersionCode() {
-        return m.a.e.a.b(String.class, m.a.b.k.b.b("API_VERSION_CODE"));
+        return org.koin.java.KoinJavaComponent.get(String.class, org.koin.core.qualifier.QualifierKt.named("API_VERSION_CODE"));
     }
     private PrefsStore getPreferences() {
-        return m.a.e.a.a(PrefsStore.class);
+        return org.koin.java.KoinJavaComponent.get(PrefsStore.class);
     }
 
     private String getVersionName() {
-        return m.a.e.a.b(String.class, m.a.b.k.b.b("VERSION_NAME"));
+        return org.koin.java.KoinJavaComponent.get(String.class, org.koin.core.qualifier.QualifierKt.named("VERSION_NAME"));
     }
     @Override
     @NonNull

@@ -47,13 +47,13 @@ public class BaseHeaderInterceptor implements Interceptor {
         return chain.proceed(request);
     }
     private String getApiVersionCode() {
-        return m.a.e.a.b(String.class, m.a.b.k.b.b("API_VERSION_CODE"));
+        return org.koin.java.KoinJavaComponent.get(String.class, org.koin.core.qualifier.QualifierKt.named("API_VERSION_CODE"));
     }
     private PrefsStore getPreferences() {
-        return m.a.e.a.a(PrefsStore.class);
+        return org.koin.java.KoinJavaComponent.get(PrefsStore.class);
     }
 
     private String getVersionName() {
-        return m.a.e.a.b(String.class, m.a.b.k.b.b("VERSION_NAME"));
+        return org.koin.java.KoinJavaComponent.get(String.class, org.koin.core.qualifier.QualifierKt.named("VERSION_NAME"));
     }
 }

@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.g_2;
+import kotlin.Lazy;
 
 public class FavouriteLocationsPresenter {
 
     private final Activity activity;
-    private final g_2<FavouriteLocationsRepository> repoProvider = m.a.e.a.f(FavouriteLocationsRepository.class);
+    private final Lazy<FavouriteLocationsRepository> repoProvider = org.koin.java.KoinJavaComponent.inject(FavouriteLocationsRepository.class);
     private final LocationsCallback callback;
     private boolean skipNextCallback = false;
 

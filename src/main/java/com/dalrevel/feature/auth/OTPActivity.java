@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.Lazy;
-import m.a.e.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Four-digit OTP entry for either sign-up or forgot password, chosen by the "otp_method" extra.
@@ -75,7 +75,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
     private String otpMethod;
     private Unbinder unbinder;
 
-    private Lazy<AuthRepository> authRepository = a.f(AuthRepository.class);
+    private Lazy<AuthRepository> authRepository = KoinJavaComponent.inject(AuthRepository.class);
     private Boolean isProcessing = false;
 
     /**

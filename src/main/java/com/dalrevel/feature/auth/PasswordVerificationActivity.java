@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mena.customer.R;
 
 import kotlin.Lazy;
-import m.a.e.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Asks for the password again. On success it returns a token to the caller as the "verify_token"
@@ -39,7 +39,7 @@ public class PasswordVerificationActivity extends BaseActivity  {
 
     private Unbinder unbinder;
 
-    Lazy<AuthRepository> authRepository = a.f(AuthRepository.class);
+    Lazy<AuthRepository> authRepository = KoinJavaComponent.inject(AuthRepository.class);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

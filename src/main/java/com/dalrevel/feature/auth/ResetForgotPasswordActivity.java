@@ -39,7 +39,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mena.customer.R;
 
-import m.a.e.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Last step of the forgot-password flow. On success it stores the returned access token, logs in
@@ -66,7 +66,7 @@ public class ResetForgotPasswordActivity extends BaseActivity {
     RelativeLayout rlFullScreenLoadingLayoutTransparent;
 
     Activity activity;
-    k.g_2<AuthRepository> viewModel = a.f(AuthRepository.class);
+    kotlin.Lazy<AuthRepository> viewModel = KoinJavaComponent.inject(AuthRepository.class);
 
     private Unbinder unbinder;
     private FormValidator formValidator;

@@ -47,7 +47,7 @@ import com.mena.customer.R;
 
 import java.util.Objects;
 
-import m.a.e.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Password step of sign-in for the number passed from the previous screen.
@@ -77,7 +77,7 @@ public class SignInPasswordActivity extends BaseActivity implements View.OnClick
     private String phoneNumber; // number passed from previous screen
     private String countryCode = "";
 
-    k.g_2<AuthRepository> viewModel = (a.f(AuthRepository.class));
+    kotlin.Lazy<AuthRepository> viewModel = (KoinJavaComponent.inject(AuthRepository.class));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

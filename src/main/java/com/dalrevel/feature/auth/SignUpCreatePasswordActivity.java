@@ -51,7 +51,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mena.customer.R;
 
-import m.a.e.a;
+import org.koin.java.KoinJavaComponent;
 
 public class SignUpCreatePasswordActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -84,7 +84,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity {
      * Not kept in saved state, so a recreated activity offers the referral dialog again.
      */
     private boolean referralDialogShown = false;
-    k.g_2<AuthRepository> viewModel = (a.f(AuthRepository.class));
+    kotlin.Lazy<AuthRepository> viewModel = (KoinJavaComponent.inject(AuthRepository.class));
     Activity activity;
 
     @Override

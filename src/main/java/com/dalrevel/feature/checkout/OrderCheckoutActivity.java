@@ -95,7 +95,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Checkout screen. It shows the price breakdown, payment method, promo, addons and schedule, then
@@ -156,10 +156,10 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
      */
     @Override
     protected void initView() {
-        promoViewModel = b.a(OrderCheckoutActivity.this, PromoOffersViewModel.class);
+        promoViewModel = ViewModelCompat.getViewModel(OrderCheckoutActivity.this, PromoOffersViewModel.class);
         promoViewModel.initialize();
-        settings = m.a.e.a.a(AppSettings.class);
-        reminderFlagCheck = m.a.e.a.a(ReminderFlagCheck.class);
+        settings = org.koin.java.KoinJavaComponent.get(AppSettings.class);
+        reminderFlagCheck = org.koin.java.KoinJavaComponent.get(ReminderFlagCheck.class);
         getViewModel().setVehicles(vehicles);
         getViewModel().setVehiclesWithOrderInfo(vehiclesWithOrderInfo);
         registerKeyboardListener();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Lets the user pick a new date and time slot and returns the choice to the caller as an activity
@@ -72,7 +72,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
         setupViewModel();
 
         //Initialize Variables
-        realTimeEnabled = m.a.e.a.a(AppSettings.class).isRealTimeEtaVisibility();
+        realTimeEnabled = org.koin.java.KoinJavaComponent.get(AppSettings.class).isRealTimeEtaVisibility();
 
         observeEvents();
         observeDates();
@@ -113,7 +113,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
 
     private void setupViewModel() {
 
-        timeSlotViewModel = b.a(this, HomeViewModel.class);
+        timeSlotViewModel = ViewModelCompat.getViewModel(this, HomeViewModel.class);
         timeSlotViewModel.init();
         timeSlotViewModel.setTimeSlotType(TimeSlotType.ORDER_RESELECT_TIME_SLOT);
         timeSlotViewModel.prepareDates();

@@ -138,33 +138,33 @@ public class HomeFragment extends BaseFragment {
             return this.cachedView;
         }
 
-        carWashGate = m.a.e.a.a(TrackingFlagCheck.class);
-        oilChangeGate = m.a.e.a.a(AdsFlagCheck.class);
-        batteryChangeGate = m.a.e.a.a(PrivacyFlagCheck.class);
-        tyreChangeGate = m.a.e.a.a(NotificationFlagCheck.class);
+        carWashGate = org.koin.java.KoinJavaComponent.get(TrackingFlagCheck.class);
+        oilChangeGate = org.koin.java.KoinJavaComponent.get(AdsFlagCheck.class);
+        batteryChangeGate = org.koin.java.KoinJavaComponent.get(PrivacyFlagCheck.class);
+        tyreChangeGate = org.koin.java.KoinJavaComponent.get(NotificationFlagCheck.class);
 
         binding = HomeFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
         ordersViewModel =
-                org.koin.androidx.viewmodel.d.b.a(
+                org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(
                         this,
                         HomeViewModel.class
 
                 );
 
         locationViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, LocationViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, LocationViewModel.class);
         vehicleViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, VehicleListViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleListViewModel.class);
         homeStateViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, ServiceListViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, ServiceListViewModel.class);
         serviceViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, BookingViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
         addVehicleViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, VehicleFlowViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
         locationSearchViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, LocationNavigator.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, LocationNavigator.class);
 
         binding.setHomeViewModel(ordersViewModel);
         binding.setLocationsViewModel(locationViewModel);
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment {
         this.setupServiceList();
         this.setupVehicleList();
 
-        appPreferences = m.a.e.a.a(AppSettings.class);
+        appPreferences = org.koin.java.KoinJavaComponent.get(AppSettings.class);
 
         this.initialized = true;
     }

@@ -414,27 +414,27 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
     private void initViewModels() {
 
-        mapViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationViewModel.class);
+        mapViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, LocationViewModel.class);
 
         mapViewModel.onInitialize();
 
-        vehicleViewModel = org.koin.androidx.viewmodel.d.b.a(this, VehicleListViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, VehicleListViewModel.class);
 
         vehicleViewModel.onInitialize();
 
-        locationViewModel = org.koin.androidx.viewmodel.d.b.a(this, ServiceListViewModel.class);
+        locationViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, ServiceListViewModel.class);
 
         locationViewModel.onInitialize();
 
-        serviceViewModel = org.koin.androidx.viewmodel.d.b.a(this, BookingViewModel.class);
+        serviceViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, BookingViewModel.class);
 
         serviceViewModel.onInitialize();
 
-        vehicleSelectionViewModel = org.koin.androidx.viewmodel.d.b.a(this, VehicleFlowViewModel.class);
+        vehicleSelectionViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, VehicleFlowViewModel.class);
 
         vehicleSelectionViewModel.onInitialize();
 
-        addressViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationNavigator.class);
+        addressViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, LocationNavigator.class);
 
         addressViewModel.onInitialize();
     }
@@ -842,15 +842,15 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         addressResultReceiver = new AddressResultReceiver(new Handler(), this);
 
-        preferences = m.a.e.a.a(AppSettings.class);
+        preferences = org.koin.java.KoinJavaComponent.get(AppSettings.class);
 
-        carWashRepository = m.a.e.a.a(TrackingFlagCheck.class);
+        carWashRepository = org.koin.java.KoinJavaComponent.get(TrackingFlagCheck.class);
 
-        oilChangeRepository = m.a.e.a.a(AdsFlagCheck.class);
+        oilChangeRepository = org.koin.java.KoinJavaComponent.get(AdsFlagCheck.class);
 
-        batteryChangeRepository = m.a.e.a.a(PrivacyFlagCheck.class);
+        batteryChangeRepository = org.koin.java.KoinJavaComponent.get(PrivacyFlagCheck.class);
 
-        tyreChangeRepository = m.a.e.a.a(NotificationFlagCheck.class);
+        tyreChangeRepository = org.koin.java.KoinJavaComponent.get(NotificationFlagCheck.class);
 
         AppSettings.saveTokenId(this, "");
 

@@ -83,8 +83,8 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         super.initialize();
 
         // Initialize ViewModels
-        saveViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationNavigator.class);
-        confirmViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationViewModel.class);
+        saveViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, LocationNavigator.class);
+        confirmViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, LocationViewModel.class);
         confirmViewModel.onInitialize();
 
         // Initialize result receiver and set initial location

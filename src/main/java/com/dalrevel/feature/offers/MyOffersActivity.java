@@ -19,7 +19,7 @@ import com.dalrevel.feature.offers.fragment.MyOffersViewModel;
 import com.dalrevel.structure.BaseActivity2;
 import com.mena.customer.R;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Tabbed list of purchased offers. Combines this screen's PurchasedOffersViewModel with a
@@ -105,7 +105,7 @@ public class MyOffersActivity extends BaseActivity2<OffersTabsBinding, Purchased
   }
 
   private void bindViewModel() {
-    viewModel = (MyOffersViewModel) b.a(this,
+    viewModel = (MyOffersViewModel) ViewModelCompat.getViewModel(this,
         MyOffersViewModel.class);
     // Runs before the observers below are attached.
     viewModel.reset();

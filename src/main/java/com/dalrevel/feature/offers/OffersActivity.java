@@ -23,7 +23,7 @@ import com.dalrevel.structure.BaseActivity2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mena.customer.R;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Offers list screen with a tab per offer type. It reloads deals and offers whenever checkout or
@@ -191,7 +191,7 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
     private void observeViewModel() {
         // This must be assigned before the observers below, because setLoading and updateCounts
         // write into it.
-        offersViewModel = b.a(this, OffersViewModel.class);
+        offersViewModel = ViewModelCompat.getViewModel(this, OffersViewModel.class);
 
         execute(() -> fetchMyDealsOnCreate());
         execute(() -> fetchOffersOnCreate());

@@ -24,7 +24,7 @@ import com.mena.customer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Screen that lists the user's orders in tabs. It pushes results from OrdersViewModel into the
@@ -218,7 +218,7 @@ public class OrdersActivity
     private void bindObservers() {
         // The shared model must exist before the observers below, because onLoadingChanged and
         // updateOrdersLists write to it.
-        sharedModel = b.a(this, OrdersListViewModel.class);
+        sharedModel = ViewModelCompat.getViewModel(this, OrdersListViewModel.class);
         getViewModel().loading.observe(this, this::onLoadingChanged);
         getViewModel().errors.observe(this, this::showError);
         getViewModel().loaded.observe(this, this::updateOrdersLists);

@@ -56,9 +56,9 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	@Override
 	protected void initialize ()
 	{
-		session         = m.a.e.a.a( AppSettings.class );
+		session         = org.koin.java.KoinJavaComponent.get( AppSettings.class );
 
-		cache = m.a.e.a.a ( LocationFlagCheck.class );
+		cache = org.koin.java.KoinJavaComponent.get ( LocationFlagCheck.class );
 
 		observeActions(); // to respond to userActions
 		observeProfile();

@@ -1069,14 +1069,14 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     private void initViewModels() {
         getViewModel().setService(service);
 
-        viewModel = org.koin.androidx.viewmodel.d.b.a(this, RatingViewModel.class);
+        viewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, RatingViewModel.class);
         viewModel.onInit();
         viewModel.setService(service);
 
-        helpViewModel = org.koin.androidx.viewmodel.d.b.a(this, HelpNavigationViewModel.class);
+        helpViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, HelpNavigationViewModel.class);
         helpViewModel.onInit();
 
-        statusViewModel = org.koin.androidx.viewmodel.d.b.a(this, HelpViewModel.class);
+        statusViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, HelpViewModel.class);
         statusViewModel.onInit();
     }
 

@@ -19,7 +19,7 @@ import com.dalrevel.helper.Event;
 import com.dalrevel.structure.BaseActivity2;
 import com.mena.customer.R;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Edit screen for one vehicle passed in the intent. The result is RESULT_OK only when something
@@ -40,7 +40,7 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
      * latest seeded value once it is active.
      */
     private void bindFormState() {
-        formViewModel = b.a(this, VehicleFormViewModel.class);
+        formViewModel = ViewModelCompat.getViewModel(this, VehicleFormViewModel.class);
         // vehicle types 1 and 3 carry a make and a model, types 2 and 4 only a make
         switch (vehicle.getVehicleType()) {
             case 1:

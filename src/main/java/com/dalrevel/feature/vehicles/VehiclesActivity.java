@@ -35,7 +35,7 @@ import com.mena.customer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Lists the user's vehicles and runs the add-vehicle form through the shared form model.
@@ -209,8 +209,8 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
     }
 
     private void bindViewModels() {
-        formViewModel = b.a(this, VehicleFormViewModel.class);
-        listViewModel = b.a(this, VehicleListViewModel.class);
+        formViewModel = ViewModelCompat.getViewModel(this, VehicleFormViewModel.class);
+        listViewModel = ViewModelCompat.getViewModel(this, VehicleListViewModel.class);
         // Called before the observers are attached, so they receive whatever state it produces as
         // soon as they are active.
         listViewModel.onResume();

@@ -50,7 +50,7 @@ import com.mena.customer.R;
 import java.util.List;
 import java.util.Locale;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Wallet screen: shows the balance, transactions and reward banner, and hosts the top-up flow as
@@ -167,10 +167,10 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
      * Both models are started here, before any observer is attached to them.
      */
     private void initViewModels() {
-        walletDataViewModel = b.a(this, WalletFundViewModel.class);
+        walletDataViewModel = ViewModelCompat.getViewModel(this, WalletFundViewModel.class);
         walletDataViewModel.onStart();
 
-        navigationViewModel = b.a(this, WalletNavigationViewModel.class);
+        navigationViewModel = ViewModelCompat.getViewModel(this, WalletNavigationViewModel.class);
         navigationViewModel.onStart();
     }
 

@@ -112,7 +112,7 @@ public class AddonsDetailFragment extends BaseFragment {
         binding = AddOnsDetailBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        viewModel = org.koin.androidx.viewmodel.d.b.a(this, AddonsViewModel.class);
+        viewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, AddonsViewModel.class);
         binding.setViewModel(viewModel);
 
         bindAddonDetails();

@@ -182,7 +182,7 @@ public class PromoAndOffersFragment extends BaseFragment {
         binding.setLifecycleOwner(this);
 
 
-        viewModel = org.koin.androidx.viewmodel.d.a.a(this, PromoOffersViewModel.class);
+        viewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, PromoOffersViewModel.class);
 
         // Clears any error a retained view model would redeliver. The observer ignores empty
         // strings, so the list is not wiped on attach.

@@ -165,10 +165,10 @@ public class EngineSizeFragment extends BaseFragment {
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.setLifecycleOwner(this);
 
-        viewModel = org.koin.androidx.viewmodel.d.b.a(this, EngineSizeViewModel.class);
-        vehicleViewModel = org.koin.androidx.viewmodel.d.a.a(this, VehicleListViewModel.class);
-        timeSlotViewModel = org.koin.androidx.viewmodel.d.a.a(this, BookingViewModel.class);
-        navigator = m.a.e.a.a(AnalyticsManager.class);
+        viewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, EngineSizeViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleListViewModel.class);
+        timeSlotViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
+        navigator = org.koin.java.KoinJavaComponent.get(AnalyticsManager.class);
 
         binding.setEngineSize(viewModel);
 

@@ -21,9 +21,9 @@ import com.dalrevel.structure.BaseFragment;
 
 import java.util.List;
 
-import m.a.e.a;
+import org.koin.java.KoinJavaComponent;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Shows the list of service steps for one Service. The first inflated view is reused, so data
@@ -113,7 +113,7 @@ public class OilChangeOverviewFragment extends BaseFragment {
         }
         binding = OilChangeOverviewFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        viewModel = b.a(this, OilChangeOverviewViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, OilChangeOverviewViewModel.class);
         binding.setViewModel(viewModel);
 
         rootView = binding.getRoot();
@@ -129,8 +129,8 @@ public class OilChangeOverviewFragment extends BaseFragment {
             return;
         }
 
-        AppSettings appSettings = a.a(AppSettings.class);
-        adsFlagCheck = a.a(AdsFlagCheck.class);
+        AppSettings appSettings = KoinJavaComponent.get(AppSettings.class);
+        adsFlagCheck = KoinJavaComponent.get(AdsFlagCheck.class);
 
         loadData();
         bindClicks();

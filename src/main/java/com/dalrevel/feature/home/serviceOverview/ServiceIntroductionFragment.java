@@ -29,9 +29,9 @@ import com.dalrevel.structure.BaseFragment;
 import com.dalrevel.utility.plugin.RecyclerSnapHelperAttacher;
 import com.mena.customer.R;
 
-import m.a.e.a;
+import org.koin.java.KoinJavaComponent;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Introduction page for one Service: media, title, description, benefits, how it works, warranty
@@ -144,7 +144,7 @@ public class ServiceIntroductionFragment extends BaseFragment {
         binding = FragmentServiceIntroductionBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        viewModel = b.a(this, ServiceIntroductionViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, ServiceIntroductionViewModel.class);
         binding.setViewModel(viewModel);
 
         rootView = binding.getRoot();
@@ -164,13 +164,13 @@ public class ServiceIntroductionFragment extends BaseFragment {
         // null, which loadData handles like a flag that is not disabled.
         switch (service) {
             case CAR_WASH:
-                conditionCheck = a.a(TrackingFlagCheck.class);
+                conditionCheck = KoinJavaComponent.get(TrackingFlagCheck.class);
                 break;
             case BATTERY_CHANGE:
-                conditionCheck = a.a(PrivacyFlagCheck.class);
+                conditionCheck = KoinJavaComponent.get(PrivacyFlagCheck.class);
                 break;
             case TYRE_CHANGE:
-                conditionCheck = a.a(NotificationFlagCheck.class);
+                conditionCheck = KoinJavaComponent.get(NotificationFlagCheck.class);
                 break;
         }
 

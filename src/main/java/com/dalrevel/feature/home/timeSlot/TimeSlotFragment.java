@@ -163,15 +163,15 @@ public class TimeSlotFragment extends BaseFragment {
         binding = TimeSlotFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        confirmViewModel = org.koin.androidx.viewmodel.d.b.a(this, TimeSlotViewModel.class);
-        orderViewModel = org.koin.androidx.viewmodel.d.b.a(this, HomeViewModel.class);
-        locationViewModel = org.koin.androidx.viewmodel.d.a.a(this, LocationViewModel.class);
-        vehicleViewModel = org.koin.androidx.viewmodel.d.a.a(this, VehicleListViewModel.class);
-        routeViewModel = org.koin.androidx.viewmodel.d.a.a(this, ServiceListViewModel.class);
-        serviceViewModel = org.koin.androidx.viewmodel.d.b.a(this, ServiceSelectionViewModel.class);
-        navigationViewModel = org.koin.androidx.viewmodel.d.a.a(this, BookingViewModel.class);
-        addVehicleViewModel = org.koin.androidx.viewmodel.d.a.a(this, VehicleFlowViewModel.class);
-        locationSearchViewModel = org.koin.androidx.viewmodel.d.a.a(this, LocationNavigator.class);
+        confirmViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, TimeSlotViewModel.class);
+        orderViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, HomeViewModel.class);
+        locationViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, LocationViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleListViewModel.class);
+        routeViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, ServiceListViewModel.class);
+        serviceViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, ServiceSelectionViewModel.class);
+        navigationViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
+        addVehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+        locationSearchViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, LocationNavigator.class);
 
         binding.setTimeSlotsViewModel(confirmViewModel);
         binding.setLocationsViewModel(locationViewModel);
@@ -217,7 +217,7 @@ public class TimeSlotFragment extends BaseFragment {
             return;
         }
 
-        settings = m.a.e.a.a(AppSettings.class);
+        settings = org.koin.java.KoinJavaComponent.get(AppSettings.class);
         // Controls whether the first standard slot can count as a real-time order. It stays true
         // until this line runs.
         flexibleTimeSlots = settings.isRealTimeEtaVisibility();

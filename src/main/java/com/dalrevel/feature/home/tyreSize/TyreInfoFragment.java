@@ -35,8 +35,8 @@ import com.mena.customer.R;
 
 import java.util.Locale;
 
-import org.koin.androidx.viewmodel.d.a;
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Shows one tyre of a chosen size with its price, quantity, savings and service introduction.
@@ -399,8 +399,8 @@ public class TyreInfoFragment extends BaseFragment {
 		binding = BaseTyreDetailBinding.inflate(inflater, container, false);
 		binding.setLifecycleOwner(this);
 
-		viewModel = b.a(this, TyrePriceViewModel.class);
-		sharedViewModel = a.a(this, BookingViewModel.class);
+		viewModel = ViewModelCompat.getViewModel(this, TyrePriceViewModel.class);
+		sharedViewModel = SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
 
 		binding.setViewModel(viewModel);
 

@@ -27,8 +27,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.koin.androidx.viewmodel.d.a;
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Lists tyres of one size, with a brand filter and a sort choice that defaults to
@@ -244,8 +244,8 @@ public class TyreSelectFragment extends BaseFragment {
 
 		binding = TyreSelectBinding.inflate(inflater, container, false);
 		binding.setLifecycleOwner(this);
-		viewModel = b.a(this, TyreListViewModel.class);
-		sharedViewModel = a.a(this, BookingViewModel.class);
+		viewModel = ViewModelCompat.getViewModel(this, TyreListViewModel.class);
+		sharedViewModel = SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
 
 		binding.setTyreSelectItem(viewModel);
 

@@ -61,7 +61,7 @@ public class TyreSizeFragment extends BaseFragment {
 
         binding = TyreSizeBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        viewModel = org.koin.androidx.viewmodel.d.a.a(this, BookingViewModel.class);
+        viewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
         rootView = binding.getRoot();
         return this.rootView;
     }

@@ -20,7 +20,7 @@ import com.dalrevel.helper.Event;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
-import org.koin.androidx.viewmodel.d.a;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
 
 /**
  * Shows one picked place for confirmation and collects optional parking details (Outdoors, Villa
@@ -229,9 +229,9 @@ public class ConfirmLocationFragment extends BaseFragment {
         // Needed so the layout's bindings to view model LiveData update.
         binding.setLifecycleOwner(this);
 
-        viewModel = a.a(this, LocationViewModel.class);
+        viewModel = SharedViewModelCompat.getSharedViewModel(this, LocationViewModel.class);
         binding.setLocation(viewModel);
-        navigationViewModel = a.a(this, LocationNavigator.class);
+        navigationViewModel = SharedViewModelCompat.getSharedViewModel(this, LocationNavigator.class);
 
         // Arguments from newInstance are required; without them place stays null and initPlaceData
         // dereferences it.

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.koin.androidx.viewmodel.d.a;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
 
 /**
  * Search screen listing saved locations, the current place and history, filtered as the user
@@ -531,10 +531,10 @@ public class SearchLocationFragment extends BaseFragment
         binding = SearchLocationFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        searchViewModel = org.koin.androidx.viewmodel.d.b.a(this, SearchLocationViewModel.class);
+        searchViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, SearchLocationViewModel.class);
         binding.setViewModel(searchViewModel);
-        locationViewModel = a.a(this, LocationViewModel.class);
-        navigationViewModel = a.a(this, LocationNavigator.class);
+        locationViewModel = SharedViewModelCompat.getSharedViewModel(this, LocationViewModel.class);
+        navigationViewModel = SharedViewModelCompat.getSharedViewModel(this, LocationNavigator.class);
 
         // currentPlace is optional; if absent, null is inserted into the list at index 2.
         if (getArguments() != null && getArguments().containsKey("currentPlace")) {

@@ -36,9 +36,9 @@ import com.mena.customer.R;
 
 import java.util.ArrayList;
 
-import k.g_2;
+import kotlin.Lazy;
 
-import m.a.e.a;
+import org.koin.java.KoinJavaComponent;
 
 public class AlertsNotificationFragment extends BaseFragment {
 
@@ -59,7 +59,7 @@ public class AlertsNotificationFragment extends BaseFragment {
     /**
      * The repository is reached only through getValue(), when notifications are loaded.
      */
-    private g_2<NotificationRepository> repositoryLazy = a.f(NotificationRepository.class);
+    private Lazy<NotificationRepository> repositoryLazy = KoinJavaComponent.inject(NotificationRepository.class);
 
 
     public static Fragment newInstance() {

@@ -20,7 +20,7 @@ import com.dalrevel.structure.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.a;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
 
 /**
  * Shows purchased offers for one service, or bundle offers when built in bundle mode.
@@ -160,7 +160,7 @@ public class MyOffersListFragment extends BaseFragment {
         binding = OfferListFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        viewModel = a.a(this, MyOffersViewModel.class);
+        viewModel = SharedViewModelCompat.getSharedViewModel(this, MyOffersViewModel.class);
         rootView = binding.getRoot();
 
         return rootView;

@@ -20,7 +20,7 @@ import com.dalrevel.structure.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.a;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
 
 /**
  * Lists offers available to buy for one service, or bundle offers in bundle mode, and logs one
@@ -200,7 +200,7 @@ public class OffersListFragment extends BaseFragment {
         binding = OfferListFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        viewModel = a.a(this, OffersViewModel.class);
+        viewModel = SharedViewModelCompat.getSharedViewModel(this, OffersViewModel.class);
         rootView = binding.getRoot();
 
         return rootView;

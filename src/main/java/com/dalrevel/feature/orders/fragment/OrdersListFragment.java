@@ -19,7 +19,7 @@ import com.dalrevel.structure.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.a;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
 
 /**
  * Shows either upcoming or past orders, chosen once from the "is_upcoming_view" argument. Both
@@ -97,7 +97,7 @@ public class OrdersListFragment extends BaseFragment {
         binding = OrdersListBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        viewModel = a.a(this, OrdersListViewModel.class);
+        viewModel = SharedViewModelCompat.getSharedViewModel(this, OrdersListViewModel.class);
 
         return rootView = binding.getRoot();
     }

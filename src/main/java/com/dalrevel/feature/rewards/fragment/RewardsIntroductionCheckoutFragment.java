@@ -16,7 +16,7 @@ import com.dalrevel.databinding.RewardsIntroductionBinding;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Introduction shown from checkout. It loads without a threshold and binds only the gold
@@ -107,7 +107,7 @@ public class RewardsIntroductionCheckoutFragment extends BaseFragment {
 
         binding = RewardsIntroductionBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        viewModel = b.a(this, CheckoutIntroductionViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, CheckoutIntroductionViewModel.class);
         rootView = binding.getRoot();
 
         return rootView;

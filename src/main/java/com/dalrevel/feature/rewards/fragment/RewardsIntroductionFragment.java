@@ -23,7 +23,7 @@ import com.dalrevel.feature.rewards.dialog.GoldBenefitBottomSheetDialog;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Full introduction screen with gold percentage, rewards, benefits, how it works and FAQ.
@@ -167,7 +167,7 @@ public class RewardsIntroductionFragment extends BaseFragment {
 
         binding = RewardsIntroductionBinding2.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        viewModel = b.a(this, RewardsIntroductionViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, RewardsIntroductionViewModel.class);
         // The presenter is bound so the layout's binding expressions can reach the view model.
         binding.setPresenter(viewModel);
         rootView = binding.getRoot();

@@ -19,7 +19,7 @@ import com.dalrevel.structure.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.a;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
 
 /**
  * One tab of the rewards list. The tab from the arguments decides which of the view model's three
@@ -151,7 +151,7 @@ public class RewardsListFragment extends BaseFragment {
 
         this.binding = RewardsListFragmentBinding.inflate(inflater, container, false);
         this.binding.setLifecycleOwner(this);
-        this.viewModel = a.a(this, RewardsListViewModel.class);
+        this.viewModel = SharedViewModelCompat.getSharedViewModel(this, RewardsListViewModel.class);
         this.rootView = this.binding.getRoot();
 
         return this.rootView;

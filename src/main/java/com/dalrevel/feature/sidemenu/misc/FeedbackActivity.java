@@ -86,7 +86,7 @@ public class FeedbackActivity extends BaseActivity {
         currentActivity = this;
         // This must run before any click, because onReportBugClick reads the device token from
         // appSettings.
-        appSettings = m.a.e.a.a(AppSettings.class);
+        appSettings = org.koin.java.KoinJavaComponent.get(AppSettings.class);
         setupToolbar();
     }
 }

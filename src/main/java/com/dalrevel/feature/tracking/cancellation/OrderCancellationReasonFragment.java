@@ -31,7 +31,7 @@ import com.mena.customer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Screen where the user picks a cancellation reason and confirms the cancellation. Its view and
@@ -98,7 +98,7 @@ public class OrderCancellationReasonFragment extends BaseFragment {
         }
         binding = OrderCancellationReasonBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        viewModel = b.a(this, CancellationViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, CancellationViewModel.class);
         binding.setViewModel(viewModel);
         rootView = binding.getRoot();
         return rootView;

@@ -29,7 +29,7 @@ import com.dalrevel.feature.tracking.cancellation.CancellationViewModel;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
-import org.koin.androidx.viewmodel.d.a;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
 
 /**
  * Detail screen for one help entry. Its arguments come from newInstance, and setup runs once per
@@ -271,9 +271,9 @@ public class HelpViewDetailFragment extends BaseFragment {
         // The fragment itself is the lifecycle owner, matching a cached view that outlives a
         // single view lifecycle.
         binding.setLifecycleOwner(this);
-        helpViewModel = a.a(this, HelpViewModel.class);
-        navigationViewModel = a.a(this, HelpNavigationViewModel.class);
-        cancellationViewModel = a.a(this, CancellationViewModel.class);
+        helpViewModel = SharedViewModelCompat.getSharedViewModel(this, HelpViewModel.class);
+        navigationViewModel = SharedViewModelCompat.getSharedViewModel(this, HelpNavigationViewModel.class);
+        cancellationViewModel = SharedViewModelCompat.getSharedViewModel(this, CancellationViewModel.class);
         rootView = binding.getRoot();
         return rootView;
     }

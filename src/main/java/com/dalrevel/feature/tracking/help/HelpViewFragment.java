@@ -23,7 +23,7 @@ import com.mena.customer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.a;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
 
 /**
  * List of help questions. A tap either acts directly or opens the detail screen.
@@ -158,8 +158,8 @@ public class HelpViewFragment extends BaseFragment {
             return rootView;
         binding = HelpFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        helpViewModel = a.a(this, HelpViewModel.class);
-        navigationViewModel = a.a(this, HelpNavigationViewModel.class);
+        helpViewModel = SharedViewModelCompat.getSharedViewModel(this, HelpViewModel.class);
+        navigationViewModel = SharedViewModelCompat.getSharedViewModel(this, HelpNavigationViewModel.class);
         binding.setViewModel(helpViewModel);
         rootView = binding.getRoot();
         return rootView;

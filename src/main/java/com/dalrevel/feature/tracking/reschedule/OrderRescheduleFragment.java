@@ -127,10 +127,10 @@ public class OrderRescheduleFragment extends BaseFragment {
         binding = OrderRescheduleBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        orderViewModel = org.koin.androidx.viewmodel.d.b.a(this, OrderRescheduleViewModel.class);
+        orderViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, OrderRescheduleViewModel.class);
         binding.setRescheduleViewModel(orderViewModel);
 
-        screenViewModel = org.koin.androidx.viewmodel.d.b.a(this, HomeViewModel.class);
+        screenViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, HomeViewModel.class);
         screenViewModel.start();
         screenViewModel.setTimeSlotType(TimeSlotType.ORDER_RESCHEDULE_TIME_SLOT);
         screenViewModel.prepareTimeSlots();
@@ -149,7 +149,7 @@ public class OrderRescheduleFragment extends BaseFragment {
         // registered twice and slots from being fetched again.
         if (initialized) return;
 
-        etaEnabled = m.a.e.a.a(AppSettings.class).isRealTimeEtaVisibility();
+        etaEnabled = org.koin.java.KoinJavaComponent.get(AppSettings.class).isRealTimeEtaVisibility();
 
         observeRescheduleViewModel();
         updateCancelVisibility();

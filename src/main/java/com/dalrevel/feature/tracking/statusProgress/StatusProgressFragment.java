@@ -19,7 +19,7 @@ import com.dalrevel.structure.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Shows the tracking steps of one job as a list. Tapping the background or the status icon goes
@@ -110,7 +110,7 @@ public class StatusProgressFragment extends BaseFragment {
         }
         binding = StatusProgressBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        viewModel = b.a(this, StatusProgressViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, StatusProgressViewModel.class);
         rootView = binding.getRoot();
         return rootView;
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Lets the user pick a car wash product. Picks go through the view model, and confirming hands the
@@ -166,7 +166,7 @@ public class UpSellingCarWashProductFragment extends BaseFragment {
         }
         binding = UpSellingCarWashProductFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        viewModel = b.a(this, ProductViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, ProductViewModel.class);
         binding.setViewModel(viewModel);
         rootView = binding.getRoot();
         return rootView;

@@ -116,7 +116,7 @@ public class UpdateLocationFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = UpdateLocationBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        viewModel = org.koin.androidx.viewmodel.d.a.a(this, UpdateLocationViewModel.class);
+        viewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, UpdateLocationViewModel.class);
         binding.setViewModel(viewModel);
 
         // place must come from newInstance. It is dereferenced unconditionally below.

@@ -16,7 +16,7 @@ import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Color step of the vehicle flow. It shows a grid of colors, reports the pick through
@@ -120,10 +120,10 @@ public class SelectColorFragment extends BaseFragment {
         colorBinding = SelectColorBinding.inflate(inflater, container, false);
         colorBinding.setLifecycleOwner(this);
 
-        viewModel = b.a(this, SelectColorViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, SelectColorViewModel.class);
 
         colorBinding.setViewModel(viewModel);
-        vehicleViewModel = org.koin.androidx.viewmodel.d.a.a(this, VehicleFlowViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
         rootView = colorBinding.getRoot();
         return rootView;
     }

@@ -20,7 +20,7 @@ import com.dalrevel.structure.BaseFragment;
 
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Fuel step of the vehicle flow. The chosen product is reported only when the confirm event fires,
@@ -128,9 +128,9 @@ public class FuelTypeFragment extends BaseFragment {
         binding = FuelTypeBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        viewModel = b.a(this, FuelTypeViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, FuelTypeViewModel.class);
         binding.setViewModel(viewModel);
-        vehicleViewModel = org.koin.androidx.viewmodel.d.a.a(this, VehicleFlowViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
 
         rootView = binding.getRoot();
         return rootView;

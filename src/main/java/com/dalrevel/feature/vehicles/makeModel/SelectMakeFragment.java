@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Make step of the vehicle flow. The tabs map to vehicle types: 1 is car (first tab), 2 is boat
@@ -253,10 +253,10 @@ public class SelectMakeFragment extends BaseFragment {
         binding = FragmentSelectMakeBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        viewModel = b.a(this, VehicleMakeViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, VehicleMakeViewModel.class);
         binding.setViewModel(viewModel);
 
-        vehicleViewModel = org.koin.androidx.viewmodel.d.a.a(this, VehicleFlowViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
 
         // The policy must be read before setupFilterAndTabs, which checks it when the vehicle is
         // new.

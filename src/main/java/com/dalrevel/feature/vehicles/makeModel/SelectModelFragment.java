@@ -28,7 +28,7 @@ import com.mena.customer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.e.a;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Model step for the make chosen in SelectMakeFragment. Models are loaded for the vehicle type and
@@ -97,9 +97,9 @@ public class SelectModelFragment extends BaseFragment {
         binding = SelectModelBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        viewModel = a.a(VehicleModelViewModel.class);
+        viewModel = KoinJavaComponent.get(VehicleModelViewModel.class);
         binding.setMakeModelViewModel(viewModel);
-        vehicleViewModel = org.koin.androidx.viewmodel.d.a.a(this, VehicleFlowViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
 
         // Without arguments the fields keep 0 and null, and the models are then requested for type
         // 0 and brand 0.

@@ -26,8 +26,8 @@ import com.mena.customer.R;
 
 import java.util.List;
 
-import org.koin.androidx.viewmodel.d.a;
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Plate entry step of the vehicle flow. The inflated view is kept in rootView and reused, so
@@ -297,9 +297,9 @@ public class PlateDetailsFragment extends BaseFragment {
         binding = PlateDetailsFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        viewModel = b.a(this, PlateDetailsViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, PlateDetailsViewModel.class);
         binding.setPlateDetailsViewModel(viewModel);
-        flowViewModel = a.a(this, VehicleFlowViewModel.class);
+        flowViewModel = SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
 
         if (getArguments() != null) {
             isBoat = getArguments().getBoolean("isBoatVehicle");

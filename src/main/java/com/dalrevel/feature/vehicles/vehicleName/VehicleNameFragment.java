@@ -17,8 +17,8 @@ import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
 import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseFragment;
 
-import org.koin.androidx.viewmodel.d.a;
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.SharedViewModelCompat;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Vehicle name step of the flow. As in the plate step, the inflated view is cached and reused, so
@@ -115,9 +115,9 @@ public class VehicleNameFragment extends BaseFragment {
         binding = VehicleNameFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
-        viewModel = b.a(this, VehicleNameViewModel.class);
+        viewModel = ViewModelCompat.getViewModel(this, VehicleNameViewModel.class);
         binding.setViewModel(viewModel);
-        flowViewModel = a.a(this, VehicleFlowViewModel.class);
+        flowViewModel = SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
 
         // Set up views //
 

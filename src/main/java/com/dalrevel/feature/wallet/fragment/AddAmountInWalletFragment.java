@@ -314,8 +314,8 @@ public class AddAmountInWalletFragment extends BaseFragment {
         if (cachedView != null) return cachedView;
         binding = AddAmountInWalletFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
-        topUpViewModel = org.koin.androidx.viewmodel.d.a.a(this, WalletFundViewModel.class);
-        walletViewModel = org.koin.androidx.viewmodel.d.a.a(this, WalletNavigationViewModel.class);
+        topUpViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, WalletFundViewModel.class);
+        walletViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, WalletNavigationViewModel.class);
         binding.setViewModel(topUpViewModel);
         cachedView = binding.getRoot();
         return cachedView;
