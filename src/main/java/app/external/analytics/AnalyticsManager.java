@@ -47,7 +47,7 @@ public class AnalyticsManager {
      * Acts only when there is no error and params are non-null. A missing key anywhere under
      * last_attributed_touch_data.data throws JSONException, and then nothing is logged.
      */
-    private void logBranchToFirebase(JSONObject referringParams, io.branch.referral.e_2 error) {
+    private void logBranchToFirebase(JSONObject referringParams, io.branch.referral.BranchError error) {
         if (error == null && referringParams != null) {
             Bundle bundle = new Bundle();
 
@@ -308,10 +308,10 @@ public class AnalyticsManager {
     public void registerBranchInstallCallback() {
         Log.d(tag, "Funcaton calll logEventBranchToFirebaes");
 
-        io.branch.referral.b instance = io.branch.referral.b.b0();
+        io.branch.referral.Branch instance = io.branch.referral.Branch.getInstance();
 
         // The response is handed to logBranchToFirebase, which ignores it on error.
-        instance.c0((object, error) -> logBranchToFirebase(object, error), 30);
+        instance.getLastAttributedTouchData((object, error) -> logBranchToFirebase(object, error), 30);
     }
 
     public void setHomeParkingType(String homeParkingType) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import io.branch.referral.p0.c;
+import io.branch.referral.util.BranchEvent;
 
 import java.util.Map;
 
@@ -21,19 +21,19 @@ public class BranchEventSender {
    * attached only when set.
    */
   void sendEvent(CustomEvent event) {
-    c branchEvent = new c(event.name);
+    BranchEvent branchEvent = new BranchEvent(event.name);
 
     if (event.getValue() != null) {
-      branchEvent.i(event.getValue());
+      branchEvent.setDescription(event.getValue());
     }
 
     for (Map.Entry<String, Object> entry : event.payload.entrySet()) {
       String key = entry.getKey();
       String value = String.valueOf(entry.getValue());
 
-      branchEvent.f(key, value);
+      branchEvent.addCustomDataProperty(key, value);
     }
 
-    branchEvent.h(this.context);
+    branchEvent.logEvent(this.context);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.common.AppSettings;
 
-import com.clevertap.android.sdk.n_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.Objects;
  */
 public class CleverTapManager {
     @NonNull
-    private final n_2 cleverTap;
+    private final CleverTapAPI cleverTap;
     @NonNull
     private final AppSettings settings;
 
@@ -26,11 +26,11 @@ public class CleverTapManager {
     public CleverTapManager(Context context, AppSettings settings) {
         this.settings = settings;
 
-        n_2 instance = n_2.z(context);
+        CleverTapAPI instance = CleverTapAPI.getDefaultInstance(context);
 
         // Throws NullPointerException at construction when no instance is returned, so later calls
         // can rely on it.
-        this.cleverTap = (n_2) Objects.requireNonNull(instance);
+        this.cleverTap = (CleverTapAPI) Objects.requireNonNull(instance);
     }
 
     /**
@@ -38,11 +38,11 @@ public class CleverTapManager {
      * stored.
      */
     private void refreshPromoFlags() {
-        final Boolean applyPromo = this.cleverTap.Y().m("firstCarWashNewVerticalPromo");
+        final Boolean applyPromo = this.cleverTap.productConfig().getBoolean("firstCarWashNewVerticalPromo");
         this.settings.setApplyPromo(applyPromo);
-        final Boolean fuelCapClosed = this.cleverTap.Y().m("fuelCapClosed");
+        final Boolean fuelCapClosed = this.cleverTap.productConfig().getBoolean("fuelCapClosed");
         this.settings.setFuelCapClosed(fuelCapClosed);
-        final String flexibleSlotsVariant = this.cleverTap.Y().p("flexibleSlots").trim();
+        final String flexibleSlotsVariant = this.cleverTap.productConfig().getString("flexibleSlots").trim();
         this.settings.setFlexibleSlotsVariant(flexibleSlotsVariant);
     }
 
@@ -73,23 +73,23 @@ public class CleverTapManager {
 
         map.put(key, value);
 
-        cleverTap.e0(map);
+        cleverTap.pushProfile(map);
     }
 
     private void pushProfile() {
-        cleverTap.o(true);
+        cleverTap.enableDeviceNetworkInfoReporting(true);
     }
 
     void pushUserMap(HashMap<String, Object> map) {
-        cleverTap.e0(map);
-        cleverTap.p0(cleverTap.F());
+        cleverTap.pushProfile(map);
+        cleverTap.setLocation(cleverTap.getLocation());
         this.pushProfile();
     }
 
     ///// Init default
 
     public void initialize() {
-        this.cleverTap.Y();
+        this.cleverTap.productConfig();
 
         HashMap<String, Object> map = new HashMap<>();
 
@@ -97,23 +97,23 @@ public class CleverTapManager {
         map.put("fuelCapClosed", false);
         map.put("flexibleSlots", "");
 
-        this.cleverTap.Y().B(map);
-        this.cleverTap.Y().D(1);
+        this.cleverTap.productConfig().setDefaults(map);
+        this.cleverTap.productConfig().setMinimumFetchIntervalInSeconds(1);
 
-        this.cleverTap.k0(new com.clevertap.android.sdk.r0.d_2() {
+        this.cleverTap.setCTProductConfigListener(new com.clevertap.android.sdk.product_config.CTProductConfigListener() {
             @Override
-            public void a() {
+            public void onActivated() {
                 CleverTapManager.this.refreshPromoFlags();
             }
 
             @Override
-            public void b() {
-                CleverTapManager.this.cleverTap.Y().i();
-                CleverTapManager.this.cleverTap.Y().f();
+            public void onFetched() {
+                CleverTapManager.this.cleverTap.productConfig().fetch();
+                CleverTapManager.this.cleverTap.productConfig().activate();
             }
 
             @Override
-            public void c() {
+            public void onInit() {
                 CleverTapManager.this.refreshPromoFlags();
             }
         });
@@ -142,7 +142,7 @@ public class CleverTapManager {
      * Returns the raw stored object; callers check its type before use.
      */
     Object getValue(String identifier) {
-        return cleverTap.H(identifier);
+        return cleverTap.getProperty(identifier);
     }
 
     public Object getLastReminderDate() {
@@ -184,7 +184,7 @@ public class CleverTapManager {
     ///// Track events
 
     void sendEvent(BranchEvent event) {
-        this.cleverTap.a0(event.getName(), toCleverTapMap(event));
+        this.cleverTap.pushEvent(event.getName(), toCleverTapMap(event));
     }
 
     void setHomeParkingType(String homeParkingType) {
@@ -225,8 +225,8 @@ public class CleverTapManager {
     }
 
     void updateProfile(HashMap<String, Object> map) {
-        cleverTap.W(map);
-        cleverTap.p0(cleverTap.F());
+        cleverTap.onUserLogin(map);
+        cleverTap.setLocation(cleverTap.getLocation());
         this.pushProfile();
     }
 }

@@ -29,10 +29,10 @@ public class ConfigRemoteDataSource implements ResponseTransformer {
     private LiveData<Resource<Object>> watchConfigReady() {
         MutableLiveData<Resource<Object>> data = new MutableLiveData<>();
         remoteConfigStore.fetchConfig(task -> {
-            if (task.t()) {
+            if (task.isSuccessful()) {
                 data.setValue(Resource.success(new Object()));
-            } else if (task.o() != null) {
-                data.setValue(Resource.error(task.o()));
+            } else if (task.getException() != null) {
+                data.setValue(Resource.error(task.getException()));
             }
         });
         return data;

@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import e.b.a.d.k.OnCompleteListener;
-import e.b.a.d.k.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +47,7 @@ public class RemoteConfigManager {
     private void onFetchComplete(OnCompleteListener<Void> onCompleteListener, Task task) {
         // Activation is only started here, not awaited. The caller's listener is called next with
         // the same task, whatever its outcome.
-        if (task.t())
+        if (task.isSuccessful())
             remoteConfig.activate();
 
         onCompleteListener.onComplete(task);

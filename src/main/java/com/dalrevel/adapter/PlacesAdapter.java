@@ -25,8 +25,8 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.mena.customer.R;
 
-import e.b.a.d.k.l_2;
-import e.b.a.d.k.o;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -365,19 +365,19 @@ public class PlacesAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
 
         ArrayList<PlaceListItem> list = new ArrayList<>();
 
-        l_2<FindAutocompletePredictionsResponse> findAutocompletePredictionsResponseTask = placesClient.findAutocompletePredictions(request);
+        Task<FindAutocompletePredictionsResponse> findAutocompletePredictionsResponseTask = placesClient.findAutocompletePredictions(request);
 
         // Exceptions are only printed. The method still returns its list, which stays empty unless
         // a response is read below.
         try {
-            o.b(findAutocompletePredictionsResponseTask, 60L, TimeUnit.SECONDS);
+            Tasks.await(findAutocompletePredictionsResponseTask, 60L, TimeUnit.SECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             e.printStackTrace();
         }
 
-        if (findAutocompletePredictionsResponseTask.t()) {
+        if (findAutocompletePredictionsResponseTask.isSuccessful()) {
 
-            FindAutocompletePredictionsResponse response = findAutocompletePredictionsResponseTask.p();
+            FindAutocompletePredictionsResponse response = findAutocompletePredictionsResponseTask.getResult();
 
             if (response != null) {
 

@@ -29,7 +29,7 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 
-import e.b.a.d.k.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.util.ArrayList;
 
@@ -84,9 +84,9 @@ public class LocationHelper implements PermissionManager.PermissionCallback {
 
         // Init locations
         locationRequest = new LocationRequest();
-        locationRequest.i0(500L);
-        locationRequest.h0(100L);
-        locationRequest.k0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(500L);
+        locationRequest.setFastestInterval(100L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Init location settings
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
@@ -233,7 +233,7 @@ public class LocationHelper implements PermissionManager.PermissionCallback {
 
     public boolean checkPlayServices() {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.g(context);
+        int result = googleAPI.isGooglePlayServicesAvailable(context);
         if (result != ConnectionResult.SUCCESS) {
             if (googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(activity, result,
@@ -263,8 +263,8 @@ public class LocationHelper implements PermissionManager.PermissionCallback {
         // Calling this without permission requests no updates, because requestLocationUpdates
         // checks permissions again.
         settingsClient.checkLocationSettings(settingsRequest)
-                .h(activity, this::requestLocationUpdates)
-                .e(activity, this::handleSettingsException);
+                .addOnSuccessListener(activity, this::requestLocationUpdates)
+                .addOnFailureListener(activity, this::handleSettingsException);
     }
 
 
@@ -273,9 +273,9 @@ public class LocationHelper implements PermissionManager.PermissionCallback {
         // Removing the callback ends further onLocationResult calls. This runs automatically after
         // the first non-null fix.
         fusedClient.removeLocationUpdates(locationCallback)
-                .b(activity, new f_2<Void>() {
+                .addOnCompleteListener(activity, new OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(@NonNull e.b.a.d.k.l_2<Void> task) {
+                    public void onComplete(@NonNull com.google.android.gms.tasks.Task<Void> task) {
 
                     }
                 });

@@ -154,7 +154,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 LocalBroadcastManager.getInstance(FCMMessagingService.this).sendBroadcast(intent);
                 CleverTapAPI pushInstance = CleverTapAPI.getDefaultInstance(this);
                 Bundle bundle = intent.getExtras();
-                pushInstance.d0(bundle);
+                pushInstance.pushNotificationViewedEvent(bundle);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -298,12 +298,12 @@ public class FCMMessagingService extends FirebaseMessagingService {
      */
     public static void requestToken(TokenCallback callback) {
         try {
-            FirebaseInstanceId.getInstance().getInstanceId().c(task -> {
-                if (!task.t()) {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
+                if (!task.isSuccessful()) {
                     scheduleRetry(callback);
                 } else {
-                    if (task.p() != null) {
-                        callback.onTokenReceived(task.p().getToken());
+                    if (task.getResult() != null) {
+                        callback.onTokenReceived(task.getResult().getToken());
                         cancelPendingCleanup();
                     } else {
                         scheduleRetry(callback);
@@ -352,14 +352,14 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 AppSettings.saveUnreadNotificationCount(FCMMessagingService.this, count);
             }
             LocalBroadcastManager.getInstance(FCMMessagingService.this).sendBroadcast(new Intent("unreadnotification"));
-            // When notificationInfo.a is true, the extras go to CleverTap. Otherwise the
+            // When notificationInfo.fromCleverTap is true, the extras go to CleverTap. Otherwise the
             // notification is built here.
-            if (notificationInfo.a) {
+            if (notificationInfo.fromCleverTap) {
                 //clevertap notification
                 CleverTapAPI pushInstance = CleverTapAPI.getDefaultInstance(getApplicationContext());
                 if (pushInstance != null) {
                     CleverTapAPI.createNotificationChannel(getBaseContext(), defaultChannelId, "Default notification channel", "", 5, true);
-                    CleverTapAPI.k(this.getApplicationContext(), extras);
+                    CleverTapAPI.createNotification(this.getApplicationContext(), extras);
                 }
             } else {
                 try {
@@ -410,7 +410,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         super.onNewToken(token);
         CleverTapAPI instance = CleverTapAPI.getDefaultInstance(this);
         if (instance != null) {
-            instance.b0(token, true);
+            instance.pushFcmRegistrationId(token, true);
         }
     }
 }

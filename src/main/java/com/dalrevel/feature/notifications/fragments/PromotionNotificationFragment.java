@@ -94,10 +94,10 @@ public class PromotionNotificationFragment extends BaseFragment {
         View roorView = inflater.inflate(R.layout.fragment_notifications, container, false);
         ButterKnife.bind(this, roorView);
         tvEmptyTitle.setText(getResources().getString(R.string.empty_promotion_notification_msg));
-        cleverTapApi = CleverTapAPI.z(getContext());
+        cleverTapApi = CleverTapAPI.getDefaultInstance(getContext());
 
         if (cleverTapApi != null) {
-            cleverTapApi.K();
+            cleverTapApi.initializeInbox();
         }
 
 
@@ -246,12 +246,12 @@ public class PromotionNotificationFragment extends BaseFragment {
 
     private void buildNotificationsFromInbox() {
         if (cleverTapApi != null) {
-            ArrayList<CTInboxMessage> messages = cleverTapApi.r();
+            ArrayList<CTInboxMessage> messages = cleverTapApi.getAllInboxMessages();
 
             if (messages != null && messages.size() > 0) {
                 for (CTInboxMessage message : messages) {
                     Gson gson = new Gson();
-                    JSONObject json = message.c();
+                    JSONObject json = message.getData();
 
                     // The message JSON is turned back into text and mapped onto
                     // AppInboxNotification.
@@ -266,7 +266,7 @@ public class PromotionNotificationFragment extends BaseFragment {
 
                         NotificationListBusinessModel.NotificationBusinessModel notification = new NotificationListBusinessModel.NotificationBusinessModel();
                         // Formatted from epoch seconds on a 12-hour clock with an AM/PM marker.
-                        notification.setNotificationDate(DateUtils2.getInstance().fromEpochSeconds(message.d(), "MMM dd, yyyy hh:mm aa"));
+                        notification.setNotificationDate(DateUtils2.getInstance().fromEpochSeconds(message.getDate(), "MMM dd, yyyy hh:mm aa"));
                         notification.setNotificationTitle(inboxMessage.getMsg().getContent().get(0).getTitle().getText());
                         notification.setNotificationText(kv.getLongDescription1());
 
@@ -331,10 +331,10 @@ public class PromotionNotificationFragment extends BaseFragment {
             if (shimmerEffect) {
                 rlFullScreenLoadingLayoutTransparent.setVisibility(View.VISIBLE);
                 AnimationUtils2.fadeIn(shimmerViewContainerPromotionNotification);
-                shimmerViewContainerPromotionNotification.c();
+                shimmerViewContainerPromotionNotification.startShimmer();
             } else {
                 rlFullScreenLoadingLayoutTransparent.setVisibility(View.GONE);
-                shimmerViewContainerPromotionNotification.d();
+                shimmerViewContainerPromotionNotification.stopShimmer();
                 AnimationUtils2.fadeOut(shimmerViewContainerPromotionNotification);
             }
         }catch (Exception e){
