@@ -43,14 +43,14 @@ public class CarWashCatalogRepository implements ListResponseTransformer {
     public LiveData<Resource<List<CWProductBM>>> getProducts(String location, String brand, String model, boolean isCompleted, LatLng latLng) {
         // latLng must be non-null here even though it is not annotated, because its fields are
         // read directly.
-        return mapLiveModelList(catalogApi.getProducts(location, brand, model, isCompleted, latLng.d, latLng.e));
+        return mapLiveModelList(catalogApi.getProducts(location, brand, model, isCompleted, latLng.latitude, latLng.longitude));
     }
     public LiveData<Resource<List<CWProductBM>>> getProductsByCategory(Long categoryId, Long subCategoryId, String brand, String model, boolean onSale, LatLng latLng){
-        return mapLiveModelList(catalogApi.getProductsForVehicle(categoryId, subCategoryId, brand, model, onSale, latLng.d, latLng.e));
+        return mapLiveModelList(catalogApi.getProductsForVehicle(categoryId, subCategoryId, brand, model, onSale, latLng.latitude, latLng.longitude));
     }
 
     public LiveData<Resource<List<CWServiceBM>>> getServices(@NonNull LatLng latLng, String code) {
-        return mapLiveModelList(catalogApi.getServices(latLng.d, latLng.e, code));
+        return mapLiveModelList(catalogApi.getServices(latLng.latitude, latLng.longitude, code));
     }
 
     /**
@@ -66,7 +66,7 @@ public class CarWashCatalogRepository implements ListResponseTransformer {
     }
 
     public LiveData<Resource<List<CWTimeSlotDayBM>>> getTimeSlots(CWProductBM product, LatLng latLng) {
-        return mapLiveModelList(catalogApi.getTimeSlots(product, latLng.d, latLng.e));
+        return mapLiveModelList(catalogApi.getTimeSlots(product, latLng.latitude, latLng.longitude));
     }
 
     /**

@@ -15,7 +15,7 @@ public class ImageLoader {
     public static void clearCache(Context context) {
         // Starts a new thread on every call so the caller never blocks. Nothing joins it, so the
         // work may finish after this method returns.
-        new Thread(() -> Glide.get(context).b()).start();
+        new Thread(() -> Glide.get(context).clearDiskCache()).start();
     }
 
     public static void loadImage(Context context, AppCompatImageView imageView, String url, int placeholder, int errorImage) {

@@ -8,8 +8,8 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.i_2;
-import com.google.maps.android.b;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.maps.android.PolyUtil;
 import com.mena.customer.R;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class DeliveryZoneOverlay {
         for (Map.Entry<String, List<LatLng>> entry :
                 zonePolygons.entrySet()) {
             List<LatLng> zonePolygon = entry.getValue();
-            if (b.b(point, zonePolygon, false)) {
+            if (PolyUtil.containsLocation(point, zonePolygon, false)) {
                 return true;
             }
         }
@@ -90,7 +90,7 @@ public class DeliveryZoneOverlay {
     }
 
     public void showZones() {
-        map.d();
+        map.clear();
 
         int width = context.getResources().getDisplayMetrics().widthPixels;
         int height = context.getResources().getDisplayMetrics().heightPixels;
@@ -98,17 +98,17 @@ public class DeliveryZoneOverlay {
         for (Map.Entry<String, List<LatLng>> entry : zonePolygons.entrySet()) {
             List<LatLng> value = entry.getValue();
 
-            i_2 zoneShape = new i_2();
-            zoneShape.e0(value);
-            zoneShape.f0(context.getResources().getColor(R.color.mapPolygonBackgroundColor));
-            zoneShape.q0(context.getResources().getColor(R.color.mapPolygonBorderColor));
-            zoneShape.r0(1.0f);
-            map.b(zoneShape);
+            PolygonOptions zoneShape = new PolygonOptions();
+            zoneShape.addAll(value);
+            zoneShape.fillColor(context.getResources().getColor(R.color.mapPolygonBackgroundColor));
+            zoneShape.strokeColor(context.getResources().getColor(R.color.mapPolygonBorderColor));
+            zoneShape.strokeWidth(1.0f);
+            map.addPolygon(zoneShape);
         }
 
         // This needs at least one zone point, because LatLngBounds.Builder.build() throws
         // IllegalStateException when nothing was included. The bounds are fitted to the screen
         // size with 100 px padding.
-        map.c(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), width, height, 100));
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), width, height, 100));
     }
 }

@@ -6,7 +6,7 @@ import app.models.zone.MicroZoneItemBM;
 import app.models.zone.MicroZonesBM;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.maps.android.b;
+import com.google.maps.android.PolyUtil;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class MicroZoneFinder {
         for (MicroZoneItemBM zone : microZones.getZones()) {
             List<LatLng> zonePolygon = zone.getPolygon();
 
-            if (b.b(loc, zonePolygon, false)) {
+            if (PolyUtil.containsLocation(loc, zonePolygon, false)) {
                 return zone;
             }
         }

@@ -91,13 +91,13 @@ public class SignInActivity extends BaseMvvmActivity<PhoneLoginBinding, PhoneLog
                 Log.i("CountryCodePicker", "Invalid Number");
             }
         });
-        getBinding().ccpCountryCode.E(getBinding().etMobileNumber);
+        getBinding().ccpCountryCode.registerCarrierNumberEditText(getBinding().etMobileNumber);
         getBinding().ccpCountryCode.setNumberAutoFormattingEnabled(false);
         // Default and preferred country both come from app config, and the picker is then made
         // non-clickable, so the user cannot change the country.
         getBinding().ccpCountryCode.setDefaultCountryUsingNameCode(AppConfig.getConfig().getCountryCode());
         getBinding().ccpCountryCode.setCountryPreference(AppConfig.getConfig().getCountryCode());
-        getBinding().ccpCountryCode.G(false);
+        getBinding().ccpCountryCode.showArrow(false);
         getBinding().ccpCountryCode.setCcpClickable(false);
     }
 
@@ -320,7 +320,7 @@ public class SignInActivity extends BaseMvvmActivity<PhoneLoginBinding, PhoneLog
         if (!formValidator.validateMobileNumber(getBinding().etMobileNumber, getBinding().tilMobileNumber)) {
             getBinding().viewMobileUnderline.setBackgroundColor(getResources().getColor(R.color.error_color));
             return false;
-        } else if (!getBinding().ccpCountryCode.v()) {
+        } else if (!getBinding().ccpCountryCode.isValidFullNumber()) {
             getBinding().tilMobileNumber.setError(getString(R.string.phone_field_invalid));
             getBinding().viewMobileUnderline.setBackgroundColor(getResources().getColor(R.color.error_color));
             return false;

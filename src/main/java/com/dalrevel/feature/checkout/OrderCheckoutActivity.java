@@ -1100,9 +1100,9 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     private void setLoadingVisible(boolean isLoading) {
         if (isLoading) {
             getBinding().includeItemOne.shimmer.setVisibility(View.VISIBLE);
-            getBinding().includeItemOne.shimmer.c();
+            getBinding().includeItemOne.shimmer.startShimmer();
         } else {
-            getBinding().includeItemOne.shimmer.d();
+            getBinding().includeItemOne.shimmer.stopShimmer();
             getBinding().includeItemOne.shimmer.setVisibility(View.GONE);
         }
     }
@@ -1110,11 +1110,11 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     private void setPaymentLoading(boolean loading) {
         if (loading) {
             getBinding().shimmerLoading.setVisibility(View.VISIBLE);
-            getBinding().shimmerLoading.c();
+            getBinding().shimmerLoading.startShimmer();
             getBinding().includeItemTen.priceShimmer.setVisibility(View.VISIBLE);
-            getBinding().includeItemTen.priceShimmer.c();
+            getBinding().includeItemTen.priceShimmer.startShimmer();
             getBinding().includeItemTen.totalShimmer.setVisibility(View.VISIBLE);
-            getBinding().includeItemTen.totalShimmer.c();
+            getBinding().includeItemTen.totalShimmer.startShimmer();
 
             getBinding().rvList.setVisibility(View.GONE);
             getBinding().includeItemTen.tvTotal.setVisibility(View.GONE);
@@ -1122,11 +1122,11 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         } else {
             // Ending the load hides only the shimmers. The list, total and button come back
             // through setPriceBreakdown when new items arrive.
-            getBinding().shimmerLoading.d();
+            getBinding().shimmerLoading.stopShimmer();
             getBinding().shimmerLoading.setVisibility(View.GONE);
-            getBinding().includeItemTen.priceShimmer.d();
+            getBinding().includeItemTen.priceShimmer.stopShimmer();
             getBinding().includeItemTen.priceShimmer.setVisibility(View.GONE);
-            getBinding().includeItemTen.totalShimmer.d();
+            getBinding().includeItemTen.totalShimmer.stopShimmer();
             getBinding().includeItemTen.totalShimmer.setVisibility(View.GONE);
         }
     }
@@ -1134,9 +1134,9 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     private void setWalletLoading(boolean isLoading) {
         if (isLoading) {
             getBinding().includeItemSix.cardShimmer.setVisibility(View.VISIBLE);
-            getBinding().includeItemSix.cardShimmer.c();
+            getBinding().includeItemSix.cardShimmer.startShimmer();
         } else {
-            getBinding().includeItemSix.cardShimmer.d();
+            getBinding().includeItemSix.cardShimmer.stopShimmer();
             getBinding().includeItemSix.cardShimmer.setVisibility(View.GONE);
         }
     }
@@ -1161,11 +1161,11 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
             getBinding().viewDividerBottom.setVisibility(View.VISIBLE);
             getBinding().includeItemSeven.loyaltyLayout.setVisibility(View.VISIBLE);
             getBinding().includeItemSeven.loyaltyShimmer.setVisibility(View.VISIBLE);
-            getBinding().includeItemSeven.loyaltyShimmer.c();
+            getBinding().includeItemSeven.loyaltyShimmer.startShimmer();
             getBinding().includeItemSeven.loyaltyDivider.setVisibility(View.GONE);
             getBinding().includeItemSeven.tvLoyaltyPoints.setVisibility(View.GONE);
         } else {
-            getBinding().includeItemSeven.loyaltyShimmer.d();
+            getBinding().includeItemSeven.loyaltyShimmer.stopShimmer();
             getBinding().includeItemSeven.loyaltyShimmer.setVisibility(View.GONE);
         }
     }

@@ -238,7 +238,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
             getViewModel().isSubmitting.setValue(true);
         }
 
-        getBinding().animationView.m();
+        getBinding().animationView.playAnimation();
     }
 
     private void showAddonsNotFulfilledDialog() {

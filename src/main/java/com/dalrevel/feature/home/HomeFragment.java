@@ -274,12 +274,12 @@ public class HomeFragment extends BaseFragment {
      * sheet untouched.
      */
     public boolean collapseSheetIfExpanded() {
-        if (bottomSheet.r() !=
+        if (bottomSheet.getState() !=
                 BottomSheetBehavior.STATE_EXPANDED) {
             return false;
         }
 
-        bottomSheet.G(
+        bottomSheet.setState(
                 BottomSheetBehavior.STATE_COLLAPSED
         );
         return true;
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
                         binding.frameBottom
                 );
 
-        bottomSheet.g(
+        bottomSheet.addBottomSheetCallback(
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onSlide(@NonNull View view, float offset) {
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseFragment {
                             case BottomSheetBehavior.STATE_SETTLING: {
                                 if (!homeStateViewModel.isSubmitEnabled()
                                         && !homeStateViewModel.isListLoaded()) {
-                                    bottomSheet.G(BottomSheetBehavior.STATE_COLLAPSED);
+                                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 }
                             }
                         }
@@ -647,7 +647,7 @@ public class HomeFragment extends BaseFragment {
             binding.includedAppBar.viewPager.setAdapter(ordersAdapter);
             new TabLayoutMediator(binding.includedAppBar.tabLayout, binding.includedAppBar.viewPager, (tab, position) -> {
                 // Tabs only indicate the current page and need no configuration
-            }).a();
+            }).attach();
 
             hasOrderCards = true;
         }
@@ -712,8 +712,8 @@ public class HomeFragment extends BaseFragment {
         // nothing.
         if (!this.buttonsHidden) return;
 
-        binding.fabSecondary.l();
-        binding.fabPrimary.l();
+        binding.fabSecondary.hide();
+        binding.fabPrimary.hide();
 
         this.buttonsHidden = false;
     }
@@ -721,8 +721,8 @@ public class HomeFragment extends BaseFragment {
     private void hideActionButtons() {
         if (this.buttonsHidden) return;
 
-        binding.fabSecondary.t();
-        binding.fabPrimary.t();
+        binding.fabSecondary.show();
+        binding.fabPrimary.show();
 
         this.buttonsHidden = true;
     }
@@ -954,7 +954,7 @@ public class HomeFragment extends BaseFragment {
 
         // Card taps are ignored under the same STATE_EXPANDED check used by
         // collapseSheetIfExpanded.
-        if (bottomSheet.r() == BottomSheetBehavior.STATE_EXPANDED) return;
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) return;
 
         Service service = null;
         String orderId = model.getId();

@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void exitFullScreenMap() {
         fullScreenMap = false;
         resetLocationState();
-        map.d();
+        map.clear();
         observeBoats();
         getBinding().headerContainer.setBackgroundResource(android.R.color.transparent);
         getBinding().headerBinding.menuButton.setVisibility(View.VISIBLE);
@@ -624,9 +624,9 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         if (map == null) return;
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(new LatLng(latitude, longitude));
-        builder.e(18.0F);
+        builder.zoom(18.0F);
         CameraPosition cameraPosition = builder.build();
-        map.c(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     /**
@@ -812,9 +812,9 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
             } else {
 
-                if (getBinding().headerBinding.notificationBell.k()) {
+                if (getBinding().headerBinding.notificationBell.isAnimating()) {
                     getBinding().headerBinding.notificationBell.clearAnimation();
-                    getBinding().headerBinding.notificationBell.e();
+                    getBinding().headerBinding.notificationBell.cancelAnimation();
                 }
                 getBinding().headerBinding.notificationCount.setVisibility(View.INVISIBLE);
 
@@ -823,7 +823,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
                 getBinding().headerBinding.notificationBell.setProgress(0.0F);
             }
 
-            getBinding().headerBinding.notificationBell.m();
+            getBinding().headerBinding.notificationBell.playAnimation();
         } catch (Exception ex) {
         }
     }
@@ -1681,7 +1681,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void clearBoatMarkers() {
         if (boatMarkers != null && boatMarkers.size() > 0) {
             for (String uniqueKey : boatMarkers.keySet()) {
-                Objects.requireNonNull(boatMarkers.get(uniqueKey)).c();
+                Objects.requireNonNull(boatMarkers.get(uniqueKey)).remove();
             }
             boatMarkers.clear();
             boatMarkers = new HashMap<>();
@@ -1839,7 +1839,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             currentLatLng = new LatLng(current.latitude, current.longitude);
             selectedLatLng = new LatLng(current.latitude, current.longitude);
             if (map == null) return;
-            map.p(() -> moveToCurrentLatLng());
+            map.setOnMapLoadedCallback(() -> moveToCurrentLatLng());
         }
     }
 
@@ -1963,7 +1963,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         moveCamera(clicked.latitude, clicked.longitude);
 
-        marker.b();
+        marker.hideInfoWindow();
 
         // Returns true to report the click as handled after centring on the marker.
         return true;

@@ -132,7 +132,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         // returns to the last selected point.
         outOfServiceMode = false;
         clearSelectionFlag();
-        googleMap.d();
+        googleMap.clear();
         getBinding().titleText.setVisibility(View.VISIBLE);
         getBinding().containerLayout.setVisibility(View.VISIBLE);
         moveCamera(selectedLatLng.latitude, selectedLatLng.longitude);
@@ -250,7 +250,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         confirmViewModel.onMapMoved(position);
         confirmViewModel.isGpsEnabled.setValue(true);
         moveCamera(position.latitude, position.longitude);
-        marker.b();
+        marker.hideInfoWindow();
         // Returning true consumes the click, so the map does not apply its own marker-click camera
         // move or info window.
         return true;
@@ -273,7 +273,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         // Every programmatic move uses the same fixed zoom, whatever the user had zoomed to.
         camera.zoom(18);
         CameraPosition position = camera.build();
-        googleMap.c(CameraUpdateFactory.newCameraPosition(position));
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
     }
 
     private void requestAddress(LatLng position) {
@@ -303,7 +303,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         // by moveToDeviceLocation later.
         deviceLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         if (googleMap == null) return;
-        googleMap.p(this::moveToDeviceLocation);
+        googleMap.setOnMapLoadedCallback(this::moveToDeviceLocation);
     }
 
     @Override

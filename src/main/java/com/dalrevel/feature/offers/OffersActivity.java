@@ -51,7 +51,7 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
 
     @Override
     protected void initViews() {
-        getBinding().fab.s();
+        getBinding().fab.hide();
         getBinding().fab.setAlpha(1f);
 
         setupToolbar();
@@ -139,7 +139,7 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
             getBinding().fab.setText(String.format(getString(R.string.my_deals_with_count), count));
             new Handler().postDelayed(this::updateMyDealsButton, 100);
         } else {
-            getBinding().fab.s();
+            getBinding().fab.hide();
         }
     }
 
@@ -218,12 +218,12 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
         // when expanded and negative while collapsing. For example, with height 300, minimum 56
         // and offset -200, 100 is less than 112, so the first branch runs.
         if (getBinding().collapsingToolbar.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(getBinding().collapsingToolbar) * 2) {
-            if (getBinding().fab.t()) {
-                getBinding().fab.z();
+            if (getBinding().fab.isExtended()) {
+                getBinding().fab.shrink();
             }
         } else {
-            if (!getBinding().fab.t()) {
-                getBinding().fab.r();
+            if (!getBinding().fab.isExtended()) {
+                getBinding().fab.extend();
             }
         }
     }
@@ -238,7 +238,7 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
     }
 
     private void setupAppBar() {
-        getBinding().appBar.b(this::onOffsetChanged);
+        getBinding().appBar.addOnOffsetChangedListener(this::onOffsetChanged);
     }
 
     private void setupViewPager() {
@@ -289,9 +289,9 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
     }
 
     private void updateMyDealsButton() {
-        getBinding().fab.y();
-        if (getBinding().fab.t()) {
-            getBinding().fab.r();
+        getBinding().fab.show();
+        if (getBinding().fab.isExtended()) {
+            getBinding().fab.extend();
         }
     }
 

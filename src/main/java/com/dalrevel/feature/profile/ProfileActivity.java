@@ -260,7 +260,7 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         getBinding().avatarImage.setBackground(null);
         Glide.with(this)
                 .load(imageUrl)
-                .Q(R.drawable.ic_profile_placeholder)
+                .placeholder(R.drawable.ic_profile_placeholder)
                 .into(getBinding().avatarImage);
     }
 
@@ -378,7 +378,7 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
                 getBinding().avatarImage.setBackground(null);
                 Glide.with(this)
                         .load(R.drawable.ic_profile_placeholder)
-                        .Q(R.drawable.ic_profile_placeholder)
+                        .placeholder(R.drawable.ic_profile_placeholder)
                         .into(getBinding().avatarImage);
             } else {
                 getBinding().titleText.setText(initials);
@@ -550,7 +550,7 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         if (imageChanged) {
             // selectedImagePath was set by uploadProfileImage. The view model compresses it again
             // before sending.
-            getViewModel().uploadImage(selectedImagePath, new h.a.a.a(this));
+            getViewModel().uploadImage(selectedImagePath, new id.zelory.compressor.Compressor(this));
         }
     }
 
@@ -602,7 +602,7 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         try {
             File original = new File(imagePath);
             compressedFile = getViewModel().compressImage(
-                    new h.a.a.a(this),
+                    new id.zelory.compressor.Compressor(this),
                     original
             );
         } catch (Exception e) {
@@ -613,7 +613,7 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         getBinding().avatarImage.setBackground(null);
         Glide.with(this)
                 .load(compressedFile)
-                .Q(R.drawable.ic_profile_placeholder)
+                .placeholder(R.drawable.ic_profile_placeholder)
                 .into(getBinding().avatarImage);
     }
 

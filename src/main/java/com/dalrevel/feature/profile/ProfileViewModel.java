@@ -15,7 +15,7 @@ import app.repo.country.AppRepository;
 
 import com.dalrevel.structure.BaseViewModel;
 
-import h.a.a.a;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,8 +111,8 @@ public class ProfileViewModel extends BaseViewModel {
     }
   }
 
-  File compressImage(a compressor, File file) throws IOException {
-    return compressor.a(file);
+  File compressImage(Compressor compressor, File file) throws IOException {
+    return compressor.compressToFile(file);
   }
 
   void updateName(String firstName, String lastName) {
@@ -136,7 +136,7 @@ public class ProfileViewModel extends BaseViewModel {
    * An IOException from compression is printed and dropped. No loading, error or response value is
    * published, so the activity gets no callback.
    */
-  void uploadImage(String imagePath, a compressor) {
+  void uploadImage(String imagePath, Compressor compressor) {
     try {
       File imageFile = new File(imagePath);
       File compressedFile = compressImage(compressor, imageFile);

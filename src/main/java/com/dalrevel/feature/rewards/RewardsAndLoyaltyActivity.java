@@ -311,11 +311,11 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 		if (show)
 		{
 			getBinding().redeemShimmer.setVisibility(View.VISIBLE);
-			getBinding().redeemShimmer.c();
+			getBinding().redeemShimmer.startShimmer();
 			getBinding().redeemContainer.setVisibility(View.GONE);
 		} else
 		{
-			getBinding().redeemShimmer.d();
+			getBinding().redeemShimmer.stopShimmer();
 			getBinding().redeemShimmer.setVisibility(View.GONE);
 		}
 	}

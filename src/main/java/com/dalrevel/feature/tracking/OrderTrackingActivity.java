@@ -308,7 +308,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
 
         getBinding().toolbarSection.iconAnimation.setAnimation(iconRes);
 
-        new Handler().postDelayed(getBinding().toolbarSection.iconAnimation::m, 100);
+        new Handler().postDelayed(getBinding().toolbarSection.iconAnimation::playAnimation, 100);
     }
 
     private void playAnimation(Integer iconRes) {
@@ -322,7 +322,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     }
 
     private void stopAnimation() {
-        getBinding().toolbarSection.statusAnimation.m();
+        getBinding().toolbarSection.statusAnimation.playAnimation();
     }
 
     private void onRefreshSignal(Boolean refresh) {
@@ -418,7 +418,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         if (!detailVisible) {
 
             if (isOrderFinished(orderDetailPM.getJobStatus()))
-                bottomSheet.G(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             AnimationUtils2.fadeInWithDuration(getBinding().headerLayout, 300);
         }
@@ -864,7 +864,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     private void clearMarkers() {
         if (markers != null && markers.size() > 0) {
             for (Marker marker : markers) {
-                marker.c();
+                marker.remove();
             }
             markers.clear();
             markers = new ArrayList<>();
@@ -1041,7 +1041,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         // 44 dp of padding on every side keeps the markers off the map edges.
         int padding = AnimationUtils2.dpToPx(this, 44.0F);
         CameraUpdate u = CameraUpdateFactory.newLatLngBounds(b.build(), padding);
-        map.c(u);
+        map.animateCamera(u);
 
 
         getBinding().toolbarSection.mapContainer.setVisibility(View.VISIBLE);
@@ -1260,9 +1260,9 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         if (isOrderFinished(jobStatus))
             getBinding().refreshLayout.setVisibility(View.GONE);
         else
-            bottomSheet.G(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        bottomSheet.x(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 // The footer fades as the sheet opens, so an offset of 0.5 gives alpha 0.5. The

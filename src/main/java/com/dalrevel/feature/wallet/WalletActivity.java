@@ -616,10 +616,10 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
     private void toggleLoadingAnimation(boolean isAnimate){
         if(isAnimate){
             getBinding().rewardLoadingView.setVisibility(View.VISIBLE);
-            getBinding().rewardLoadingView.c();
+            getBinding().rewardLoadingView.startShimmer();
             getBinding().rewardContent.setVisibility(View.GONE);
         }else{
-            getBinding().rewardLoadingView.d();
+            getBinding().rewardLoadingView.stopShimmer();
             getBinding().rewardLoadingView.setVisibility(View.GONE);
         }
     }

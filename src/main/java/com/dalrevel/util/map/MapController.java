@@ -54,11 +54,11 @@ public class MapController implements OnMapReadyCallback {
     // ─── Listener Setup ───────────────────────────────────────────────────────
 
     private void bindMapListeners() {
-        map.o(this::handleMapClick);
-        map.q(this::handleMarkerClick);
-        map.n(this::handleZoomChange);
-        map.m(this::handleCameraMoveStarted);
-        map.l(this::handleCameraIdle);
+        map.setOnMapClickListener(this::handleMapClick);
+        map.setOnMarkerClickListener(this::handleMarkerClick);
+        map.setOnCameraMoveStartedListener(this::handleZoomChange);
+        map.setOnCameraMoveListener(this::handleCameraMoveStarted);
+        map.setOnCameraIdleListener(this::handleCameraIdle);
     }
 
     private void handleCameraMoveStarted() {
@@ -87,16 +87,16 @@ public class MapController implements OnMapReadyCallback {
     public Marker addMarker(Context context, double latitude, double longitude, String title, String id, @DrawableRes int iconResId) {
         MarkerOptions options = new MarkerOptions();
         options.position(new LatLng(latitude, longitude));
-        options.e0(0.5f, 1.0f);                         // anchor: bottom-center
-        options.w0(title);                               // title shown on tap
-        options.v0("");                                  // snippet (empty)
-        options.f0(false);                               // flat (false = always faces camera)
+        options.anchor(0.5f, 1.0f);                        // anchor: bottom-center
+        options.title(title);                            // title shown on tap
+        options.snippet("");                            // snippet (empty)
+        options.flat(false);                            // flat (false = always faces camera)
         // A null descriptor, returned when the drawable is missing, leaves the default marker
         // icon.
         options.icon(createMarkerIcon(context, iconResId));
         Marker marker = map.addMarker(options);
 
-        marker.d(id);
+        marker.setTag(id);
 
         return marker;
     }
@@ -132,11 +132,11 @@ public class MapController implements OnMapReadyCallback {
 
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(target);
-        builder.e(18);
+        builder.zoom(18);
 
         CameraPosition cameraPosition = builder.build();
 
-        map.h(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     /**
@@ -148,11 +148,11 @@ public class MapController implements OnMapReadyCallback {
 
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(target);
-        builder.e(7);
+        builder.zoom(7);
 
         CameraPosition cameraPosition = builder.build();
 
-        map.h(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
         if (pendingZoomToDefault) {
             pendingZoomToDefault = false;
@@ -168,7 +168,7 @@ public class MapController implements OnMapReadyCallback {
     }
 
     public void setZoomControlsEnabled(@NonNull Boolean enabled) {
-        map.g().b(enabled);
+        map.getUiSettings().setMyLocationButtonEnabled(enabled);
     }
 
     public void setMyLocationEnabled(Context context, Boolean enabled) {
@@ -178,7 +178,7 @@ public class MapController implements OnMapReadyCallback {
             return;
         }
         // A null enabled counts as true.
-        map.k(enabled != null ? enabled : true);
+        map.setMyLocationEnabled(enabled != null ? enabled : true);
     }
 
     public void applyUiSettings(Context context, @NonNull Boolean enableMyLocationButton,
@@ -189,9 +189,9 @@ public class MapController implements OnMapReadyCallback {
         // are applied regardless.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            map.g().b(enableMyLocationButton);
+            map.getUiSettings().setMyLocationButtonEnabled(enableMyLocationButton);
         }
-        map.g().a(enableCompass);
-        map.g().c(enableZoomControls);
+        map.getUiSettings().setCompassEnabled(enableCompass);
+        map.getUiSettings().setZoomControlsEnabled(enableZoomControls);
     }
 }

@@ -235,7 +235,7 @@ public class ServiceIntroductionFragment extends BaseFragment {
             // Gap and indicator size are given in dp and converted to pixels. At a density of 2.0,
             // 8 dp gives 16 px and 3 dp gives 6 px.
             binding.videoIndicator.setIndicatorGap(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
-            binding.videoIndicator.e(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
+            binding.videoIndicator.setIndicatorRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
             binding.videoIndicator.setupWithViewPager(binding.rvVideos);
         }
         // manage title logic

@@ -88,10 +88,10 @@ public class AlertsNotificationFragment extends BaseFragment {
             if (isLoading) {
                 rlFullScreenLoadingLayoutTransparent.setVisibility(View.VISIBLE);
                 AnimationUtils2.fadeIn(shimmerViewContainerNotification);
-                shimmerViewContainerNotification.c();
+                shimmerViewContainerNotification.startShimmer();
             } else {
                 rlFullScreenLoadingLayoutTransparent.setVisibility(View.GONE);
-                shimmerViewContainerNotification.d();
+                shimmerViewContainerNotification.stopShimmer();
                 AnimationUtils2.fadeOut(shimmerViewContainerNotification);
             }
         } catch (Exception exception) {

@@ -27,12 +27,12 @@ public class PromotionNotificationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // These ids and field names must stay in step with the @BindView annotations in the fragment.
-    target.rvNotificationsList = Utils.d(source, R.id.rvNotificationsList, "field 'rvNotificationsList'", RecyclerView.class);
-    target.swipeContainer = Utils.d(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.rlEmptyData = Utils.d(source, R.id.rlEmptyData, "field 'rlEmptyData'", RelativeLayout.class);
-    target.tvEmptyTitle = Utils.d(source, R.id.tvEmptyTitle, "field 'tvEmptyTitle'", TextView.class);
-    target.shimmerViewContainerPromotionNotification = Utils.d(source, R.id.shimmerViewContainerPromotionNotification, "field 'shimmerViewContainerPromotionNotification'", ShimmerFrameLayout.class);
-    target.rlFullScreenLoadingLayoutTransparent = Utils.d(source, R.id.rlFullScreenLoadingLayoutTransparent, "field 'rlFullScreenLoadingLayoutTransparent'", RelativeLayout.class);
+    target.rvNotificationsList = Utils.findRequiredViewAsType(source, R.id.rvNotificationsList, "field 'rvNotificationsList'", RecyclerView.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.rlEmptyData = Utils.findRequiredViewAsType(source, R.id.rlEmptyData, "field 'rlEmptyData'", RelativeLayout.class);
+    target.tvEmptyTitle = Utils.findRequiredViewAsType(source, R.id.tvEmptyTitle, "field 'tvEmptyTitle'", TextView.class);
+    target.shimmerViewContainerPromotionNotification = Utils.findRequiredViewAsType(source, R.id.shimmerViewContainerPromotionNotification, "field 'shimmerViewContainerPromotionNotification'", ShimmerFrameLayout.class);
+    target.rlFullScreenLoadingLayoutTransparent = Utils.findRequiredViewAsType(source, R.id.rlFullScreenLoadingLayoutTransparent, "field 'rlFullScreenLoadingLayoutTransparent'", RelativeLayout.class);
   }
 
   /**

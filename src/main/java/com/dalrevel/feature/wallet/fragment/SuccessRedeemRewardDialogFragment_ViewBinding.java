@@ -28,11 +28,11 @@ public class SuccessRedeemRewardDialogFragment_ViewBinding implements Unbinder {
   public SuccessRedeemRewardDialogFragment_ViewBinding(SuccessRedeemRewardDialogFragment target,
       View source) {
     this.target = target;
-    target.tvTime = Utils.d(source, R.id.tvDateTime, "field 'tvTime'", TextView.class);
-    target.tvAmount = Utils.d(source, R.id.tvRedeemAmount, "field 'tvAmount'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvDateTime, "field 'tvTime'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvRedeemAmount, "field 'tvAmount'", TextView.class);
     // btnDone is required both as a field and as the target of onPrimaryClick.
     View view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onPrimaryClick'");
-    target.btnDone = Utils.a(view, R.id.btnDone, "field 'btnDone'", Button.class);
+    target.btnDone = Utils.castView(view, R.id.btnDone, "field 'btnDone'", Button.class);
     primaryButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
