@@ -35,7 +35,7 @@ import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.FavouriteLocationsPresenter;
 import com.dalrevel.structure.BaseFragment;
 import com.dalrevel.utility.plugin.SimpleTextWatcher;
-import com.google.android.gms.common.api.b;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
@@ -428,8 +428,8 @@ public class SearchLocationFragment extends BaseFragment
     }
 
     private void onPlaceFetchFailed(Exception exception) {
-        // Only a failure of type b closes the screen; other failures are ignored.
-        if (exception instanceof b) {
+        // Only a failure of type ApiException closes the screen; other failures are ignored.
+        if (exception instanceof ApiException) {
             close();
             return;
         }
