@@ -1,0 +1,6 @@
+// Stand-in for SmartDeviceLink's VoiceCommandSelectionListener.
+package com.smartdevicelink.managers.screen.menu;
+
+public interface VoiceCommandSelectionListener {
+    void onVoiceCommandSelected();
+}
