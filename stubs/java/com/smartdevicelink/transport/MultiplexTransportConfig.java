@@ -19,16 +19,4 @@ public class MultiplexTransportConfig extends BaseTransportConfig {
         this.appId = appId;
         this.securityLevel = securityLevel;
     }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public int getSecurityLevel() {
-        return securityLevel;
-    }
 }

@@ -15,8 +15,4 @@ public class Image {
     public String getValue() {
         return value;
     }
-
-    public ImageType getImageType() {
-        return imageType;
-    }
 }

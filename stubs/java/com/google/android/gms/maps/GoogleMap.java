@@ -166,10 +166,6 @@ public final class GoogleMap {
         return true;
     }
 
-    public MapStyleOptions getMapStyle() {
-        return style;
-    }
-
     /** Needs a location permission, as the real map does. */
     public void setMyLocationEnabled(boolean enabled) {
         if (enabled

@@ -22,18 +22,6 @@ public class SdlArtwork {
         return fileName;
     }
 
-    public FileType getType() {
-        return fileType;
-    }
-
-    public int getResourceId() {
-        return resourceId;
-    }
-
-    public boolean isPersistent() {
-        return persistent;
-    }
-
     public Image getImageRPC() {
         return new Image(fileName, ImageType.DYNAMIC);
     }

@@ -1,16 +1,15 @@
 // Stand-in for the Zopim chat SDK's ZopimChat (the SDK and its chat service are not served): it
-// keeps the account key, the visitor and the events tracked for the chat screen.
+// keeps the account key and the visitor for the chat screen; tracked events, which the real SDK
+// sends to the chat service, go to the log.
 package com.zopim.android.sdk.api;
 
-import com.zopim.android.sdk.model.VisitorInfo;
+import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.zopim.android.sdk.model.VisitorInfo;
 
 public final class ZopimChat {
     private static String accountKey;
     private static VisitorInfo visitorInfo;
-    private static final List<String> events = new ArrayList<>();
 
     private ZopimChat() {
     }
@@ -27,11 +26,7 @@ public final class ZopimChat {
         return visitorInfo;
     }
 
-    public static synchronized void trackEvent(String event) {
-        events.add(event);
-    }
-
-    public static synchronized List<String> getTrackedEvents() {
-        return new ArrayList<>(events);
+    public static void trackEvent(String event) {
+        Log.i("ZopimChat", "event: " + event);
     }
 }

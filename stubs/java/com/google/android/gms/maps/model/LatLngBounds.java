@@ -11,11 +11,6 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public boolean contains(LatLng point) {
-        return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude
-                && southwest.longitude <= point.longitude && point.longitude <= northeast.longitude;
-    }
-
     public LatLng getCenter() {
         return new LatLng((southwest.latitude + northeast.latitude) / 2,
                 (southwest.longitude + northeast.longitude) / 2);

@@ -7,10 +7,8 @@ import java.util.List;
 
 public final class Marker {
     private final List<Marker> owner;
-    private LatLng position;
+    private final LatLng position;
     private final String title;
-    private final String snippet;
-    private final boolean flat;
     private final BitmapDescriptor icon;
     private Object tag;
     private boolean infoWindowShown;
@@ -20,8 +18,6 @@ public final class Marker {
         this.owner = owner;
         this.position = options.position;
         this.title = options.title;
-        this.snippet = options.snippet;
-        this.flat = options.flat;
         this.icon = options.icon;
     }
 
@@ -29,21 +25,8 @@ public final class Marker {
         return position;
     }
 
-    public void setPosition(LatLng position) {
-        if (position == null) throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-        this.position = position;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public boolean isFlat() {
-        return flat;
     }
 
     public Object getTag() {

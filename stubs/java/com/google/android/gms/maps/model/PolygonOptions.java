@@ -10,11 +10,6 @@ public final class PolygonOptions {
     int strokeColor = 0xff000000;
     float strokeWidth = 10f;
 
-    public PolygonOptions add(LatLng point) {
-        points.add(point);
-        return this;
-    }
-
     public PolygonOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) this.points.add(point);
         return this;
@@ -33,9 +28,5 @@ public final class PolygonOptions {
     public PolygonOptions strokeWidth(float width) {
         strokeWidth = width;
         return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
     }
 }
