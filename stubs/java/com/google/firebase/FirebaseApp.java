@@ -1,7 +1,8 @@
 // Stand-in for Firebase's FirebaseApp (Firebase needs Google Play services and Google's servers):
 // the default app holds the application context. The real library starts it from a content
 // provider merged into the manifest; here it starts from the current Application on first use,
-// or from initializeApp.
+// or from initializeApp, and starts anew when the process gets another Application (as each
+// Robolectric test does), so that the Firebase parts tied to it start anew too.
 package com.google.firebase;
 
 import android.content.Context;
@@ -21,17 +22,17 @@ public final class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
-        if (instance == null) {
-            Context application;
-            try {
-                application = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                application = null;
-            }
-            if (application == null) {
-                throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
-            }
+        Context application;
+        try {
+            application = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            application = null;
+        }
+        if (application != null && (instance == null || instance.context != application)) {
             instance = new FirebaseApp(application);
+        }
+        if (instance == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
         }
         return instance;
     }

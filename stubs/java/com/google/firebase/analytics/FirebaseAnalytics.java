@@ -13,6 +13,7 @@ import java.util.List;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
+    private final Context context;
     private final List<Event> events = new ArrayList<>();
 
     public static final class Event {
@@ -25,11 +26,14 @@ public final class FirebaseAnalytics {
         }
     }
 
-    private FirebaseAnalytics() {
+    private FirebaseAnalytics(Context context) {
+        this.context = context;
     }
 
+    /** One instance per application (a new Application, as in each Robolectric test, gets a new one). */
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) instance = new FirebaseAnalytics();
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) instance = new FirebaseAnalytics(application);
         return instance;
     }
 

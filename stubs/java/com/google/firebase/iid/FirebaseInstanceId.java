@@ -19,14 +19,17 @@ public final class FirebaseInstanceId {
     private static final String PREFS = "com.google.firebase.iid.stand-in";
     private static FirebaseInstanceId instance;
 
+    private final FirebaseApp app;
     private final Context context;
 
-    private FirebaseInstanceId(Context context) {
-        this.context = context;
+    private FirebaseInstanceId(FirebaseApp app) {
+        this.app = app;
+        this.context = app.getApplicationContext();
     }
 
     public static synchronized FirebaseInstanceId getInstance() {
-        if (instance == null) instance = new FirebaseInstanceId(FirebaseApp.getInstance().getApplicationContext());
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) instance = new FirebaseInstanceId(app);
         return instance;
     }
 

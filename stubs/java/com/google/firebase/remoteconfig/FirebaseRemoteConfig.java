@@ -24,16 +24,19 @@ public final class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
+    private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> fetched;
     private Map<String, String> active = new HashMap<>();
     private long lastFetchMillis;
 
-    private FirebaseRemoteConfig() {
+    private FirebaseRemoteConfig(FirebaseApp app) {
+        this.app = app;
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) instance = new FirebaseRemoteConfig();
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) instance = new FirebaseRemoteConfig(app);
         return instance;
     }
 
@@ -41,7 +44,7 @@ public final class FirebaseRemoteConfig {
     public Task<Void> setDefaultsAsync(int resourceId) {
         return Tasks.call(StandInServer.WORKER, () -> {
             Map<String, String> read = new HashMap<>();
-            try (XmlResourceParser parser = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(resourceId)) {
+            try (XmlResourceParser parser = app.getApplicationContext().getResources().getXml(resourceId)) {
                 String tag = null;
                 String key = null;
                 String value = null;
