@@ -138,33 +138,33 @@ public class HomeFragment extends BaseFragment {
             return this.cachedView;
         }
 
-        carWashGate = m.a.e.a.a(TrackingFlagCheck.class);
-        oilChangeGate = m.a.e.a.a(AdsFlagCheck.class);
-        batteryChangeGate = m.a.e.a.a(PrivacyFlagCheck.class);
-        tyreChangeGate = m.a.e.a.a(NotificationFlagCheck.class);
+        carWashGate = org.koin.java.KoinJavaComponent.get(TrackingFlagCheck.class);
+        oilChangeGate = org.koin.java.KoinJavaComponent.get(AdsFlagCheck.class);
+        batteryChangeGate = org.koin.java.KoinJavaComponent.get(PrivacyFlagCheck.class);
+        tyreChangeGate = org.koin.java.KoinJavaComponent.get(NotificationFlagCheck.class);
 
         binding = HomeFragmentBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
 
         ordersViewModel =
-                org.koin.androidx.viewmodel.d.b.a(
+                org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(
                         this,
                         HomeViewModel.class
 
                 );
 
         locationViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, LocationViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, LocationViewModel.class);
         vehicleViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, VehicleListViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleListViewModel.class);
         homeStateViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, ServiceListViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, ServiceListViewModel.class);
         serviceViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, BookingViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
         addVehicleViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, VehicleFlowViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
         locationSearchViewModel =
-                org.koin.androidx.viewmodel.d.a.a(this, LocationNavigator.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, LocationNavigator.class);
 
         binding.setHomeViewModel(ordersViewModel);
         binding.setLocationsViewModel(locationViewModel);
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment {
         this.setupServiceList();
         this.setupVehicleList();
 
-        appPreferences = m.a.e.a.a(AppSettings.class);
+        appPreferences = org.koin.java.KoinJavaComponent.get(AppSettings.class);
 
         this.initialized = true;
     }
@@ -274,12 +274,12 @@ public class HomeFragment extends BaseFragment {
      * sheet untouched.
      */
     public boolean collapseSheetIfExpanded() {
-        if (bottomSheet.r() !=
+        if (bottomSheet.getState() !=
                 BottomSheetBehavior.STATE_EXPANDED) {
             return false;
         }
 
-        bottomSheet.G(
+        bottomSheet.setState(
                 BottomSheetBehavior.STATE_COLLAPSED
         );
         return true;
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
                         binding.frameBottom
                 );
 
-        bottomSheet.g(
+        bottomSheet.addBottomSheetCallback(
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onSlide(@NonNull View view, float offset) {
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseFragment {
                             case BottomSheetBehavior.STATE_SETTLING: {
                                 if (!homeStateViewModel.isSubmitEnabled()
                                         && !homeStateViewModel.isListLoaded()) {
-                                    bottomSheet.G(BottomSheetBehavior.STATE_COLLAPSED);
+                                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 }
                             }
                         }
@@ -647,7 +647,7 @@ public class HomeFragment extends BaseFragment {
             binding.includedAppBar.viewPager.setAdapter(ordersAdapter);
             new TabLayoutMediator(binding.includedAppBar.tabLayout, binding.includedAppBar.viewPager, (tab, position) -> {
                 // Tabs only indicate the current page and need no configuration
-            }).a();
+            }).attach();
 
             hasOrderCards = true;
         }
@@ -712,8 +712,8 @@ public class HomeFragment extends BaseFragment {
         // nothing.
         if (!this.buttonsHidden) return;
 
-        binding.fabSecondary.l();
-        binding.fabPrimary.l();
+        binding.fabSecondary.hide();
+        binding.fabPrimary.hide();
 
         this.buttonsHidden = false;
     }
@@ -721,8 +721,8 @@ public class HomeFragment extends BaseFragment {
     private void hideActionButtons() {
         if (this.buttonsHidden) return;
 
-        binding.fabSecondary.t();
-        binding.fabPrimary.t();
+        binding.fabSecondary.show();
+        binding.fabPrimary.show();
 
         this.buttonsHidden = true;
     }
@@ -954,7 +954,7 @@ public class HomeFragment extends BaseFragment {
 
         // Card taps are ignored under the same STATE_EXPANDED check used by
         // collapseSheetIfExpanded.
-        if (bottomSheet.r() == BottomSheetBehavior.STATE_EXPANDED) return;
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) return;
 
         Service service = null;
         String orderId = model.getId();

@@ -414,27 +414,27 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
     private void initViewModels() {
 
-        mapViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationViewModel.class);
+        mapViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, LocationViewModel.class);
 
         mapViewModel.onStart();
 
-        vehicleViewModel = org.koin.androidx.viewmodel.d.b.a(this, VehicleListViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, VehicleListViewModel.class);
 
         vehicleViewModel.onStart();
 
-        locationViewModel = org.koin.androidx.viewmodel.d.b.a(this, ServiceListViewModel.class);
+        locationViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, ServiceListViewModel.class);
 
         locationViewModel.onStart();
 
-        serviceViewModel = org.koin.androidx.viewmodel.d.b.a(this, BookingViewModel.class);
+        serviceViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, BookingViewModel.class);
 
         serviceViewModel.onStart();
 
-        vehicleSelectionViewModel = org.koin.androidx.viewmodel.d.b.a(this, VehicleFlowViewModel.class);
+        vehicleSelectionViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, VehicleFlowViewModel.class);
 
         vehicleSelectionViewModel.onStart();
 
-        addressViewModel = org.koin.androidx.viewmodel.d.b.a(this, LocationNavigator.class);
+        addressViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, LocationNavigator.class);
 
         addressViewModel.onStart();
     }
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void exitFullScreenMap() {
         fullScreenMap = false;
         resetLocationState();
-        map.d();
+        map.clear();
         observeBoats();
         getBinding().headerContainer.setBackgroundResource(android.R.color.transparent);
         getBinding().headerBinding.menuButton.setVisibility(View.VISIBLE);
@@ -624,9 +624,9 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         if (map == null) return;
         CameraPosition.Builder builder = new CameraPosition.Builder();
         builder.target(new LatLng(latitude, longitude));
-        builder.e(18.0F);
+        builder.zoom(18.0F);
         CameraPosition cameraPosition = builder.build();
-        map.c(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     /**
@@ -812,9 +812,9 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
             } else {
 
-                if (getBinding().headerBinding.notificationBell.k()) {
+                if (getBinding().headerBinding.notificationBell.isAnimating()) {
                     getBinding().headerBinding.notificationBell.clearAnimation();
-                    getBinding().headerBinding.notificationBell.e();
+                    getBinding().headerBinding.notificationBell.cancelAnimation();
                 }
                 getBinding().headerBinding.notificationCount.setVisibility(View.INVISIBLE);
 
@@ -823,7 +823,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
                 getBinding().headerBinding.notificationBell.setProgress(0.0F);
             }
 
-            getBinding().headerBinding.notificationBell.m();
+            getBinding().headerBinding.notificationBell.playAnimation();
         } catch (Exception ex) {
         }
     }
@@ -842,15 +842,15 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         addressResultReceiver = new AddressResultReceiver(new Handler(), this);
 
-        preferences = m.a.e.a.a(AppSettings.class);
+        preferences = org.koin.java.KoinJavaComponent.get(AppSettings.class);
 
-        carWashRepository = m.a.e.a.a(TrackingFlagCheck.class);
+        carWashRepository = org.koin.java.KoinJavaComponent.get(TrackingFlagCheck.class);
 
-        oilChangeRepository = m.a.e.a.a(AdsFlagCheck.class);
+        oilChangeRepository = org.koin.java.KoinJavaComponent.get(AdsFlagCheck.class);
 
-        batteryChangeRepository = m.a.e.a.a(PrivacyFlagCheck.class);
+        batteryChangeRepository = org.koin.java.KoinJavaComponent.get(PrivacyFlagCheck.class);
 
-        tyreChangeRepository = m.a.e.a.a(NotificationFlagCheck.class);
+        tyreChangeRepository = org.koin.java.KoinJavaComponent.get(NotificationFlagCheck.class);
 
         AppSettings.saveTokenId(this, "");
 
@@ -1681,7 +1681,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void clearBoatMarkers() {
         if (boatMarkers != null && boatMarkers.size() > 0) {
             for (String uniqueKey : boatMarkers.keySet()) {
-                Objects.requireNonNull(boatMarkers.get(uniqueKey)).c();
+                Objects.requireNonNull(boatMarkers.get(uniqueKey)).remove();
             }
             boatMarkers.clear();
             boatMarkers = new HashMap<>();
@@ -1839,7 +1839,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             currentLatLng = new LatLng(current.latitude, current.longitude);
             selectedLatLng = new LatLng(current.latitude, current.longitude);
             if (map == null) return;
-            map.p(() -> moveToCurrentLatLng());
+            map.setOnMapLoadedCallback(() -> moveToCurrentLatLng());
         }
     }
 
@@ -1963,7 +1963,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         moveCamera(clicked.latitude, clicked.longitude);
 
-        marker.b();
+        marker.hideInfoWindow();
 
         // Returns true to report the click as handled after centring on the marker.
         return true;

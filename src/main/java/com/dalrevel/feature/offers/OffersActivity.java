@@ -23,7 +23,7 @@ import com.dalrevel.structure.BaseActivity2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mena.customer.R;
 
-import org.koin.androidx.viewmodel.d.b;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Offers list screen with a tab per offer type. It reloads deals and offers whenever checkout or
@@ -51,7 +51,7 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
 
     @Override
     protected void initialize() {
-        getBinding().fab.s();
+        getBinding().fab.hide();
         getBinding().fab.setAlpha(1f);
 
         setupToolbar();
@@ -139,7 +139,7 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
             getBinding().fab.setText(String.format(getString(R.string.my_deals_with_count), count));
             new Handler().postDelayed(this::updateMyDealsButton, 100);
         } else {
-            getBinding().fab.s();
+            getBinding().fab.hide();
         }
     }
 
@@ -191,7 +191,7 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
     private void observeViewModel() {
         // This must be assigned before the observers below, because setLoading and updateCounts
         // write into it.
-        offersViewModel = b.a(this, OffersViewModel.class);
+        offersViewModel = ViewModelCompat.getViewModel(this, OffersViewModel.class);
 
         runWhenReady(() -> fetchMyDealsOnCreate());
         runWhenReady(() -> fetchOffersOnCreate());
@@ -218,12 +218,12 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
         // when expanded and negative while collapsing. For example, with height 300, minimum 56
         // and offset -200, 100 is less than 112, so the first branch runs.
         if (getBinding().collapsingToolbar.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(getBinding().collapsingToolbar) * 2) {
-            if (getBinding().fab.t()) {
-                getBinding().fab.z();
+            if (getBinding().fab.isExtended()) {
+                getBinding().fab.shrink();
             }
         } else {
-            if (!getBinding().fab.t()) {
-                getBinding().fab.r();
+            if (!getBinding().fab.isExtended()) {
+                getBinding().fab.extend();
             }
         }
     }
@@ -238,7 +238,7 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
     }
 
     private void setupAppBar() {
-        getBinding().appBar.b(this::onOffsetChanged);
+        getBinding().appBar.addOnOffsetChangedListener(this::onOffsetChanged);
     }
 
     private void setupViewPager() {
@@ -289,9 +289,9 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
     }
 
     private void updateMyDealsButton() {
-        getBinding().fab.y();
-        if (getBinding().fab.t()) {
-            getBinding().fab.r();
+        getBinding().fab.show();
+        if (getBinding().fab.isExtended()) {
+            getBinding().fab.extend();
         }
     }
 
