@@ -1,0 +1,126 @@
+// Stands in for the app's backend (a server that can't be had): the control API that the tests
+// and the start command use in place of the people and systems around the real one - reading the
+// OTP a phone was sent, creating an account directly, moving an order on as a driver would, adding
+// a pending due, declining a card, setting a configuration value. Plain JSON under /control/.
+package backend;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Fail;
+import backend.State.Account;
+import backend.State.Card;
+import backend.State.CwOrder;
+import backend.State.Debt;
+import backend.State.FuelOrder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import static backend.BackendServer.o;
+
+final class ControlRoutes {
+
+    private final State state;
+    private final FuelRoutes fuel;
+    private final CarServiceRoutes carServices;
+
+    ControlRoutes(State state, FuelRoutes fuel, CarServiceRoutes carServices) {
+        this.state = state;
+        this.fuel = fuel;
+        this.carServices = carServices;
+    }
+
+    void register(BackendServer s) {
+        s.plain("GET", "/control/otp", this::otp);
+        s.plain("POST", "/control/account", this::createAccount);
+        s.plain("POST", "/control/order/advance", this::advance);
+        s.plain("POST", "/control/debt", this::addDebt);
+        s.plain("POST", "/control/card/decline", this::declineCard);
+        s.plain("POST", "/control/config", this::setConfig);
+    }
+
+    /** The account named by app_access_token, or by phone_no and country_code. */
+    private Account account(Call c) {
+        String token = c.param("app_access_token");
+        if (token != null) return state.user(token);
+        Account account = state.accountByPhone(c.require("country_code"), c.require("phone_no"));
+        if (account == null) throw Fail.notFound("Account");
+        return account;
+    }
+
+    private Object otp(Call c) {
+        String otp = state.otps.get(State.phoneKey(c.require("country_code"), c.require("phone_no")));
+        if (otp == null) throw Fail.notFound("OTP");
+        return o("otp", otp);
+    }
+
+    /** A registered, signed-in account, as if it had signed up through the app. */
+    private Object createAccount(Call c) {
+        String cc = c.require("country_code"), phone = c.require("phone_no");
+        if (state.accountByPhone(cc, phone) != null) throw new Fail(409, 409, "This number is already registered");
+        Account a = state.createAccount(cc, phone, c.require("password"));
+        a.firstName = c.param("first_name") == null ? "" : c.param("first_name");
+        a.lastName = c.param("last_name") == null ? "" : c.param("last_name");
+        a.email = c.param("email") == null ? "" : c.param("email");
+        a.token = state.newToken("");
+        return o("vendor_id", a.id, "app_access_token", a.token, "referral_code", a.referralCode, "wallet_id", a.walletId);
+    }
+
+    /** Moves a fuel order (job_id) or a car-services order (order_id) on, to status or the next one. */
+    private Object advance(Call c) {
+        String orderId = c.param("order_id");
+        if (orderId != null) {
+            CwOrder order = state.cwOrders.get(orderId);
+            if (order == null) throw Fail.notFound("Order");
+            carServices.advance(order, c.param("status"));
+            return o("order_id", order.id, "status", order.status);
+        }
+        FuelOrder order = state.fuelOrders.get(c.intParam("job_id", -1));
+        if (order == null) throw Fail.notFound("Order");
+        String status = c.param("status");
+        Integer value = status == null ? null : status.matches("\\d+") ? Integer.valueOf(status) : FuelRoutes.statusValue(status);
+        if (status != null && value == null) throw Fail.code(400, "Unknown status " + status);
+        String litres = c.param("litres");
+        fuel.advance(order, value, litres == null ? null : Double.valueOf(litres));
+        return o("job_id", order.jobId, "job_status", order.status, "status", FuelRoutes.statusName(order.status));
+    }
+
+    private Object addDebt(Call c) {
+        Account account = account(c);
+        Debt debt = new Debt();
+        debt.job_id = c.intParam("job_id", state.nextId());
+        debt.pending_amount = State.round(c.doubleParam("amount", 0));
+        if (debt.pending_amount <= 0) throw Fail.code(400, "amount must be positive");
+        account.debts.add(debt);
+        return o("job_id", debt.job_id, "pending_amount", debt.pending_amount);
+    }
+
+    private Object declineCard(Call c) {
+        Account account = account(c);
+        Card card = state.card(account, c.require("card_id"));
+        if (card == null) throw Fail.notFound("Card");
+        card.declined = !"false".equals(c.param("declined"));
+        return o("card_id", card.card_id, "declined", card.declined);
+    }
+
+    /**
+     * Sets a realtime-database flag (configs.ae.key), sdlFuelNotificationPercentage, or else a
+     * remote config value.
+     */
+    private Object setConfig(Call c) {
+        String key = c.require("key");
+        JsonElement value = c.json().has("value") ? c.json().get("value") : parse(c.param("value"));
+        if (key.equals("sdlFuelNotificationPercentage")) state.sdlFuelNotificationPercentage = value.getAsDouble();
+        else if (state.flags.has(key)) state.flags.add(key, value);
+        else state.remoteConfig.put(key, value.isJsonPrimitive() ? value.getAsString() : value.toString());
+        return o("key", key, "value", value);
+    }
+
+    private static JsonElement parse(String text) {
+        if (text == null) throw Fail.code(400, "value is missing");
+        try {
+            return JsonParser.parseString(text);
+        } catch (RuntimeException e) {
+            return new JsonPrimitive(text);
+        }
+    }
+}
