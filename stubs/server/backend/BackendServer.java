@@ -58,7 +58,9 @@ public final class BackendServer {
         new VendorRoutes(state).register(this);
         fuel.register(this);
         carServices.register(this);
-        new ServiceRoutes(state).register(this);
+        ServiceRoutes services = new ServiceRoutes(state);
+        services.register(this);
+        new PaymentRoutes(state, services).register(this);
         new ControlRoutes(state, fuel, carServices).register(this);
         http.start();
         return state.baseUrl;
@@ -134,6 +136,8 @@ public final class BackendServer {
                     reply = result instanceof Reply ? (Reply) result : ok(route.style, result);
                 } catch (Fail fail) {
                     reply = error(route.style, fail);
+                } catch (NumberFormatException | IllegalStateException | com.google.gson.JsonParseException e) {
+                    reply = error(route.style, new Fail(400, 400, "Bad request: " + e.getMessage()));
                 }
             }
         } catch (RuntimeException e) {

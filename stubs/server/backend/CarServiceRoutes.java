@@ -515,7 +515,7 @@ final class CarServiceRoutes {
             double share = total <= 0 ? 1 : Math.min(1, (double) elapsed / total);
             lat = depot.lat + (order.lat - depot.lat) * share;
             lng = depot.lng + (order.lng - depot.lng) * share;
-            long left = Math.max(60, total - elapsed);
+            long left = state.secondsLeft(order.lat, order.lng, order.statusChangedAt);
             eta = o("value", left, "text", (left + 59) / 60 + " min");
         }
         return o("data", o("status", order.status, "eta", eta, "coords", o("pilot", o("lat", lat, "lng", lng),

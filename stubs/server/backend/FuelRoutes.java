@@ -369,11 +369,9 @@ final class FuelRoutes {
         return sum;
     }
 
-    /** Minutes until the driver arrives while on the way, counted from when the order started. */
+    /** Seconds until the driver arrives, while on the way. */
     String driverEta(FuelOrder f) {
-        if (f.status != State.STARTED) return null;
-        long left = state.etaSeconds(f.lat, f.lng) - (System.currentTimeMillis() - f.statusChanged.getTime()) / 1000;
-        return String.valueOf(Math.max(1, (left + 59) / 60));
+        return f.status == State.STARTED ? String.valueOf(state.secondsLeft(f.lat, f.lng, f.statusChanged.getTime())) : null;
     }
 
     private Object cancel(Call c) {

@@ -212,6 +212,11 @@ final class State {
         return Math.round(km(lat, lng, d.lat, d.lng) / 40.0 * 3600) + 600;
     }
 
+    /** Seconds left for a driver who set off from the nearest depot at the given time. */
+    long secondsLeft(double lat, double lng, long startedAt) {
+        return Math.max(60, etaSeconds(lat, lng) - 600 - (System.currentTimeMillis() - startedAt) / 1000);
+    }
+
     void recordHistory(Account a, String title, String description, double lat, double lng) {
         for (History h : a.history) if (h.latitude == lat && h.longitude == lng) return;
         History h = new History();
