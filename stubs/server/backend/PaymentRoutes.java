@@ -74,7 +74,7 @@ final class PaymentRoutes {
 
         s.plain("GET", "/deals/v1/deals", c -> o("data", a(offers(state.user(c.token()), false))));
         s.plain("GET", "/deals/v1/deals/active", c -> o("data", a(offers(state.user(c.token()), true))));
-        s.plain("GET", "/deals/v1/deals/{id}", c -> o("data", offerJson(deal(c.pathParam(0)))));
+        s.plain("GET", "/deals/v1/deals/{id}", c -> offerJson(deal(c.pathParam(0))));
         s.plain("GET", "/deals/v1/purchases", this::purchased);
         s.plain("POST", "/deals/v1/deals/{id}/purchase", this::purchase);
 
