@@ -18,7 +18,7 @@ import com.dalrevel.databinding.ChargedAmountBindingImpl;
 import com.dalrevel.databinding.ChatWithUsBinding;
 import com.dalrevel.databinding.CheckoutBindingImpl;
 import com.dalrevel.databinding.CheckoutCardFormBindingImpl;
-import com.dalrevel.databinding.CheckoutLateCallBinding;
+import com.dalrevel.databinding.CallLateSettingsBinding;
 import com.dalrevel.databinding.CheckoutNoteBinding;
 import com.dalrevel.databinding.CheckoutSuccessBinding;
 import com.dalrevel.databinding.CheckoutTimerBinding;
@@ -98,9 +98,9 @@ import com.dalrevel.databinding.ServicesBinding;
 import com.dalrevel.databinding.ServicesSectionBinding;
 import com.dalrevel.databinding.ShimmerBinding2;
 import com.dalrevel.databinding.ShimmerContainerBinding;
-import com.dalrevel.databinding.ShimmerLoadingBinding;
+import com.dalrevel.databinding.ShimmerLoadingBindingImpl;
 import com.dalrevel.databinding.ShimmerLoadingBinding3;
-import com.dalrevel.databinding.SideMenuBinding;
+import com.dalrevel.databinding.SideMenuBindingImpl;
 import com.dalrevel.databinding.StatusProgressBinding2;
 import com.dalrevel.databinding.SummaryBinding2;
 import com.dalrevel.databinding.TimeSlotBinding;
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSIDEMENU: {
         if ("layout/activity_side_menu_0".equals(tag)) {
-          return new SideMenuBinding(component, view);
+          return new SideMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_side_menu is invalid. Received: " + tag);
       }
@@ -768,7 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHECKOUTLATECALL: {
         if ("layout/layout_checkout_late_call_0".equals(tag)) {
-          return new CheckoutLateCallBinding(component, view);
+          return new CallLateSettingsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_checkout_late_call is invalid. Received: " + tag);
       }
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LOADINGLAYOUTFAVOURITELOCATIONNEW: {
         if ("layout/loading_layout_favourite_location_new_0".equals(tag)) {
-          return new ShimmerLoadingBinding(component, view);
+          return new ShimmerLoadingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for loading_layout_favourite_location_new is invalid. Received: " + tag);
       }

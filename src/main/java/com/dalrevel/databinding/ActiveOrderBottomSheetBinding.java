@@ -69,9 +69,9 @@ public class ActiveOrderBottomSheetBinding extends HomeFragmentBinding  {
                         ,(android.widget.FrameLayout) bindings[10]
                         ,(android.widget.FrameLayout) bindings[4]
                         ,(com.dalrevel.databinding.HomeFragmentBinding2) bindings[8]
-                        ,(com.dalrevel.databinding.FragmentLocationsBinding) bindings[5]
+                        ,(com.dalrevel.databinding.LocationDetailsLayoutBinding) bindings[5]
                         ,(com.dalrevel.databinding.HomeShimmerBinding) bindings[7]
-                        ,(com.dalrevel.databinding.VehiclesBinding) bindings[6]
+                        ,(com.dalrevel.databinding.ProductsLayoutBinding) bindings[6]
                         ,(android.widget.Space) bindings[9]
                 );
         // Clears the layout tags that mapBindings used to find these views.
@@ -213,9 +213,9 @@ public class ActiveOrderBottomSheetBinding extends HomeFragmentBinding  {
             case 2 :
                 return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onVehiclesChanged((com.dalrevel.databinding.VehiclesBinding) object, fieldId);
+                return onVehiclesChanged((com.dalrevel.databinding.ProductsLayoutBinding) object, fieldId);
             case 4 :
-                return onLocationDetailsChanged((com.dalrevel.databinding.FragmentLocationsBinding) object, fieldId);
+                return onLocationDetailsChanged((com.dalrevel.databinding.LocationDetailsLayoutBinding) object, fieldId);
         }
         return false;
     }
@@ -250,7 +250,7 @@ public class ActiveOrderBottomSheetBinding extends HomeFragmentBinding  {
         }
         return false;
     }
-    private boolean onVehiclesChanged(com.dalrevel.databinding.VehiclesBinding Vehicles, int fieldId) {
+    private boolean onVehiclesChanged(com.dalrevel.databinding.ProductsLayoutBinding Vehicles, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -259,7 +259,7 @@ public class ActiveOrderBottomSheetBinding extends HomeFragmentBinding  {
         }
         return false;
     }
-    private boolean onLocationDetailsChanged(com.dalrevel.databinding.FragmentLocationsBinding LocationDetails, int fieldId) {
+    private boolean onLocationDetailsChanged(com.dalrevel.databinding.LocationDetailsLayoutBinding LocationDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;

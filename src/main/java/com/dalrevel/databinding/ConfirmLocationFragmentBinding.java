@@ -37,7 +37,7 @@ public abstract class ConfirmLocationFragmentBinding extends ViewDataBinding {
   public final AppCompatImageView clearIcon;
 
   @NonNull
-  public final LocationSearchBinding placeholderLayout;
+  public final AddressInputBinding placeholderLayout;
 
   @NonNull
   public final ShimmerFrameLayout loadingLayout;
@@ -62,7 +62,7 @@ public abstract class ConfirmLocationFragmentBinding extends ViewDataBinding {
   protected ConfirmLocationFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button button, ConstraintLayout headerLayout,
       AppCompatEditText locationSearchBox, AppCompatImageView locationToClear, AppCompatImageView backBtn,
-      LocationSearchBinding placeholder, ShimmerFrameLayout shimmerConstraintLayout3,
+      AddressInputBinding placeholder, ShimmerFrameLayout shimmerConstraintLayout3,
       TextView txtAddress, TextView txtLocation, TextView txtSelectLocation, View v) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = button;

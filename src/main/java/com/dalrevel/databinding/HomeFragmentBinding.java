@@ -48,13 +48,13 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final HomeFragmentBinding2 includedAppBar;
 
     @NonNull
-    public final FragmentLocationsBinding includedBanner;
+    public final LocationDetailsLayoutBinding includedBanner;
 
     @NonNull
     public final HomeShimmerBinding includedCard;
 
     @NonNull
-    public final VehiclesBinding includedFooter;
+    public final ProductsLayoutBinding includedFooter;
 
     @NonNull
     public final Space spacer;
@@ -78,8 +78,8 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         CoordinatorLayout coordinatorRoot, FloatingActionButton fabPrimary,
         FloatingActionButton fabSecondary, FrameLayout frameTop, FrameLayout frameBottom,
-        HomeFragmentBinding2 includedAppBar, FragmentLocationsBinding includedBanner,
-        HomeShimmerBinding includedCard, VehiclesBinding includedFooter, Space spacer) {
+        HomeFragmentBinding2 includedAppBar, LocationDetailsLayoutBinding includedBanner,
+        HomeShimmerBinding includedCard, ProductsLayoutBinding includedFooter, Space spacer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coordinatorRoot = coordinatorRoot;
         this.fabPrimary = fabPrimary;

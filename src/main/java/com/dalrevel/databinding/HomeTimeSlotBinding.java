@@ -25,7 +25,7 @@ import com.mena.customer.R;
  * marks a new view model and bit 11 (2048) a full rebind. Bits 12 and up are set only inside
  * executeBindings, to record which branch of a conditional was taken.
  */
-public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
+public class HomeTimeSlotBinding extends HomeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

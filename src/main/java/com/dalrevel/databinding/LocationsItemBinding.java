@@ -13,7 +13,7 @@ import com.mena.customer.R;
  * shouldRefreshMap mark LiveData changes. 0x10 marks a new view model and 0x20 a full invalidate.
  * Bits from 0x40 up are only ever set inside executeBindings.
  */
-public class LocationsItemBinding extends FragmentLocationsBinding {
+public class LocationsItemBinding extends LocationDetailsLayoutBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -26,11 +26,11 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     @NonNull
     public final RelativeLayout emptyLayout;
     /**
-     * Holds the included layout's SavedAddressesBinding rather than a view, so toolbar views are
+     * Holds the included layout's LoadingListBinding rather than a view, so toolbar views are
      * reached through this field.
      */
     @NonNull
-    public final SavedAddressesBinding toolbar;
+    public final LoadingListBinding toolbar;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     public final View footerDivider;
     protected SearchBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , View topDivider, AppCompatEditText searchInput, AppCompatImageView clearIcon
-        , LinearLayout contentLayout, RelativeLayout emptyLayout, SavedAddressesBinding toolbar
+        , LinearLayout contentLayout, RelativeLayout emptyLayout, LoadingListBinding toolbar
         , SwipeRefreshLayout refreshLayout, View bottomDivider, View footerDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topDivider = topDivider;

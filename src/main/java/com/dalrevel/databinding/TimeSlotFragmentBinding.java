@@ -39,7 +39,7 @@ public abstract class TimeSlotFragmentBinding extends ViewDataBinding {
      * them.
      */
     @NonNull
-    public final FragmentLocationsBinding includedHeader;
+    public final LocationDetailsLayoutBinding includedHeader;
 
     @NonNull
     public final HomeSectionBinding includedSummary;
@@ -48,7 +48,7 @@ public abstract class TimeSlotFragmentBinding extends ViewDataBinding {
     public final HomeBinding includedPrice;
 
     @NonNull
-    public final VehiclesBinding includedFooter;
+    public final ProductsLayoutBinding includedFooter;
 
     @Bindable
     protected TimeSlotViewModel timeSlotsViewModel;
@@ -71,8 +71,8 @@ public abstract class TimeSlotFragmentBinding extends ViewDataBinding {
      */
     protected TimeSlotFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button confirmButton, ConstraintLayout rootLayout, AppCompatImageView closeIcon,
-        FragmentLocationsBinding includedHeader, HomeSectionBinding includedSummary,
-        HomeBinding includedPrice, VehiclesBinding includedFooter) {
+        LocationDetailsLayoutBinding includedHeader, HomeSectionBinding includedSummary,
+        HomeBinding includedPrice, ProductsLayoutBinding includedFooter) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.rootLayout = rootLayout;

@@ -68,8 +68,8 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
             , (AppCompatImageView) bindings[1]
             , (LocationDetailsLayoutBinding) bindings[3]
             , (ProductsLayoutBinding) bindings[5]
-            , (TimeSlotLayoutBinding) bindings[6]
-            , (VehiclesLayoutBinding) bindings[4]
+            , (HomeBinding) bindings[6]
+            , (ProductsLayoutBinding) bindings[4]
             );
         // The tags only served mapBindings to locate these views, so they are cleared once the
         // views are found.
@@ -214,9 +214,9 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedFooter((VehiclesLayoutBinding) object, fieldId);
+                return onChangeIncludedFooter((ProductsLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeIncludedPrice((TimeSlotLayoutBinding) object, fieldId);
+                return onChangeIncludedPrice((HomeBinding) object, fieldId);
             case 2 :
                 return onChangeIncludedHeader((LocationDetailsLayoutBinding) object, fieldId);
             case 3 :
@@ -224,7 +224,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedFooter(VehiclesLayoutBinding IncludedFooter, int fieldId) {
+    private boolean onChangeIncludedFooter(ProductsLayoutBinding IncludedFooter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -233,7 +233,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedPrice(TimeSlotLayoutBinding IncludedPrice, int fieldId) {
+    private boolean onChangeIncludedPrice(HomeBinding IncludedPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -26,7 +26,7 @@ public abstract class UpdateLocationBinding extends ViewDataBinding {
      * reached through it.
      */
     @NonNull
-    public final LocationSearchBinding includedLayout;
+    public final AddressInputBinding includedLayout;
     @NonNull
     public final TextView addressText;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class UpdateLocationBinding extends ViewDataBinding {
     public final TextView subtitleText;
     protected UpdateLocationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button saveButton, ConstraintLayout rootLayout, View barView
-        , androidx.appcompat.widget.AppCompatImageView iconView, LocationSearchBinding includedLayout
+        , androidx.appcompat.widget.AppCompatImageView iconView, AddressInputBinding includedLayout
         , TextView addressLabel, TextView addressText, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.saveButton = saveButton;

@@ -20,7 +20,7 @@ import com.mena.customer.R;
  * 0x80 upward exist only in the local copy inside executeBindings and record which side of a
  * condition was taken.
  */
-public class VehicleSelectionBindingImpl extends VehiclesBinding  {
+public class VehicleSelectionBindingImpl extends ProductsLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -110,7 +110,7 @@ public class WalletBindingImpl extends WalletActivityBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (com.dalrevel.databinding.SimpleLinearBinding) bindings[9]
             , (android.view.View) bindings[8]
-            , (com.dalrevel.databinding.LoyaltyLoadingBinding) bindings[10]
+            , (com.dalrevel.databinding.ShimmerLoadingBinding2) bindings[10]
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.LinearLayout) bindings[20]
             , (androidx.core.widget.NestedScrollView) bindings[17]
@@ -224,7 +224,7 @@ public class WalletBindingImpl extends WalletActivityBinding  {
             case 4 :
                 return onChangeViewModelRedeemable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeLoadingLayout((com.dalrevel.databinding.LoyaltyLoadingBinding) object, fieldId);
+                return onChangeLoadingLayout((com.dalrevel.databinding.ShimmerLoadingBinding2) object, fieldId);
         }
         return false;
     }
@@ -278,7 +278,7 @@ public class WalletBindingImpl extends WalletActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadingLayout(com.dalrevel.databinding.LoyaltyLoadingBinding LoadingLayout, int fieldId) {
+    private boolean onChangeLoadingLayout(com.dalrevel.databinding.ShimmerLoadingBinding2 LoadingLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
