@@ -56,13 +56,13 @@ public class OrderCompletedBinding extends TrackingFeedbackBinding {
                 (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[7], (com.airbnb.lottie.LottieAnimationView) bindings[11],
                 (android.widget.RatingBar) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[1],
                 (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[10]);
-        this.btnOrderDetails.setTag(null);
-        this.clContainer.setTag(null);
-        this.clRateOrder.setTag(null);
+        this.submitButton.setTag(null);
+        this.container.setTag(null);
+        this.ratingContainer.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvOrderCompletedSubTitle.setTag(null);
-        this.tvOrderNumber.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class OrderCompletedBinding extends TrackingFeedbackBinding {
 
     @Override
     public void setViewModel(@Nullable RatingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -164,7 +164,7 @@ public class OrderCompletedBinding extends TrackingFeedbackBinding {
         boolean viewModelSuccessGetValueBoolean$0 = false;
         java.lang.String viewModelMessageGetValue = null;
         java.lang.String viewModelTitleGetValue = null;
-        com.dalrevel.feature.tracking.rating.RatingViewModel viewModel = this.viewModel;
+        com.dalrevel.feature.tracking.rating.RatingViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // Each field bit is paired with 0x8 and 0x10: message 0x19, success 0x1a, title 0x1c.
@@ -228,25 +228,25 @@ public class OrderCompletedBinding extends TrackingFeedbackBinding {
         int rateOrderVisibility = 0;
         int containerVisibility = 0;
         if ((dirtyFlags & 0x1aL) != 0) {
-            // Success swaps the two sections. With success true, clRateOrder gets the shown
-            // visibility and clContainer the hidden one; false gives the reverse.
+            // Success swaps the two sections. With success true, ratingContainer gets the shown
+            // visibility and container the hidden one; false gives the reverse.
             rateOrderVisibility = viewModelSuccessGetValueBoolean$0 ? viewModelShownVisibility : viewModelHiddenVisibility;
             containerVisibility = viewModelSuccessGetValueBoolean$0 ? viewModelHiddenVisibility : viewModelShownVisibility;
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            // btnOrderDetails calls onRateOrderClicked; with no view model the handler is removed.
-            this.btnOrderDetails.setOnClickListener(viewModelRateOrderNextViewModelRateOrderOnRateOrderClickedAndroidViewViewAndroidKtXOrderCompletedBindingViewModelRateOrderOnRateOrderClickedAndroidViewViewViewModel);
+            // submitButton calls onRateOrderClicked; with no view model the handler is removed.
+            this.submitButton.setOnClickListener(viewModelRateOrderNextViewModelRateOrderOnRateOrderClickedAndroidViewViewAndroidKtXOrderCompletedBindingViewModelRateOrderOnRateOrderClickedAndroidViewViewViewModel);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.clContainer.setVisibility(containerVisibility);
-            this.clRateOrder.setVisibility(rateOrderVisibility);
+            this.container.setVisibility(containerVisibility);
+            this.ratingContainer.setVisibility(rateOrderVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.tvOrderCompletedSubTitle, viewModelMessageGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.tvOrderNumber, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
     }
     // Listener Stub Implementations

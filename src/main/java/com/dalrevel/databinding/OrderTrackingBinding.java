@@ -399,7 +399,7 @@ public class OrderTrackingBinding extends TrackingBinding2 {
 
         // 0x180 means the view model is passed down only on a full rebind or when it is replaced.
         if ((dirtyFlags & 0x180L) != 0) {
-            this.actionBar.setViewModel(viewModel);
+            this.actionBar.setStructureItem(viewModel);
             errorBanner.setViewModel(viewModel);
             toolbarSection.setViewModel(viewModel);
         }
@@ -410,7 +410,7 @@ public class OrderTrackingBinding extends TrackingBinding2 {
             tabs.getRoot().setVisibility(rateOrderVisibility);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            tabs.setTrackingItem(trackingItem);
+            tabs.setViewModel(trackingItem);
         }
         if ((dirtyFlags & 0x1a2L) != 0) {
             this.toolbarSection.getRoot().setVisibility(trackingViewVisibility);

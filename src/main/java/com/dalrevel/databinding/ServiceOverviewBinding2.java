@@ -31,7 +31,7 @@ public class ServiceOverviewBinding2 extends FragmentServiceIntroductionBinding 
     static {
         // There are no included layouts, so no include table is needed.
         sIncludes = null;
-        // Slot 0 is the tagged root clContainer and slots 1 to 26 are found by id, which is why
+        // Slot 0 is the tagged root clRoot and slots 1 to 26 are found by id, which is why
         // mapBindings is given 27.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.nsvServiceOverview, 1);
@@ -98,7 +98,7 @@ public class ServiceOverviewBinding2 extends FragmentServiceIntroductionBinding 
                 , (TextView) bindings[18]
                 , (ViewPager2) bindings[6]
         );
-        this.clContainer.setTag(null);
+        this.clRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,7 +127,7 @@ public class ServiceOverviewBinding2 extends FragmentServiceIntroductionBinding 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setServiceOverview((ServiceIntroductionViewModel) variable);
+            setViewModel((ServiceIntroductionViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -135,7 +135,7 @@ public class ServiceOverviewBinding2 extends FragmentServiceIntroductionBinding 
     }
 
     @Override
-    public void setServiceOverview(@Nullable ServiceIntroductionViewModel ServiceOverview) {
+    public void setViewModel(@Nullable ServiceIntroductionViewModel ServiceOverview) {
         // The layout binds no expressions to this variable.
     }
 

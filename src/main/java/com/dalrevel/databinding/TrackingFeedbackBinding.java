@@ -30,6 +30,9 @@ public abstract class TrackingFeedbackBinding extends ViewDataBinding {
   public final LinearLayout ratingContainer;
 
   @NonNull
+  public final LinearLayout headerContainer;
+
+  @NonNull
   public final RatingBar ratingBar;
 
   @NonNull
@@ -57,6 +60,7 @@ public abstract class TrackingFeedbackBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.container = container;
     this.ratingContainer = ratingContainer;
+    this.headerContainer = headerContainer;
     this.ratingBar = ratingBar;
     this.commentText = commentText;
     this.titleText = titleText;

@@ -134,14 +134,14 @@ public class TyreDetailBinding extends BaseTyreDetailBinding {
         this.nextButton.setTag(null);
         this.backView.setTag(null);
         this.closeView.setTag(null);
-        this.decreaseView.setTag(null);
-        this.increaseView.setTag(null);
+        this.decreaseButton.setTag(null);
+        this.increaseButton.setTag(null);
         // Slot 0 is always the layout root.
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.quantityText.setTag(null);
-        this.warrantyView.setTag(null);
-        this.warrantyDetailsView.setTag(null);
+        this.warrantyText.setTag(null);
+        this.warrantyButton.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pass binds the listeners and the
         // quantity text even before any view model is set.
@@ -292,12 +292,12 @@ public class TyreDetailBinding extends BaseTyreDetailBinding {
             this.nextButton.setOnClickListener(viewModelOnNextClickAndroidViewViewAndroidViewViewViewModelOnNextClick);
             this.backView.setOnClickListener(viewModelOnBackClickAndroidViewViewAndroidViewViewViewModelOnBackClick);
             this.closeView.setOnClickListener(viewModelOnCloseClickAndroidViewViewAndroidViewViewViewModelOnCloseClick);
-            this.decreaseView.setOnClickListener(viewModelOnDecreaseQuantityAndroidViewViewAndroidViewViewViewModelOnDecreaseQuantity);
-            this.increaseView.setOnClickListener(viewModelOnIncreaseQuantityAndroidViewViewAndroidViewViewViewModelOnIncreaseQuantity);
-            // warrantyView and warrantyDetailsView share one listener, so both call
+            this.decreaseButton.setOnClickListener(viewModelOnDecreaseQuantityAndroidViewViewAndroidViewViewViewModelOnDecreaseQuantity);
+            this.increaseButton.setOnClickListener(viewModelOnIncreaseQuantityAndroidViewViewAndroidViewViewViewModelOnIncreaseQuantity);
+            // warrantyText and warrantyButton share one listener, so both call
             // onWarrantyClick.
-            this.warrantyView.setOnClickListener(viewModelOnWarrantyClickAndroidViewViewAndroidViewViewViewModelOnWarrantyClick);
-            this.warrantyDetailsView.setOnClickListener(viewModelOnWarrantyClickAndroidViewViewAndroidViewViewViewModelOnWarrantyClick);
+            this.warrantyText.setOnClickListener(viewModelOnWarrantyClickAndroidViewViewAndroidViewViewViewModelOnWarrantyClick);
+            this.warrantyButton.setOnClickListener(viewModelOnWarrantyClickAndroidViewViewAndroidViewViewViewModelOnWarrantyClick);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model or an unset LiveData value passes null here.

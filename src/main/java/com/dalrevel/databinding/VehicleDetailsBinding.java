@@ -138,7 +138,7 @@ public class VehicleDetailsBinding extends VehicleDetailsBaseBinding  {
         );
         // Binding tags are cleared once the views are located. setRootTag then marks the root as
         // owned by this binding.
-        nameView.setTag(null);
+        vehicleNameContainer.setTag(null);
         colorView.setTag(null);
         fuelTypeView.setTag(null);
         makeView.setTag(null);
@@ -146,7 +146,7 @@ public class VehicleDetailsBinding extends VehicleDetailsBaseBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         deleteView.setTag(null);
-        setDefaultView.setTag(null);
+        setDefaultButton.setTag(null);
         setRootTag(root);
         // Schedules the first bind so that listeners are set even if setVehicle is never called.
         // While the vehicle is null, they are set to null.
@@ -276,13 +276,13 @@ public class VehicleDetailsBinding extends VehicleDetailsBaseBinding  {
         // Runs on every dirty pass, including when the vehicle became null, so previously set
         // handlers are always replaced.
         if ((dirtyFlagsLocal) != 0) {
-            nameView.setOnClickListener(vehicleOnNameClickAndroidViewViewOnClickListener);
+            vehicleNameContainer.setOnClickListener(vehicleOnNameClickAndroidViewViewOnClickListener);
             colorView.setOnClickListener(vehicleOnColorClickAndroidViewViewOnClickListener);
             fuelTypeView.setOnClickListener(vehicleOnFuelTypeClickAndroidViewViewOnClickListener);
             makeView.setOnClickListener(vehicleOnMakeClickAndroidViewViewOnClickListener);
             plateView.setOnClickListener(vehicleOnPlateClickAndroidViewViewOnClickListener);
             deleteView.setOnClickListener(vehicleOnDeleteClickAndroidViewViewOnClickListener);
-            setDefaultView.setOnClickListener(vehicleOnSetDefaultClickAndroidViewViewOnClickListener);
+            setDefaultButton.setOnClickListener(vehicleOnSetDefaultClickAndroidViewViewOnClickListener);
         }
     }
     /**

@@ -136,8 +136,8 @@ public class WalletBindingImpl extends WalletActivityBinding  {
         this.topUpIcon.setTag(null);
         // Registers the included bindings as children, so their changes and pending work are seen
         // by this binding.
-        setContainedBinding(this.emptyWalletLayout);
-        setContainedBinding(this.loadingLayout);
+        setContainedBinding(this.layoutEmptyTransactions);
+        setContainedBinding(this.layoutTransactionsLoading);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.benefitAmountLabel.setTag(null);
@@ -155,8 +155,8 @@ public class WalletBindingImpl extends WalletActivityBinding  {
                 mDirtyFlags = 0x80L;
         }
         // The children are invalidated as well, so they rebind during the same pass.
-        emptyWalletLayout.invalidateAll();
-        loadingLayout.invalidateAll();
+        layoutEmptyTransactions.invalidateAll();
+        layoutTransactionsLoading.invalidateAll();
         requestRebind();
     }
 
@@ -168,10 +168,10 @@ public class WalletBindingImpl extends WalletActivityBinding  {
             }
         }
         // Pending work in either child counts as pending for this binding.
-        if (emptyWalletLayout.hasPendingBindings()) {
+        if (layoutEmptyTransactions.hasPendingBindings()) {
             return true;
         }
-        if (loadingLayout.hasPendingBindings()) {
+        if (layoutTransactionsLoading.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -204,8 +204,8 @@ public class WalletBindingImpl extends WalletActivityBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyWalletLayout.setLifecycleOwner(lifecycleOwner);
-        loadingLayout.setLifecycleOwner(lifecycleOwner);
+        layoutEmptyTransactions.setLifecycleOwner(lifecycleOwner);
+        layoutTransactionsLoading.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class WalletBindingImpl extends WalletActivityBinding  {
         return false;
     }
     /**
-     * The bits 0x2 here and 0x20 for loadingLayout appear in no mask. They only make the binding
+     * The bits 0x2 here and 0x20 for layoutTransactionsLoading appear in no mask. They only make the binding
      * pending, so a pass runs and executeBindingsOn updates the child.
      */
     private boolean onChangeEmptyWalletLayout(com.dalrevel.databinding.SimpleLinearBinding EmptyWalletLayout, int fieldId) {
@@ -460,18 +460,18 @@ public class WalletBindingImpl extends WalletActivityBinding  {
 
         // Child bindings run their pending work at the end of every pass, after this layout's own
         // views are set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(emptyWalletLayout);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(loadingLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutEmptyTransactions);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutTransactionsLoading);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.benefitAmountText
-        flag 1 (0x2L): emptyWalletLayout
+        flag 1 (0x2L): layoutEmptyTransactions
         flag 2 (0x4L): viewModel.accountVisible
         flag 3 (0x8L): viewModel.redeemButtonText
         flag 4 (0x10L): viewModel.canRedeem
-        flag 5 (0x20L): loadingLayout
+        flag 5 (0x20L): layoutTransactionsLoading
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
         flag 8 (0x100L): viewModel.accountVisible is false

@@ -128,11 +128,11 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 			return;
 		if (isEmpty)
 		{
-			getBinding().layoutEmpty.container.setVisibility(View.GONE);
+			getBinding().layoutEmpty.rootLayout.setVisibility(View.GONE);
 			getBinding().rvTransactions.setVisibility(View.GONE);
-			getBinding().layoutLoading.container.setVisibility(View.VISIBLE);
+			getBinding().layoutLoading.shimmerLayout.setVisibility(View.VISIBLE);
 		} else
-			getBinding().layoutLoading.container.setVisibility(View.GONE);
+			getBinding().layoutLoading.shimmerLayout.setVisibility(View.GONE);
 	}
 
 	private void setProcessing(Boolean processing)
@@ -155,14 +155,14 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private void handleLoadError(Throwable error)
 	{
 		if (getBinding().rvTransactions.getVisibility() == View.GONE)
-			getBinding().layoutEmpty.container.setVisibility(View.VISIBLE);
+			getBinding().layoutEmpty.rootLayout.setVisibility(View.VISIBLE);
 	}
 
 	private void showTransactions(List<LoyaltyTransactionBM> transactions)
 	{
 		// An empty list shows the empty view and leaves the adapter untouched.
 		if (transactions.size() == 0)
-			getBinding().layoutEmpty.container.setVisibility(View.VISIBLE);
+			getBinding().layoutEmpty.rootLayout.setVisibility(View.VISIBLE);
 		else
 		{
 			adapter.setTransactions(transactions);

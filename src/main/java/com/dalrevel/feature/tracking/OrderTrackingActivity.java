@@ -825,8 +825,8 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     }
 
     private void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        getBinding().tabs.submitLayout.setVisibility(View.VISIBLE);
-        getBinding().tabs.hintLayout.setVisibility(View.GONE);
+        getBinding().tabs.submitButton.setVisibility(View.VISIBLE);
+        getBinding().tabs.headerContainer.setVisibility(View.GONE);
     }
 
     /**

@@ -118,7 +118,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
         getBinding().rvTransactions.setLayoutManager(new LinearLayoutManager(this));
         getBinding().rvTransactions.setAdapter(adapter);
         getBinding().rvTransactions.setVisibility(View.VISIBLE);
-        getBinding().layoutEmptyTransactions.emptyView.setVisibility(View.GONE);
+        getBinding().layoutEmptyTransactions.rootLayout.setVisibility(View.GONE);
     }
 
     private void observeWalletData() {
@@ -283,7 +283,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
             showTransactions(transactions.getItems());
         }else {
             // show empty view
-            getBinding().layoutEmptyTransactions.emptyView.setVisibility(View.VISIBLE);
+            getBinding().layoutEmptyTransactions.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -293,15 +293,15 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
      */
     private void showEmptyTransactions(Boolean aBoolean) {
         if(aBoolean && getBinding().rvTransactions.getVisibility() == View.GONE){
-            getBinding().layoutEmptyTransactions.emptyView.setVisibility(View.VISIBLE);
+            getBinding().layoutEmptyTransactions.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void setSpinnerVisible(Boolean visible) {
         if(visible){
-            getBinding().layoutTransactionsLoading.loadingView.setVisibility(View.VISIBLE);
+            getBinding().layoutTransactionsLoading.shimmerLayout.setVisibility(View.VISIBLE);
         }else{
-            getBinding().layoutTransactionsLoading.loadingView.setVisibility(View.GONE);
+            getBinding().layoutTransactionsLoading.shimmerLayout.setVisibility(View.GONE);
         }
     }
 

@@ -53,10 +53,10 @@ public class RewardsListFragment extends BaseFragment {
         // only the footer is hidden and the show methods decide what becomes visible.
         if (loading) {
             binding.rewardsList.setVisibility(View.GONE);
-            binding.headerLayout.container.setVisibility(View.GONE);
-            binding.footerLayout.container.setVisibility(View.VISIBLE);
+            binding.headerLayout.rootLayout.setVisibility(View.GONE);
+            binding.footerLayout.shimmerLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.footerLayout.container.setVisibility(View.GONE);
+            binding.footerLayout.shimmerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -66,11 +66,11 @@ public class RewardsListFragment extends BaseFragment {
         if (tab != TransactionTab.ALL) return;
 
         if (list != null && list.isEmpty() == false) {
-            binding.headerLayout.container.setVisibility(View.GONE);
+            binding.headerLayout.rootLayout.setVisibility(View.GONE);
             binding.rewardsList.setVisibility(View.VISIBLE);
             adapter.setTransactions(list);
         } else {
-            binding.headerLayout.container.setVisibility(View.VISIBLE);
+            binding.headerLayout.rootLayout.setVisibility(View.VISIBLE);
             adapter.setTransactions(new ArrayList<>());
         }
         // Scrolls back to the top after every update, including an empty one.
@@ -81,11 +81,11 @@ public class RewardsListFragment extends BaseFragment {
         if (tab != TransactionTab.TOPUP) return;
 
         if (list != null && list.isEmpty() == false) {
-            binding.headerLayout.container.setVisibility(View.GONE);
+            binding.headerLayout.rootLayout.setVisibility(View.GONE);
             binding.rewardsList.setVisibility(View.VISIBLE);
             adapter.setTransactions(list);
         } else {
-            binding.headerLayout.container.setVisibility(View.VISIBLE);
+            binding.headerLayout.rootLayout.setVisibility(View.VISIBLE);
             adapter.setTransactions(new ArrayList<>());
         }
         binding.rewardsList.smoothScrollToPosition(0);
@@ -95,11 +95,11 @@ public class RewardsListFragment extends BaseFragment {
         if (tab != TransactionTab.SPEND) return;
 
         if (list != null && list.isEmpty() == false) {
-            binding.headerLayout.container.setVisibility(View.GONE);
+            binding.headerLayout.rootLayout.setVisibility(View.GONE);
             binding.rewardsList.setVisibility(View.VISIBLE);
             adapter.setTransactions(list);
         } else {
-            binding.headerLayout.container.setVisibility(View.VISIBLE);
+            binding.headerLayout.rootLayout.setVisibility(View.VISIBLE);
             adapter.setTransactions(new ArrayList<>());
         }
         binding.rewardsList.smoothScrollToPosition(0);
