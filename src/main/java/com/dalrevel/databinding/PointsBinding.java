@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mena.customer.R;
 
 /**
- * Binds the order detail points row, so a tap on clPoints goes to the view model's
+ * Binds the order detail points row, so a tap on rootLayout goes to the view model's
  * onPointsClicked.
  */
 public class PointsBinding extends TrackingDetailBinding2 {
@@ -26,7 +26,7 @@ public class PointsBinding extends TrackingDetailBinding2 {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        // Slot 0 is the root clPoints, found by tag. These three fill slots 1 to 3 of the
+        // Slot 0 is the root rootLayout, found by tag. These three fill slots 1 to 3 of the
         // four-slot array.
         sViewsWithIds.put(R.id.ivPoints, 1);
         sViewsWithIds.put(R.id.tvPoints, 2);
@@ -45,7 +45,7 @@ public class PointsBinding extends TrackingDetailBinding2 {
     private PointsBinding(DataBindingComponent androidBindingsViewComponent, View root, Object[] bindings) {
         super(androidBindingsViewComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1],
                 (ShimmerFrameLayout) bindings[3], (TextView) bindings[2]);
-        this.clPoints.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public class PointsBinding extends TrackingDetailBinding2 {
         // A null view model leaves the local null. That detaches the click, so no earlier view
         // model receives it.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.clPoints.setOnClickListener(viewModelClickPointsAndroidViewViewOnClickListener);
+            this.rootLayout.setOnClickListener(viewModelClickPointsAndroidViewViewOnClickListener);
         }
     }
 

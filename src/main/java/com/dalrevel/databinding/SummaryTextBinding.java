@@ -9,10 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes four text views. ivIcon, llCheckoutText and tvFirst2 are accepted but not stored;
+ * Exposes the text row and four text views. ivIcon and tvFirst2 are accepted but not stored;
  * tvFirst2 is a separate view from tvFirst.
  */
 public abstract class SummaryTextBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llCheckoutText;
+
   @NonNull
   public final TextView tvFirst;
 
@@ -29,6 +32,7 @@ public abstract class SummaryTextBinding extends ViewDataBinding {
       AppCompatImageView ivIcon, LinearLayout llCheckoutText, TextView tvFirst, TextView tvFirst2,
       TextView tvSecond, TextView tvThird, TextView tvFourth) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llCheckoutText = llCheckoutText;
     this.tvFirst = tvFirst;
     this.tvSecond = tvSecond;
     this.tvThird = tvThird;

@@ -22,7 +22,7 @@ public abstract class TrackingDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @Bindable
-    protected OrderDetailViewModel viewModel;
+    protected OrderDetailViewModel mViewModel;
     protected TrackingDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout, androidx.appcompat.widget.AppCompatImageView icon
         , ShimmerFrameLayout shimmerLayout, TextView titleText) {

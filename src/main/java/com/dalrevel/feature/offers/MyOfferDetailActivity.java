@@ -213,10 +213,10 @@ public class MyOfferDetailActivity extends BaseActivity2<MyOfferDetailBinding, H
     // match ignores case.
     if (purchasedOffer.getInstrument() != null) {
       if (purchasedOffer.getInstrument().getType().equalsIgnoreCase("APPLEPAY")) {
-        getBinding().paymentMethod.cardNumberText
+        getBinding().paymentMethod.titleText
             .setText(R.string.apple_pay);
-        getBinding().paymentMethod.cardIcon.setImageResource(R.drawable.ic_apple_pay);
-        getBinding().paymentMethod.cardIcon.invalidate();
+        getBinding().paymentMethod.iconStart.setImageResource(R.drawable.ic_apple_pay);
+        getBinding().paymentMethod.iconStart.invalidate();
       } else {
         String bullet =
             getResources().getString(R.string.bullet);
@@ -224,21 +224,21 @@ public class MyOfferDetailActivity extends BaseActivity2<MyOfferDetailBinding, H
         String obscuredNumber =
             String.format("%s%s%s%s %s", bullet, bullet, bullet, bullet,
                 purchasedOffer.getInstrument().getProperties().getLastFour());
-        getBinding().paymentMethod.cardNumberText.setText(obscuredNumber);
+        getBinding().paymentMethod.titleText.setText(obscuredNumber);
 
         // An unmatched scheme leaves the card icon unchanged.
         if (purchasedOffer.getInstrument().getProperties().getScheme().equalsIgnoreCase("Visa")) {
-          getBinding().paymentMethod.cardIcon.setImageResource(R.drawable.ic_visa);
-          getBinding().paymentMethod.cardIcon.invalidate();
+          getBinding().paymentMethod.iconStart.setImageResource(R.drawable.ic_visa);
+          getBinding().paymentMethod.iconStart.invalidate();
         } else if (purchasedOffer.getInstrument().getProperties().getScheme().equalsIgnoreCase(
             "MasterCard")) {
-          getBinding().paymentMethod.cardIcon.setImageResource(R.drawable.ic_mastercard);
-          getBinding().paymentMethod.cardIcon.invalidate();
+          getBinding().paymentMethod.iconStart.setImageResource(R.drawable.ic_mastercard);
+          getBinding().paymentMethod.iconStart.invalidate();
         } else if (purchasedOffer.getInstrument().getProperties().getScheme().equalsIgnoreCase(
             "Amex") || purchasedOffer.getInstrument().getProperties().getScheme().equalsIgnoreCase(
             "AMERICAN EXPRESS")) {
-          getBinding().paymentMethod.cardIcon.setImageResource(R.drawable.ic_amex);
-          getBinding().paymentMethod.cardIcon.invalidate();
+          getBinding().paymentMethod.iconStart.setImageResource(R.drawable.ic_amex);
+          getBinding().paymentMethod.iconStart.invalidate();
         }
       }
     }

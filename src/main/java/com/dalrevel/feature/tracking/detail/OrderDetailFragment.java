@@ -104,36 +104,36 @@ public class OrderDetailFragment extends BaseFragment {
 
         binding.statusText.setText(String.format("%s %s", getString(R.string.id), orderDetail.getJobId()));
 
-        binding.layoutSummary.addressLayout.setVisibility(View.VISIBLE);
-        binding.layoutSummary.addressText.setText(orderDetail.getAddressPM().getAddress());
+        binding.layoutSummary.formLayout.setVisibility(View.VISIBLE);
+        binding.layoutSummary.labelText.setText(orderDetail.getAddressPM().getAddress());
         // Disabled so the notes field is display-only. Null or empty notes hide the field
         // entirely.
-        binding.layoutSummary.addressNotesText.setEnabled(false);
+        binding.layoutSummary.inputField.setEnabled(false);
         if (orderDetail.getAddressPM().getNotes() != null && orderDetail.getAddressPM().getNotes().length() > 0)
-            binding.layoutSummary.addressNotesText.setText(orderDetail.getAddressPM().getNotes());
+            binding.layoutSummary.inputField.setText(orderDetail.getAddressPM().getNotes());
         else
-            binding.layoutSummary.addressNotesText.setVisibility(View.GONE);
+            binding.layoutSummary.inputField.setVisibility(View.GONE);
 
-        binding.layoutActions.timeSlotLayout.setVisibility(View.VISIBLE);
+        binding.layoutActions.llCheckoutText.setVisibility(View.VISIBLE);
         String dateText = DateUtils2.getInstance().formatDate(orderDetail.getTimeSlotPM().getStartTime(), "EEE, MMM dd");
-        binding.layoutActions.slotDateText.setText(dateText);
+        binding.layoutActions.tvFirst.setText(dateText);
 
         // On-demand slots show a label instead of a range. Other slots show start and end in
         // 12-hour form with an AM/PM marker.
         if (orderDetail.isRealTimeSlot()) {
-            binding.layoutActions.slotTimeText.setText(R.string.on_demand);
+            binding.layoutActions.tvSecond.setText(R.string.on_demand);
         } else {
             String startTime = DateUtils2.getInstance().formatDate(orderDetail.getTimeSlotPM().getStartTime(), "hh:mm aa");
             String endTime = DateUtils2.getInstance().formatDate(orderDetail.getTimeSlotPM().getEndTime(), "hh:mm aa");
 
-            binding.layoutActions.slotTimeText.setText(String.format("%s - %s", startTime, endTime));
+            binding.layoutActions.tvSecond.setText(String.format("%s - %s", startTime, endTime));
         }
 
-        binding.layoutActions.addToCalendarButton.setOnClickListener(v -> onCalendarClicked(v));
+        binding.layoutActions.tvThird.setOnClickListener(v -> onCalendarClicked(v));
 
-        binding.layoutNotes.serviceLayout.setVisibility(View.VISIBLE);
-        binding.layoutNotes.serviceTitleText.setText(service.getTitleResId());
-        binding.layoutNotes.serviceIcon.setImageResource(service.getMiniIconResId());
+        binding.layoutNotes.rootLayout.setVisibility(View.VISIBLE);
+        binding.layoutNotes.emptyText.setText(service.getTitleResId());
+        binding.layoutNotes.clearIcon.setImageResource(service.getMiniIconResId());
 
         VehicleOrderDetailAdapter vehicleOrderDetailAdapter = new VehicleOrderDetailAdapter(
                 service,
@@ -142,15 +142,15 @@ public class OrderDetailFragment extends BaseFragment {
                 orderDetail.getCwProductBM(),
                 orderDetail.getCwPriceBreakdownItemPM(),
                 service == Service.FUEL);
-        binding.layoutNotes.vehicleList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.layoutNotes.vehicleList.setAdapter(vehicleOrderDetailAdapter);
+        binding.layoutNotes.resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.layoutNotes.resultsList.setAdapter(vehicleOrderDetailAdapter);
 
         // Matched without regard to case. Any other method is shown as a masked card: four
         // bullets, then the last four digits.
         if (orderDetail.getCardPM().getMethod().equalsIgnoreCase("APPLEPAY")) {
-            binding.layoutItems.paymentMethodText.setText(R.string.apple_pay);
-            binding.layoutItems.paymentMethodIcon.setImageResource(R.drawable.ic_apple_pay);
-            binding.layoutItems.paymentMethodIcon.invalidate();
+            binding.layoutItems.titleText.setText(R.string.apple_pay);
+            binding.layoutItems.iconStart.setImageResource(R.drawable.ic_apple_pay);
+            binding.layoutItems.iconStart.invalidate();
 
             // Oil change orders never show the "paid by" row, whatever was charged.
             if (service != Service.OIL_CHANGE && orderDetail.getReceiptPM().isCardCharged())
@@ -158,19 +158,19 @@ public class OrderDetailFragment extends BaseFragment {
 
         } else {
             String bullet = getResources().getString(R.string.bullet);
-            binding.layoutItems.paymentMethodText.setText(String.format("%s%s%s%s %s", bullet, bullet, bullet, bullet, orderDetail.getCardPM().getLast4()));
+            binding.layoutItems.titleText.setText(String.format("%s%s%s%s %s", bullet, bullet, bullet, bullet, orderDetail.getCardPM().getLast4()));
 
             // Card types are matched by name without regard to case. An unrecognised type leaves
             // the icon unchanged.
             if (orderDetail.getCardPM().getCardType().equalsIgnoreCase("Visa")) {
-                binding.layoutItems.paymentMethodIcon.setImageResource(R.drawable.ic_visa);
-                binding.layoutItems.paymentMethodIcon.invalidate();
+                binding.layoutItems.iconStart.setImageResource(R.drawable.ic_visa);
+                binding.layoutItems.iconStart.invalidate();
             } else if (orderDetail.getCardPM().getCardType().equalsIgnoreCase("MasterCard")) {
-                binding.layoutItems.paymentMethodIcon.setImageResource(R.drawable.ic_mastercard);
-                binding.layoutItems.paymentMethodIcon.invalidate();
+                binding.layoutItems.iconStart.setImageResource(R.drawable.ic_mastercard);
+                binding.layoutItems.iconStart.invalidate();
             } else if (orderDetail.getCardPM().getCardType().equalsIgnoreCase("Amex") || orderDetail.getCardPM().getCardType().equalsIgnoreCase("AMERICAN EXPRESS")) {
-                binding.layoutItems.paymentMethodIcon.setImageResource(R.drawable.ic_amex);
-                binding.layoutItems.paymentMethodIcon.invalidate();
+                binding.layoutItems.iconStart.setImageResource(R.drawable.ic_amex);
+                binding.layoutItems.iconStart.invalidate();
             }
 
             if (service != Service.OIL_CHANGE && orderDetail.getReceiptPM().isCardCharged())
@@ -179,15 +179,15 @@ public class OrderDetailFragment extends BaseFragment {
 
         // intValue truncates, so an amount below 1 counts as no hold and the banner stays hidden.
         if (orderDetail.getHoldAmount() != null && orderDetail.getHoldAmount().intValue() > 0) {
-            binding.layoutHeader.holdAmountLayout.setVisibility(View.VISIBLE);
-            binding.layoutHeader.holdAmountText.setText(AppUtils2.fromHtml(getString(R.string.hold_amount_order_detail_description, orderDetail.getHoldAmount())));
+            binding.layoutHeader.clRoot.setVisibility(View.VISIBLE);
+            binding.layoutHeader.tvStatus.setText(AppUtils2.fromHtml(getString(R.string.hold_amount_order_detail_description, orderDetail.getHoldAmount())));
         }
 
         // The wallet icon shows whenever a wallet was applied. The paid row shows only if the
         // wallet was actually charged, and never for oil change.
         if (orderDetail.getCardPM().walletApplied()) {
-            binding.layoutItems.walletIcon.setVisibility(View.VISIBLE);
-            binding.layoutItems.walletText.setVisibility(View.VISIBLE);
+            binding.layoutItems.iconEnd.setVisibility(View.VISIBLE);
+            binding.layoutItems.subtitleText.setVisibility(View.VISIBLE);
             if (service != Service.OIL_CHANGE && orderDetail.getReceiptPM().isWalletCharged())
                 showWalletRow(R.string.paid_by_cafu_credit, orderDetail.getReceiptPM().getAmountPaidByWallet());
         }
@@ -264,7 +264,7 @@ public class OrderDetailFragment extends BaseFragment {
 
                 binding.layoutAmount.getRoot().setVisibility(View.VISIBLE);
                 binding.separatorView.setVisibility(View.VISIBLE);
-                binding.layoutAmount.promoCodeText.setText(orderDetail.getReceiptPM().getPromoCode());
+                binding.layoutAmount.label.setText(orderDetail.getReceiptPM().getPromoCode());
 
             }
 
@@ -282,7 +282,7 @@ public class OrderDetailFragment extends BaseFragment {
             binding.layoutStatus.priceBreakdownList.setVisibility(View.GONE);
 
             // Calendar and cancel actions are hidden once the fuel job is canceled or successful.
-            binding.layoutActions.addToCalendarButton.setVisibility(Integer.parseInt(orderDetail.getJobStatus()) != TaskStatus.CANCELED.value && Integer.parseInt(orderDetail.getJobStatus()) != TaskStatus.SUCCESSFUL.value ? View.VISIBLE : View.GONE);
+            binding.layoutActions.tvThird.setVisibility(Integer.parseInt(orderDetail.getJobStatus()) != TaskStatus.CANCELED.value && Integer.parseInt(orderDetail.getJobStatus()) != TaskStatus.SUCCESSFUL.value ? View.VISIBLE : View.GONE);
             binding.container.setVisibility(Integer.parseInt(orderDetail.getJobStatus()) != TaskStatus.CANCELED.value && Integer.parseInt(orderDetail.getJobStatus()) != TaskStatus.SUCCESSFUL.value ? View.VISIBLE : View.GONE);
 
             // A canceled order shows its reason in the header and any refunds made to card or
@@ -315,9 +315,9 @@ public class OrderDetailFragment extends BaseFragment {
 
             // Tyre change never shows service notes.
             if (orderDetail.getCwNotes() != null && orderDetail.getCwNotes().length() > 0 && service != Service.TYRE_CHANGE) {
-                binding.layoutNotes.serviceNotesText.setVisibility(View.VISIBLE);
-                binding.layoutNotes.serviceNotesText.setEnabled(false);
-                binding.layoutNotes.serviceNotesText.setText(orderDetail.getCwNotes());
+                binding.layoutNotes.searchInput.setVisibility(View.VISIBLE);
+                binding.layoutNotes.searchInput.setEnabled(false);
+                binding.layoutNotes.searchInput.setText(orderDetail.getCwNotes());
             }
 
             // Delivery, VAT and total rows are hidden here. The expanded price breakdown list
@@ -335,7 +335,7 @@ public class OrderDetailFragment extends BaseFragment {
             binding.layoutStatus.priceBreakdownList.setLayoutManager(new LinearLayoutManager(getActivity()));
             binding.layoutStatus.priceBreakdownList.setAdapter(priceBreakdownAdapter);
 
-            binding.layoutActions.addToCalendarButton.setVisibility(!orderDetail.getJobStatus().equals(CWTaskStatus.CANCELLED.getStatus()) && !orderDetail.getJobStatus().equals(CWTaskStatus.SUCCESSFUL.getStatus()) ? View.VISIBLE : View.GONE);
+            binding.layoutActions.tvThird.setVisibility(!orderDetail.getJobStatus().equals(CWTaskStatus.CANCELLED.getStatus()) && !orderDetail.getJobStatus().equals(CWTaskStatus.SUCCESSFUL.getStatus()) ? View.VISIBLE : View.GONE);
 
             status = CWTaskStatus.getTaskStatusByValue(orderDetail.getJobStatus());
 
@@ -370,13 +370,13 @@ public class OrderDetailFragment extends BaseFragment {
     private void setLoading(boolean isLoading) {
 
         if (isLoading) {
-            binding.layoutFooter.loadingView.setVisibility(View.VISIBLE);
-            binding.layoutFooter.loadingView.startLoading();
-            binding.layoutFooter.pointsIcon.setVisibility(View.GONE);
-            binding.layoutFooter.pointsText.setVisibility(View.GONE);
+            binding.layoutFooter.shimmerLayout.setVisibility(View.VISIBLE);
+            binding.layoutFooter.shimmerLayout.startLoading();
+            binding.layoutFooter.icon.setVisibility(View.GONE);
+            binding.layoutFooter.titleText.setVisibility(View.GONE);
         } else {
-            binding.layoutFooter.loadingView.stopLoading();
-            binding.layoutFooter.loadingView.setVisibility(View.GONE);
+            binding.layoutFooter.shimmerLayout.stopLoading();
+            binding.layoutFooter.shimmerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -553,7 +553,7 @@ public class OrderDetailFragment extends BaseFragment {
             return;
 
         binding.footerDivider.setVisibility(View.VISIBLE);
-        binding.layoutFooter.loyaltyLayout.setVisibility(View.VISIBLE);
+        binding.layoutFooter.rootLayout.setVisibility(View.VISIBLE);
         viewModel.loadLoyaltyPoints(orderDetail.getOrderId());
     }
 
@@ -561,7 +561,7 @@ public class OrderDetailFragment extends BaseFragment {
 
         // Null or zero points hide the whole loyalty footer and its divider.
         if (points == null || points.getPoints() == null || points.getPoints().intValue() == 0) {
-            binding.layoutFooter.loyaltyLayout.setVisibility(View.GONE);
+            binding.layoutFooter.rootLayout.setVisibility(View.GONE);
             binding.footerDivider.setVisibility(View.GONE);
             return;
         }
@@ -574,15 +574,15 @@ public class OrderDetailFragment extends BaseFragment {
         // to take taps, and the transparent highlight avoids a flash when tapped.
         SpannableString ss = spanUtils.createClickableText(txtEarnedPoints, txtAvailablePoint, v -> { });
 
-        binding.layoutFooter.pointsText.setText(ss);
-        binding.layoutFooter.pointsText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.layoutFooter.pointsText.setHighlightColor(Color.TRANSPARENT);
-        binding.layoutFooter.pointsText.setLinkTextColor(ContextCompat.getColor(getActivity(), R.color.gold_text_color));
+        binding.layoutFooter.titleText.setText(ss);
+        binding.layoutFooter.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.layoutFooter.titleText.setHighlightColor(Color.TRANSPARENT);
+        binding.layoutFooter.titleText.setLinkTextColor(ContextCompat.getColor(getActivity(), R.color.gold_text_color));
 
-        binding.layoutFooter.pointsIcon.setVisibility(View.VISIBLE);
-        binding.layoutFooter.pointsText.setVisibility(View.VISIBLE);
+        binding.layoutFooter.icon.setVisibility(View.VISIBLE);
+        binding.layoutFooter.titleText.setVisibility(View.VISIBLE);
         binding.footerDivider.setVisibility(View.VISIBLE);
-        binding.layoutFooter.loyaltyLayout.setVisibility(View.VISIBLE);
+        binding.layoutFooter.rootLayout.setVisibility(View.VISIBLE);
     }
 
     /**
