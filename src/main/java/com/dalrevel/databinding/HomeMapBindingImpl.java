@@ -91,7 +91,7 @@ public class HomeMapBindingImpl extends HomeContainerBinding  {
      * Stores into the field viewModel, which executeBindings reads under the same name.
      */
     public void setViewModel(@Nullable com.dalrevel.feature.home.DashboardViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class HomeMapBindingImpl extends HomeContainerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dalrevel.feature.home.DashboardViewModel viewModel = this.viewModel;
+        com.dalrevel.feature.home.DashboardViewModel viewModel = this.mViewModel;
 
         // Either a new view model (0x2) or a full invalidation (0x4) passes the model to the
         // header. A null model is passed through unchanged.

@@ -447,8 +447,8 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     private void setupWatermarkAndAlerts() {
-        getBinding().headerBinding.notificationButton.setVisibility(View.VISIBLE);
-        getBinding().headerBinding.menuButton.setVisibility(View.VISIBLE);
+        getBinding().headerBinding.contentLayout.setVisibility(View.VISIBLE);
+        getBinding().headerBinding.logoImage.setVisibility(View.VISIBLE);
         setupHeader("", true, () -> showMenuOrHome());
     }
 
@@ -470,9 +470,9 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         onItemSelected(AnimationUtils2.dpToPx(this, 16.0F));
         fullScreenMap = true;
         clearBoatMarkers();
-        getBinding().headerContainer.setBackgroundResource(R.color.white_100);
-        getBinding().headerBinding.menuButton.setVisibility(View.GONE);
-        getBinding().headerBinding.notificationButton.setVisibility(View.GONE);
+        getBinding().tabContainer.setBackgroundResource(R.color.white_100);
+        getBinding().headerBinding.logoImage.setVisibility(View.GONE);
+        getBinding().headerBinding.contentLayout.setVisibility(View.GONE);
         getBinding().tabContainer.setVisibility(View.GONE);
         getBinding().contentFrame.setVisibility(View.GONE);
         setHeaderTitle(getString(R.string.caf_covered_area_service));
@@ -503,9 +503,9 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         resetLocationState();
         map.d();
         observeBoats();
-        getBinding().headerContainer.setBackgroundResource(android.R.color.transparent);
-        getBinding().headerBinding.menuButton.setVisibility(View.VISIBLE);
-        getBinding().headerBinding.notificationButton.setVisibility(View.VISIBLE);
+        getBinding().tabContainer.setBackgroundResource(android.R.color.transparent);
+        getBinding().headerBinding.logoImage.setVisibility(View.VISIBLE);
+        getBinding().headerBinding.contentLayout.setVisibility(View.VISIBLE);
         getBinding().tabContainer.setVisibility(View.VISIBLE);
         getBinding().contentFrame.setVisibility(View.VISIBLE);
         setHeaderTitle("");
@@ -648,7 +648,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         mapViewModel.isGpsEnabled.setValue(Boolean.TRUE);
         vehicleViewModel.isMultiSelect.setValue(Boolean.TRUE);
         locationViewModel.submitEnabled.setValue(Boolean.TRUE);
-        getBinding().pinImage.setImageResource(2131231335);
+        getBinding().backImage.setImageResource(2131231335);
         getBinding().tabContainer.setVisibility(View.GONE);
     }
 
@@ -665,7 +665,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         mapViewModel.setCameraTarget(target);
         locationViewModel.listLoading.setValue(Boolean.TRUE);
         startAddressGeocode(target);
-        getBinding().pinImage.setImageResource(2131231334);
+        getBinding().backImage.setImageResource(2131231334);
         // In full-screen map mode only the address is resolved; zone checks and the list refresh
         // are skipped.
         if (fullScreenMap) return;
@@ -804,26 +804,26 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             // A non-zero unread count shows the badge with repeat count -1. Zero hides the badge,
             // sets the repeat count to 0 and rewinds the progress.
             if (notificationUnreadCount != 0) {
-                getBinding().headerBinding.notificationCount.setVisibility(View.VISIBLE);
-                getBinding().headerBinding.notificationCount.setText(String.valueOf(notificationUnreadCount));
+                getBinding().headerBinding.titleText.setVisibility(View.VISIBLE);
+                getBinding().headerBinding.titleText.setText(String.valueOf(notificationUnreadCount));
 
-                getBinding().headerBinding.notificationBell.setAnimation(R.raw.notification_bell_normal);
-                getBinding().headerBinding.notificationBell.setRepeatCount(-1);
+                getBinding().headerBinding.loadingAnimation.setAnimation(R.raw.notification_bell_normal);
+                getBinding().headerBinding.loadingAnimation.setRepeatCount(-1);
 
             } else {
 
-                if (getBinding().headerBinding.notificationBell.k()) {
-                    getBinding().headerBinding.notificationBell.clearAnimation();
-                    getBinding().headerBinding.notificationBell.e();
+                if (getBinding().headerBinding.loadingAnimation.k()) {
+                    getBinding().headerBinding.loadingAnimation.clearAnimation();
+                    getBinding().headerBinding.loadingAnimation.e();
                 }
-                getBinding().headerBinding.notificationCount.setVisibility(View.INVISIBLE);
+                getBinding().headerBinding.titleText.setVisibility(View.INVISIBLE);
 
-                getBinding().headerBinding.notificationBell.setAnimation(R.raw.notification_bell_unread);
-                getBinding().headerBinding.notificationBell.setRepeatCount(0);
-                getBinding().headerBinding.notificationBell.setProgress(0.0F);
+                getBinding().headerBinding.loadingAnimation.setAnimation(R.raw.notification_bell_unread);
+                getBinding().headerBinding.loadingAnimation.setRepeatCount(0);
+                getBinding().headerBinding.loadingAnimation.setProgress(0.0F);
             }
 
-            getBinding().headerBinding.notificationBell.m();
+            getBinding().headerBinding.loadingAnimation.m();
         } catch (Exception ex) {
         }
     }
@@ -1995,7 +1995,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         if (fullScreenMap) return;
 
-        View fragmentContainer = getBinding().mapContainer.findViewWithTag("GoogleWatermark");
+        View fragmentContainer = getBinding().fragmentContainer.findViewWithTag("GoogleWatermark");
 
         if (fragmentContainer == null) return;
 
