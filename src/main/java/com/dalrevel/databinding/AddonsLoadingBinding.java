@@ -9,7 +9,7 @@ import com.mena.customer.R;
 
 /**
  * Has no variables and no observed LiveData. Slot 0 is the LinearLayout root exposed as
- * rootLayout, and slots 1-3 are found by id.
+ * shimmerContainer, and slots 1-3 are found by id.
  */
 public class AddonsLoadingBinding extends ShimmerListBinding  {
 
@@ -39,7 +39,7 @@ public class AddonsLoadingBinding extends ShimmerListBinding  {
             );
 
 
-        this.rootLayout.setTag(null);
+        this.shimmerContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +68,11 @@ public class AddonsLoadingBinding extends ShimmerListBinding  {
         // This accepts every variable id without storing anything.
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dalrevel.feature.checkout.CheckoutViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

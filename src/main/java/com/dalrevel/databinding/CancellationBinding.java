@@ -50,11 +50,11 @@ public class CancellationBinding extends OrderCancellationReasonBinding {
         super(bindingComponent, root, 0, (com.google.android.material.appbar.AppBarLayout) bindings[4], (android.widget.Button) bindings[1],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (androidx.core.widget.NestedScrollView) bindings[6], (android.widget.RelativeLayout) bindings[3],
                 (androidx.recyclerview.widget.RecyclerView) bindings[8], (androidx.appcompat.widget.Toolbar) bindings[5], (android.widget.TextView) bindings[2]);
-        this.btnOrderDetails.setTag(null);
+        this.submitButton.setTag(null);
         // The root layout, bindings slot 0.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvFindOutAbout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class CancellationBinding extends OrderCancellationReasonBinding {
 
     @Override
     public void setViewModel(@Nullable CancellationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class CancellationBinding extends OrderCancellationReasonBinding {
             // pass is not lost.
             mDirtyFlags = 0;
         }
-        com.dalrevel.feature.tracking.cancellation.CancellationViewModel viewModel = this.viewModel;
+        com.dalrevel.feature.tracking.cancellation.CancellationViewModel viewModel = this.mViewModel;
         ReasonClickListener viewModelOnCancelClickNextViewModelOnCancelClickOnGoBackClickAndroidViewViewAndroidKtXCancellationBindingViewModelOnCancelClickOnGoBackClickAndroidViewViewViewModel = null;
         ActionClickListener viewModelOnCancelClickActionViewModelOnCancelClickOnCancelClickAndroidViewViewAndroidKtXCancellationBindingViewModelOnCancelClickOnCancelClickAndroidViewViewViewModel = null;
 
@@ -132,10 +132,10 @@ public class CancellationBinding extends OrderCancellationReasonBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // btnOrderDetails calls onCancelClick and tvFindOutAbout calls onGoBackClick. A null
+            // submitButton calls onCancelClick and titleText calls onGoBackClick. A null
             // view model clears both.
-            this.btnOrderDetails.setOnClickListener(viewModelOnCancelClickActionViewModelOnCancelClickOnCancelClickAndroidViewViewAndroidKtXCancellationBindingViewModelOnCancelClickOnCancelClickAndroidViewViewViewModel);
-            this.tvFindOutAbout.setOnClickListener(viewModelOnCancelClickNextViewModelOnCancelClickOnGoBackClickAndroidViewViewAndroidKtXCancellationBindingViewModelOnCancelClickOnGoBackClickAndroidViewViewViewModel);
+            this.submitButton.setOnClickListener(viewModelOnCancelClickActionViewModelOnCancelClickOnCancelClickAndroidViewViewAndroidKtXCancellationBindingViewModelOnCancelClickOnCancelClickAndroidViewViewViewModel);
+            this.titleText.setOnClickListener(viewModelOnCancelClickNextViewModelOnCancelClickOnGoBackClickAndroidViewViewAndroidKtXCancellationBindingViewModelOnCancelClickOnGoBackClickAndroidViewViewViewModel);
         }
     }
     // Listener Stub Implementations

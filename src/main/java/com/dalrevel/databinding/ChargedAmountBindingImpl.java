@@ -40,7 +40,7 @@ public class ChargedAmountBindingImpl extends SummaryBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.layoutChargedAmount.setTag(null);
+        this.layoutRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -38,7 +38,7 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
   public final TextView tvLoading;
 
   @Bindable
-  protected CheckoutViewModel checkoutViewModel;
+  protected CheckoutViewModel mCheckoutViewModel;
 
   /**
    * There are four ConstraintLayout-typed slots in a row, so a subclass must keep this exact

@@ -35,7 +35,7 @@ public abstract class CheckoutLoadingBinding extends ViewDataBinding {
      * Holds the value given to setViewModel. It may be null, as that method's annotation allows.
      */
     @Bindable
-    protected CheckoutViewModel viewModel;
+    protected CheckoutViewModel mViewModel;
     protected CheckoutLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.appcompat.widget.AppCompatImageView iconOne
         , androidx.appcompat.widget.AppCompatImageView iconTwo, LinearLayout sectionOne

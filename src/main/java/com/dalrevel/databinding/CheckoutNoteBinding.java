@@ -60,7 +60,7 @@ public class CheckoutNoteBinding extends CheckoutItemBinding {
 
     @Override
     public void setViewModel(@Nullable CheckoutViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class CheckoutNoteBinding extends CheckoutItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dalrevel.feature.checkout.CheckoutViewModel viewModel = this.viewModel;
+        com.dalrevel.feature.checkout.CheckoutViewModel viewModel = this.mViewModel;
         CheckoutClickListener viewModelOnServiceNoteCloseClickAndroidViewViewAndroidKtXCheckoutNoteBindingViewModelOnServiceNoteCloseClickAndroidViewViewViewModel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -26,6 +26,9 @@ public abstract class CheckoutShimmerBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMessage;
 
+  @NonNull
+  public final View loyaltyDivider;
+
   @Bindable
   protected CheckoutViewModel viewModel;
 
@@ -34,12 +37,13 @@ public abstract class CheckoutShimmerBinding extends ViewDataBinding {
    */
   protected CheckoutShimmerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatImageView ivIcon, ShimmerFrameLayout shimmerLayout,
-      TextView tvMessage) {
+      TextView tvMessage, View loyaltyDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.ivIcon = ivIcon;
     this.shimmerLayout = shimmerLayout;
     this.tvMessage = tvMessage;
+    this.loyaltyDivider = loyaltyDivider;
   }
 
   public abstract void setViewModel(@Nullable CheckoutViewModel viewModel);

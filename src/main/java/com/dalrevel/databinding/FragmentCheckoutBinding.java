@@ -304,7 +304,7 @@ public class FragmentCheckoutBinding extends com.dalrevel.databinding.ContentBin
      * null and values fall back to false or null.
      */
     public void setViewModel(@Nullable CheckoutViewModel viewModel) {
-        this.checkoutViewModel = viewModel;
+        this.mCheckoutViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -514,7 +514,7 @@ public class FragmentCheckoutBinding extends com.dalrevel.databinding.ContentBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CheckoutViewModel viewModel = checkoutViewModel;
+        CheckoutViewModel viewModel = mCheckoutViewModel;
         ClickListenerE viewModelOnPromoClearClick;
         ClickListenerA viewModelOnCloseClick;
         ClickListenerB viewModelOnLoyaltyWelcomeClick;
@@ -756,12 +756,12 @@ public class FragmentCheckoutBinding extends com.dalrevel.databinding.ContentBin
             this.clHeader.setOnClickListener(viewModelOnApplyPromoClick);
             this.ivSecondary.setOnClickListener(viewModelOnPromoClearClick);
             // Only six of the eleven includes take the view model.
-            this.includeItemEleven.setViewModel(viewModel);
+            this.includeItemEleven.setCheckoutItem(viewModel);
             this.includeItemOne.setViewModel(viewModel);
             this.includeItemSeven.setViewModel(viewModel);
             this.includeItemSix.setViewModel(viewModel);
             this.includeItemThree.setViewModel(viewModel);
-            this.includeItemTwo.setViewModel(viewModel);
+            this.includeItemTwo.setSummary(viewModel);
             this.imageView.setOnClickListener(viewModelOnCloseClick);
             this.viewBackground.setOnClickListener(viewModelOnInfoBackgroundClick);
             this.viewShadow.setOnClickListener(viewModelOnLoyaltyWelcomeClick);

@@ -22,7 +22,7 @@ public abstract class FuelTypeBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView fuelTypeList;
     @Bindable
-    protected FuelTypeViewModel viewModel;
+    protected FuelTypeViewModel mViewModel;
     protected FuelTypeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button button, androidx.constraintlayout.widget.ConstraintLayout constraintLayout
         , androidx.appcompat.widget.AppCompatImageView firstIcon

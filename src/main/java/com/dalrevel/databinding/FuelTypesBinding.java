@@ -17,9 +17,9 @@ import com.mena.customer.R;
 
 /**
  * Binds the fuel type screen's four buttons to the view model. Each click carries an id from 1 to
- * 4 and is routed back through _internalCallbackOnItemClick.
+ * 4 and is routed back through onItemClick.
  */
-public class FuelTypesBinding extends FuelTypeBinding implements PositionClickListener.Listener {
+public class FuelTypesBinding extends FuelTypeBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,10 +56,10 @@ public class FuelTypesBinding extends FuelTypeBinding implements PositionClickLi
                 (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3],
                 (RecyclerView) bindings[6]);
         // These views were located by their binding tags, so the tags are cleared once mapped.
-        this.btnConfirm.setTag(null);
-        this.ivBack.setTag(null);
-        this.ivClose.setTag(null);
-        this.ivCloseSecondary.setTag(null);
+        this.button.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.thirdIcon.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -132,15 +132,15 @@ public class FuelTypesBinding extends FuelTypeBinding implements PositionClickLi
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.btnConfirm.setOnClickListener(mCallback4);
-            this.ivBack.setOnClickListener(mCallback2);
-            this.ivClose.setOnClickListener(mCallback1);
-            this.ivCloseSecondary.setOnClickListener(mCallback3);
+            this.button.setOnClickListener(mCallback4);
+            this.firstIcon.setOnClickListener(mCallback2);
+            this.secondIcon.setOnClickListener(mCallback1);
+            this.thirdIcon.setOnClickListener(mCallback3);
         }
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         FuelTypeViewModel viewModel = mViewModel;
         // viewModel != null

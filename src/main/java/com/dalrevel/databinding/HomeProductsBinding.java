@@ -114,7 +114,7 @@ public class HomeProductsBinding extends HomeSectionBinding {
 
     @Override
     public void setViewModel(@Nullable ServiceSelectionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -162,7 +162,7 @@ public class HomeProductsBinding extends HomeSectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dalrevel.feature.home.booking.ServiceSelectionViewModel viewModel = this.viewModel;
+        com.dalrevel.feature.home.booking.ServiceSelectionViewModel viewModel = this.mViewModel;
         NextClickListener viewModelToggleNextViewModelToggleOpenFuelPickerAndroidViewViewAndroidKtXHomeProductsBindingViewModelToggleOpenFuelPickerAndroidViewViewViewModel = null;
         ItemClickListener viewModelTitleItemViewModelTitleToggleAndroidViewViewAndroidKtXHomeProductsBindingViewModelTitleToggleAndroidViewViewViewModel = null;
         ButtonClickListener viewModelExpandedButtonViewModelExpandedOpenDialogAndroidViewViewAndroidKtXHomeProductsBindingViewModelExpandedOpenDialogAndroidViewViewViewModel = null;

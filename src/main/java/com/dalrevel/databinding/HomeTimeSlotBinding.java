@@ -765,16 +765,16 @@ public class HomeTimeSlotBinding extends HomeBinding  {
         }
 
         if ((dirtyFlags & 3200L) != 0L) {
-            this.lLoadingFlexibleViewTime.setVisibility(flexibleLoadingVisibility);
+            this.dividerOne.setVisibility(flexibleLoadingVisibility);
         }
 
         if ((dirtyFlags & 3074L) != 0L) {
-            this.lLoadingViewDate.setVisibility(dateLoadingVisibility);
+            this.dividerTwo.setVisibility(dateLoadingVisibility);
             this.listOne.setVisibility(listOneVisibility);
         }
 
         if ((dirtyFlags & 3328L) != 0L) {
-            this.lLoadingViewTime.setVisibility(timeLoadingVisibility);
+            this.dividerThree.setVisibility(timeLoadingVisibility);
         }
 
         if (flexibleLoadingChanged) {
@@ -821,7 +821,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
     }
 
     /**
-     * Forwards clicks on sectionTwo to the view model's onSectionClick. withViewModel returns null
+     * Forwards clicks on sectionTwo to the view model's onExpandToggle. withViewModel returns null
      * for a null view model, so no listener is installed in that case.
      */
     public static class SecondClickListener implements View.OnClickListener {
@@ -833,12 +833,12 @@ public class HomeTimeSlotBinding extends HomeBinding  {
         }
 
         public void onClick(View arg0) {
-            this.mViewModel.onSectionClick(arg0);
+            this.mViewModel.onExpandToggle(arg0);
         }
     }
 
     /**
-     * Forwards clicks on imageOne to the view model's onIconClick. It is bound and nulled the same
+     * Forwards clicks on imageOne to the view model's onTimeSlotSheetClicked. It is bound and nulled the same
      * way as SecondClickListener.
      */
     public static class FirstClickListener implements View.OnClickListener {
@@ -850,7 +850,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
         }
 
         public void onClick(View arg0) {
-            this.mViewModel.onIconClick(arg0);
+            this.mViewModel.onTimeSlotSheetClicked(arg0);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalrevel.feature.checkout.CheckoutViewModel3;
+import com.dalrevel.feature.checkout.CheckoutConfirmationViewModel;
 import com.dalrevel.feature.home.booking.HomeViewModel;
 
 /**
@@ -57,10 +57,10 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     public final TextView totalText;
 
     @Bindable
-    protected CheckoutViewModel3 checkout;
+    protected CheckoutConfirmationViewModel mCheckout;
 
     @Bindable
-    protected HomeViewModel homeItem;
+    protected HomeViewModel mHomeItem;
 
     /**
      * _localFieldCount is the number of observable slots the subclass tracks. freeAmount and

@@ -81,6 +81,11 @@ public class ParkedLocationBindingImpl extends FragmentContainerBinding {
             return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setViewModel(@Nullable com.dalrevel.feature.locations.GeocodeViewModel ViewModel) {
     }
 

@@ -51,7 +51,7 @@ public class PaymentMethodsBinding extends CheckoutLoadingBinding {
                 (AppCompatImageView) bindings[7], (LinearLayout) bindings[2], (ConstraintLayout) bindings[3],
                 (ShimmerFrameLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[6]);
         // Only the root was located by binding tag, so its tag is the only one cleared.
-        this.clPaymentMethod.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,7 +124,7 @@ public class PaymentMethodsBinding extends CheckoutLoadingBinding {
         // With a null view model the local stays null. This removes any earlier listener rather
         // than leaving one bound to the old view model.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.clPaymentMethod.setOnClickListener(viewModelClickPaymentAndroidViewViewOnClickListener);
+            this.rootLayout.setOnClickListener(viewModelClickPaymentAndroidViewViewOnClickListener);
         }
     }
 

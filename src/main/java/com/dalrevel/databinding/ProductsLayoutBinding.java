@@ -45,7 +45,7 @@ public abstract class ProductsLayoutBinding extends ViewDataBinding {
   public final TextView tvHeader;
 
   @Bindable
-  protected VehicleListViewModel vehiclesViewModel;
+  protected VehicleListViewModel mVehiclesViewModel;
 
   /**
    * Five AppCompatImageView parameters sit next to each other, from ivMenu to ivClear. Swapping

@@ -540,14 +540,14 @@ public class RescheduleCardBindingImpl extends OrderRescheduleBinding {
             this.ivClose.setOnClickListener(rescheduleViewModelOnCancelClicked);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            this.lLoadingFlexibleViewTime.setVisibility(flexibleTimesLoadingVisibility);
+            this.divider1.setVisibility(flexibleTimesLoadingVisibility);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            this.lLoadingViewDate.setVisibility(datesLoadingVisibility);
+            this.divider2.setVisibility(datesLoadingVisibility);
             this.rvDates.setVisibility(rvDatesVisibility);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            this.lLoadingViewTime.setVisibility(timesLoadingVisibility);
+            this.divider3.setVisibility(timesLoadingVisibility);
         }
         if (flexibleDirtyFlags != 0) {
             this.rvTimes.setVisibility(rvTimesVisibility);

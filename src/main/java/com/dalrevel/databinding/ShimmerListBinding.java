@@ -5,9 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrevel.feature.checkout.CheckoutViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -25,6 +28,9 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
+    @Bindable
+    protected CheckoutViewModel mViewModel;
+
     protected ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout shimmerContainer, RecyclerView shimmerList,
             ShimmerFrameLayout shimmerLayout, TextView titleText) {
@@ -33,5 +39,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
         this.shimmerList = shimmerList;
         this.shimmerLayout = shimmerLayout;
     }
+
+    public abstract void setViewModel(@Nullable CheckoutViewModel viewModel);
 
 }

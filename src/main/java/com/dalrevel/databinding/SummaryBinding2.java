@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.dalrevel.feature.checkout.CheckoutViewModel3;
+import com.dalrevel.feature.checkout.CheckoutConfirmationViewModel;
 import com.dalrevel.feature.home.booking.HomeViewModel;
 import com.mena.customer.R;
 
 /**
  * Binds a layout to two variables. The HomeViewModel's five Boolean LiveData fields choose the
- * visibilities, and the CheckoutViewModel3 supplies the place-order and cancel click handlers.
+ * visibilities, and the CheckoutConfirmationViewModel supplies the place-order and cancel click handlers.
  */
 public class SummaryBinding2 extends OrderSummaryBinding  {
 
@@ -53,8 +53,8 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
      * whose onClick would dereference a null model.
      */
     public static class PrimaryClickListener implements android.view.View.OnClickListener{
-        private CheckoutViewModel3 model;
-        public PrimaryClickListener setModel(CheckoutViewModel3 model) {
+        private CheckoutConfirmationViewModel model;
+        public PrimaryClickListener setModel(CheckoutConfirmationViewModel model) {
             this.model = model;
             return model == null ? null : this;
         }
@@ -67,8 +67,8 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
      * Place-order handler, with the same null-model rule as PrimaryClickListener.
      */
     public static class SecondaryClickListener implements android.view.View.OnClickListener{
-        private CheckoutViewModel3 model;
-        public SecondaryClickListener setModel(CheckoutViewModel3 model) {
+        private CheckoutConfirmationViewModel model;
+        public SecondaryClickListener setModel(CheckoutConfirmationViewModel model) {
             this.model = model;
             return model == null ? null : this;
         }
@@ -147,7 +147,7 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
                 setHomeItem((com.dalrevel.feature.home.booking.HomeViewModel) variable);
             }
             else if (6 == variableId) {
-                setCheckoutViewModel((com.dalrevel.feature.checkout.CheckoutViewModel3) variable);
+                setCheckoutViewModel((com.dalrevel.feature.checkout.CheckoutConfirmationViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -166,7 +166,7 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
         notifyPropertyChanged(4);
         super.requestRebind();
     }
-    public void setCheckoutViewModel(@Nullable com.dalrevel.feature.checkout.CheckoutViewModel3 CheckoutViewModel) {
+    public void setCheckoutViewModel(@Nullable com.dalrevel.feature.checkout.CheckoutConfirmationViewModel CheckoutViewModel) {
         this.mCheckout = CheckoutViewModel;
         synchronized(this) {
             // Bit 6 is tested only by the listener step (0xc0), so swapping the checkout model
@@ -263,7 +263,7 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
             mDirtyFlags = 0;
         }
         HomeViewModel homeItem = mHomeItem;
-        CheckoutViewModel3 checkout = mCheckout;
+        CheckoutConfirmationViewModel checkout = mCheckout;
         MutableLiveData<Boolean> homeItemLoading = null;
         boolean busy;
         boolean error;
@@ -628,14 +628,14 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
         // Each view is written under the same mask that computed its value, so the 0 fallbacks
         // above never reach a view.
         if ((dirtyFlags & 0xa1L) != 0) {
-            this.loadingFlexibleTimeView.setVisibility(loadingFlexibleTimeVisibility);
+            this.topDivider.setVisibility(loadingFlexibleTimeVisibility);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            this.loadingDateView.setVisibility(loadingDateVisibility);
+            this.middleDivider.setVisibility(loadingDateVisibility);
             this.benefitsList.setVisibility(benefitsListVisibility);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            this.loadingTimeView.setVisibility(loadingTimeVisibility);
+            this.bottomDivider.setVisibility(loadingTimeVisibility);
         }
         if (stepsFlags != 0) {
             this.stepsList.setVisibility(stepsListVisibility);

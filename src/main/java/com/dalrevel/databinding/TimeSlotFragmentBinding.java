@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalrevel.feature.home.booking.ServiceSelectionViewModel;
-import com.dalrevel.feature.home.booking.SlotDetailViewModel;
+import com.dalrevel.feature.home.booking.HomeViewModel;
 import com.dalrevel.feature.home.timeSlot.TimeSlotViewModel;
 import com.dalrevel.feature.locations.LocationViewModel;
 import com.dalrevel.feature.vehicles.VehicleListViewModel;
@@ -51,19 +51,19 @@ public abstract class TimeSlotFragmentBinding extends ViewDataBinding {
     public final ProductsLayoutBinding includedFooter;
 
     @Bindable
-    protected TimeSlotViewModel timeSlotsViewModel;
+    protected TimeSlotViewModel mTimeSlotsViewModel;
 
     @Bindable
-    protected LocationViewModel locationsViewModel;
+    protected LocationViewModel mLocationsViewModel;
 
     @Bindable
-    protected VehicleListViewModel vehiclesViewModel;
+    protected VehicleListViewModel mVehiclesViewModel;
 
     @Bindable
-    protected ServiceSelectionViewModel slotViewModel;
+    protected ServiceSelectionViewModel mSlotViewModel;
 
     @Bindable
-    protected SlotDetailViewModel slotDetailViewModel;
+    protected HomeViewModel mSlotDetailViewModel;
 
     /**
      * The order must match the cast order in the subclass that passes the mapped views and nested
@@ -96,7 +96,7 @@ public abstract class TimeSlotFragmentBinding extends ViewDataBinding {
 
     public abstract void setSlotViewModel(@Nullable ServiceSelectionViewModel slotViewModel);
 
-    public abstract void setSlotDetailViewModel(@Nullable SlotDetailViewModel slotDetailViewModel);
+    public abstract void setSlotDetailViewModel(@Nullable HomeViewModel slotDetailViewModel);
 
     @NonNull
     public static TimeSlotFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -30,7 +30,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // There are 7 binding slots. Slot 0 is the root ConstraintLayout, 1 is previewAlert, 2 is
+        // There are 7 binding slots. Slot 0 is the root ConstraintLayout, 1 is closeIcon, 2 is
         // confirmButton, and 3 to 6 are the included layouts. The private constructor casts by
         // these indexes, so the order here and there must agree.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
@@ -67,7 +67,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
             , (ConstraintLayout) bindings[0]
             , (AppCompatImageView) bindings[1]
             , (LocationDetailsLayoutBinding) bindings[3]
-            , (ProductsLayoutBinding) bindings[5]
+            , (HomeSectionBinding) bindings[5]
             , (HomeBinding) bindings[6]
             , (ProductsLayoutBinding) bindings[4]
             );
@@ -75,7 +75,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
         // views are found.
         this.confirmButton.setTag(null);
         this.rootLayout.setTag(null);
-        this.previewAlert.setTag(null);
+        this.closeIcon.setTag(null);
         // Marks each include as contained in this binding, so its rebinds are driven from here.
         setContainedBinding(this.includedHeader);
         setContainedBinding(this.includedSummary);
@@ -220,7 +220,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
             case 2 :
                 return onChangeIncludedHeader((LocationDetailsLayoutBinding) object, fieldId);
             case 3 :
-                return onChangeIncludedSummary((ProductsLayoutBinding) object, fieldId);
+                return onChangeIncludedSummary((HomeSectionBinding) object, fieldId);
         }
         return false;
     }
@@ -251,7 +251,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedSummary(ProductsLayoutBinding IncludedSummary, int fieldId) {
+    private boolean onChangeIncludedSummary(HomeSectionBinding IncludedSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -291,7 +291,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
             // stop handling clicks.
             this.confirmButton.setOnClickListener(viewModelOnCancel);
             this.rootLayout.setOnClickListener(viewModelOnBackgroundClick1);
-            this.previewAlert.setOnClickListener(viewModelOnAlertBtnClicked1);
+            this.closeIcon.setOnClickListener(viewModelOnAlertBtnClicked1);
         }
         // 0x300 is locationsViewModel (0x100) or invalidateAll.
         if ((dirtyFlags & 0x300L) != 0) {

@@ -22,7 +22,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @Bindable
-    protected BaseViewModel structureItem;
+    protected BaseViewModel mStructureItem;
 
     protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppBarLayout appBarLayout, Toolbar toolbar, TextView titleText) {

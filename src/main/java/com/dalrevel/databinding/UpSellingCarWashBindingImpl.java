@@ -91,6 +91,11 @@ public class UpSellingCarWashBindingImpl extends UpSellingCarWashProductFragment
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.dalrevel.feature.tracking.upSellingCarWash.ProductViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {

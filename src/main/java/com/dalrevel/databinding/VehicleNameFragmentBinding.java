@@ -33,7 +33,7 @@ public abstract class VehicleNameFragmentBinding extends ViewDataBinding {
   public final AppCompatImageView ivIcon;
 
   @Bindable
-  protected VehicleNameViewModel viewModel;
+  protected VehicleNameViewModel mViewModel;
 
   /**
    * Views are positional. The three AppCompatImageView slots can be swapped without a compile

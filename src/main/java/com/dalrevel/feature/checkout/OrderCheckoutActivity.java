@@ -302,7 +302,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
 
                     // Set by hand because the in-place add above doesn't trigger
                     // updatePaymentButton.
-                    getBinding().includeItemTen.btnOrderNow.setText(R.string.order_now);
+                    getBinding().includeItemTen.btnConfirm.setText(R.string.order_now);
 
                     // An open payment sheet holds its own card list, so it is refreshed here.
                     if (paymentInfoDialog != null && paymentInfoDialog.isVisible()) {
@@ -847,10 +847,10 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     }
 
     private void hideServiceNote() {
-        getBinding().includeItemEight.tvServiceNote.setText(R.string.please_remember);
-        getBinding().includeItemEight.tvServiceNote.setGravity(Gravity.CENTER);
+        getBinding().includeItemEight.titleText.setText(R.string.please_remember);
+        getBinding().includeItemEight.titleText.setGravity(Gravity.CENTER);
 
-        final View serviceNoteContainer = getBinding().includeItemEight.serviceNoteContainer;
+        final View serviceNoteContainer = getBinding().includeItemEight.container;
 
         // Slides the note down by its own height over 1.2 s and removes it from layout only when
         // the animation ends.
@@ -904,35 +904,35 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
 
         if (service == Service.FUEL) {
             getViewModel().isLoading.setValue(true);
-            getBinding().viewDividerTop.setVisibility(View.VISIBLE);
-            getBinding().includeItemEight.tvServiceNote.setText(R.string.fuel_note);
+            getBinding().divider1.setVisibility(View.VISIBLE);
+            getBinding().includeItemEight.titleText.setText(R.string.fuel_note);
             getBinding().tvTitle.setText(R.string.to_be_determined_info_fuel);
 
             if (settings.isMinimumOrderBannerVisibility()) {
-                getBinding().includeItemTwo.minimumOrderBanner.setVisibility(View.VISIBLE);
+                getBinding().includeItemTwo.sectionTwo.setVisibility(View.VISIBLE);
             } else {
-                getBinding().includeItemTwo.minimumOrderBanner.setVisibility(View.GONE);
+                getBinding().includeItemTwo.sectionTwo.setVisibility(View.GONE);
             }
 
             if (isDieselVehicle() && !getViewModel().isWalletEnabled()) {
-                getBinding().viewDividerTop.setVisibility(View.GONE);
+                getBinding().divider1.setVisibility(View.GONE);
                 getBinding().tvSecondary.setVisibility(View.GONE);
             }
 
             // The fuel estimate passes true as the third flag and no card token.
             runRequest(this::priceFuelEstimate);
         } else if (service == Service.CAR_WASH || service == Service.OIL_CHANGE || service == Service.BATTERY_CHANGE || service == Service.TYRE_CHANGE) {
-            getBinding().includeItemTwo.minimumOrderBanner.setVisibility(View.GONE);
-            getBinding().includeItemThree.holdAmountNoteContainer.setVisibility(View.GONE);
-            getBinding().viewDividerMiddle.setVisibility(View.GONE);
+            getBinding().includeItemTwo.sectionTwo.setVisibility(View.GONE);
+            getBinding().includeItemThree.clRoot.setVisibility(View.GONE);
+            getBinding().divider3.setVisibility(View.GONE);
 
             if (service == Service.CAR_WASH) {
-                getBinding().viewDividerTop.setVisibility(View.VISIBLE);
+                getBinding().divider1.setVisibility(View.VISIBLE);
                 getViewModel().isLoading.setValue(true);
                 setCarwashNote();
                 showSummerMessage();
             } else if (service == Service.OIL_CHANGE) {
-                getBinding().viewDividerTop.setVisibility(View.GONE);
+                getBinding().divider1.setVisibility(View.GONE);
                 getBinding().tvTitle.setText(R.string.to_be_determined_info_oilchange);
                 // Oil, battery and tyre services start with loading off and the promo already
                 // marked applied.
@@ -940,12 +940,12 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
                 getViewModel().promoApplied.setValue(true);
                 showOilChangeNote();
             } else if (service == Service.BATTERY_CHANGE) {
-                getBinding().viewDividerTop.setVisibility(View.GONE);
+                getBinding().divider1.setVisibility(View.GONE);
                 getViewModel().isLoading.setValue(false);
                 getViewModel().promoApplied.setValue(true);
                 showBatteryNoteText();
             } else if (service == Service.TYRE_CHANGE) {
-                getBinding().viewDividerTop.setVisibility(View.GONE);
+                getBinding().divider1.setVisibility(View.GONE);
                 getViewModel().isLoading.setValue(false);
                 getViewModel().promoApplied.setValue(true);
                 showBatteryServiceText();
@@ -965,10 +965,10 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
             runRequest(this::updatePriceCarwash);
         }
 
-        getBinding().includeItemFive.tvLocationTitle.setText(locationTitle);
-        getBinding().includeItemFive.etNote.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        getBinding().includeItemFive.etNote.setRawInputType(InputType.TYPE_CLASS_TEXT);
-        getBinding().includeItemFive.etNote.setOnEditorActionListener(this::onNoteEditorAction);
+        getBinding().includeItemFive.labelText.setText(locationTitle);
+        getBinding().includeItemFive.inputField.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        getBinding().includeItemFive.inputField.setRawInputType(InputType.TYPE_CLASS_TEXT);
+        getBinding().includeItemFive.inputField.setOnEditorActionListener(this::onNoteEditorAction);
 
         updateScheduleText();
         checkAfterHours();
@@ -982,8 +982,8 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
             vm.setOnVehicleClickListener(it -> onVehicleChosen(vm, it));
         }
 
-        getBinding().includeItemEleven.rvVehicles.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().includeItemEleven.rvVehicles.setAdapter(vm);
+        getBinding().includeItemEleven.checkoutList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().includeItemEleven.checkoutList.setAdapter(vm);
     }
 
     /**
@@ -1034,7 +1034,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
             scheduleTime = timeSlot;
         }
 
-        getBinding().includeItemNine.tvSchedule.setText(String.format("%s, %s", scheduleDate, scheduleTime));
+        getBinding().includeItemNine.textView.setText(String.format("%s, %s", scheduleDate, scheduleTime));
     }
 
     /**
@@ -1042,7 +1042,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
      * details.
      */
     private String buildLocationNote() {
-        String note = getBinding().includeItemFive.etNote.getText().toString();
+        String note = getBinding().includeItemFive.inputField.getText().toString();
 
         // The call-any-time line is added only when the slot is after hours and the switch is on.
         // It goes on a new line when a note was already typed.
@@ -1099,11 +1099,11 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
 
     private void setLoadingVisible(boolean isLoading) {
         if (isLoading) {
-            getBinding().includeItemOne.shimmer.setVisibility(View.VISIBLE);
-            getBinding().includeItemOne.shimmer.c();
+            getBinding().includeItemOne.shimmerLayout.setVisibility(View.VISIBLE);
+            getBinding().includeItemOne.shimmerLayout.c();
         } else {
-            getBinding().includeItemOne.shimmer.d();
-            getBinding().includeItemOne.shimmer.setVisibility(View.GONE);
+            getBinding().includeItemOne.shimmerLayout.d();
+            getBinding().includeItemOne.shimmerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1111,33 +1111,33 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         if (loading) {
             getBinding().shimmerLoading.setVisibility(View.VISIBLE);
             getBinding().shimmerLoading.c();
-            getBinding().includeItemTen.priceShimmer.setVisibility(View.VISIBLE);
-            getBinding().includeItemTen.priceShimmer.c();
-            getBinding().includeItemTen.totalShimmer.setVisibility(View.VISIBLE);
-            getBinding().includeItemTen.totalShimmer.c();
+            getBinding().includeItemTen.shimmerBottom.setVisibility(View.VISIBLE);
+            getBinding().includeItemTen.shimmerBottom.c();
+            getBinding().includeItemTen.shimmerTop.setVisibility(View.VISIBLE);
+            getBinding().includeItemTen.shimmerTop.c();
 
             getBinding().rvList.setVisibility(View.GONE);
-            getBinding().includeItemTen.tvTotal.setVisibility(View.GONE);
-            getBinding().includeItemTen.btnOrderNow.setVisibility(View.GONE);
+            getBinding().includeItemTen.tvLoading.setVisibility(View.GONE);
+            getBinding().includeItemTen.btnConfirm.setVisibility(View.GONE);
         } else {
             // Ending the load hides only the shimmers. The list, total and button come back
             // through setPriceBreakdown when new items arrive.
             getBinding().shimmerLoading.d();
             getBinding().shimmerLoading.setVisibility(View.GONE);
-            getBinding().includeItemTen.priceShimmer.d();
-            getBinding().includeItemTen.priceShimmer.setVisibility(View.GONE);
-            getBinding().includeItemTen.totalShimmer.d();
-            getBinding().includeItemTen.totalShimmer.setVisibility(View.GONE);
+            getBinding().includeItemTen.shimmerBottom.d();
+            getBinding().includeItemTen.shimmerBottom.setVisibility(View.GONE);
+            getBinding().includeItemTen.shimmerTop.d();
+            getBinding().includeItemTen.shimmerTop.setVisibility(View.GONE);
         }
     }
 
     private void setWalletLoading(boolean isLoading) {
         if (isLoading) {
-            getBinding().includeItemSix.cardShimmer.setVisibility(View.VISIBLE);
-            getBinding().includeItemSix.cardShimmer.c();
+            getBinding().includeItemSix.shimmerLayout.setVisibility(View.VISIBLE);
+            getBinding().includeItemSix.shimmerLayout.c();
         } else {
-            getBinding().includeItemSix.cardShimmer.d();
-            getBinding().includeItemSix.cardShimmer.setVisibility(View.GONE);
+            getBinding().includeItemSix.shimmerLayout.d();
+            getBinding().includeItemSix.shimmerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1146,7 +1146,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
      */
     private void setLoyaltyVisible(boolean visible) {
         isLoyaltyVisible = visible;
-        getBinding().viewScrim.setVisibility(visible ? View.VISIBLE : View.GONE);
+        getBinding().viewShadow.setVisibility(visible ? View.VISIBLE : View.GONE);
         getBinding().tvSubtitle.setVisibility(visible ? View.VISIBLE : View.GONE);
         getBinding().clFooter.setVisibility(visible ? View.VISIBLE : View.GONE);
         getBinding().tvDescription.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -1158,15 +1158,15 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
      */
     private void setPromoLoading(boolean isLoading) {
         if (isLoading) {
-            getBinding().viewDividerBottom.setVisibility(View.VISIBLE);
-            getBinding().includeItemSeven.loyaltyLayout.setVisibility(View.VISIBLE);
-            getBinding().includeItemSeven.loyaltyShimmer.setVisibility(View.VISIBLE);
-            getBinding().includeItemSeven.loyaltyShimmer.c();
+            getBinding().divider2.setVisibility(View.VISIBLE);
+            getBinding().includeItemSeven.rootLayout.setVisibility(View.VISIBLE);
+            getBinding().includeItemSeven.shimmerLayout.setVisibility(View.VISIBLE);
+            getBinding().includeItemSeven.shimmerLayout.c();
             getBinding().includeItemSeven.loyaltyDivider.setVisibility(View.GONE);
-            getBinding().includeItemSeven.tvLoyaltyPoints.setVisibility(View.GONE);
+            getBinding().includeItemSeven.tvMessage.setVisibility(View.GONE);
         } else {
-            getBinding().includeItemSeven.loyaltyShimmer.d();
-            getBinding().includeItemSeven.loyaltyShimmer.setVisibility(View.GONE);
+            getBinding().includeItemSeven.shimmerLayout.d();
+            getBinding().includeItemSeven.shimmerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1187,15 +1187,15 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     }
 
     private void setCallAnytimeVisible(boolean isCallAnytime) {
-        getBinding().viewDividerLower.setVisibility(isCallAnytime ? View.VISIBLE : View.GONE);
-        getBinding().includeItemFour.afterHoursContainer.setVisibility(isCallAnytime ? View.VISIBLE : View.GONE);
+        getBinding().divider4.setVisibility(isCallAnytime ? View.VISIBLE : View.GONE);
+        getBinding().includeItemFour.rootLayout.setVisibility(isCallAnytime ? View.VISIBLE : View.GONE);
 
         if (isCallAnytime) {
-            getBinding().includeItemFour.swAfterHours.setOnCheckedChangeListener(this::onAfterHoursToggled);
+            getBinding().includeItemFour.switchControl.setOnCheckedChangeListener(this::onAfterHoursToggled);
         } else {
             // The listener is detached while hidden, so the switch can't change
             // isAfterHoursChecked.
-            getBinding().includeItemFour.swAfterHours.setOnCheckedChangeListener(null);
+            getBinding().includeItemFour.switchControl.setOnCheckedChangeListener(null);
         }
     }
 
@@ -1206,7 +1206,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     private boolean onNoteEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             AppUtils.hideKeyboardFor(this, v);
-            getBinding().includeItemFive.etNote.clearFocus();
+            getBinding().includeItemFive.inputField.clearFocus();
             getBinding().clBody.requestFocus();
         }
 
@@ -1216,9 +1216,9 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
 
     private void setCarwashNote() {
         if (selectedProduct != null && selectedProduct.isExterior()) {
-            getBinding().includeItemEight.tvServiceNote.setText(R.string.carwash_note_exterior);
+            getBinding().includeItemEight.titleText.setText(R.string.carwash_note_exterior);
         } else {
-            getBinding().includeItemEight.tvServiceNote.setText(R.string.carwash_note_interior);
+            getBinding().includeItemEight.titleText.setText(R.string.carwash_note_interior);
         }
     }
 
@@ -1227,8 +1227,8 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         // AppSettings.getTokenId.
         AppSettings.saveTokenId(this, model.getCardId());
 
-        getBinding().includeItemSix.addCardLayout.setVisibility(View.GONE);
-        getBinding().includeItemSix.cardLayout.setVisibility(View.VISIBLE);
+        getBinding().includeItemSix.sectionOne.setVisibility(View.GONE);
+        getBinding().includeItemSix.sectionTwo.setVisibility(View.VISIBLE);
 
         String thinSpace = getResources().getString(R.string.thinSpace);
         String bullet = getResources().getString(R.string.bullet);
@@ -1237,18 +1237,18 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         String hyphenCardNumber = String.format("%s%s%s%s%s", bullet, bullet, bullet, bullet, bullet);
         String cardNumber = hyphenCardNumber + thinSpace + model.getLast4Digits();
 
-        getBinding().includeItemSix.tvCardNumber.setText(cardNumber);
+        getBinding().includeItemSix.titleText.setText(cardNumber);
 
         // An unrecognised brand keeps whatever brand icon was shown before.
         if (model.getBrand().equalsIgnoreCase("Visa")) {
-            getBinding().includeItemSix.ivCardBrand.setImageResource(R.drawable.ic_visa);
-            getBinding().includeItemSix.ivCardBrand.invalidate();
+            getBinding().includeItemSix.iconOne.setImageResource(R.drawable.ic_visa);
+            getBinding().includeItemSix.iconOne.invalidate();
         } else if (model.getBrand().equalsIgnoreCase("MasterCard")) {
-            getBinding().includeItemSix.ivCardBrand.setImageResource(R.drawable.ic_mastercard);
-            getBinding().includeItemSix.ivCardBrand.invalidate();
+            getBinding().includeItemSix.iconOne.setImageResource(R.drawable.ic_mastercard);
+            getBinding().includeItemSix.iconOne.invalidate();
         } else if (model.getBrand().equalsIgnoreCase("Amex") || model.getBrand().equalsIgnoreCase("AMERICAN EXPRESS")) {
-            getBinding().includeItemSix.ivCardBrand.setImageResource(R.drawable.ic_amex);
-            getBinding().includeItemSix.ivCardBrand.invalidate();
+            getBinding().includeItemSix.iconOne.setImageResource(R.drawable.ic_amex);
+            getBinding().includeItemSix.iconOne.invalidate();
         }
 
         // Changing the card re-prices only when a promo text is present.
@@ -1283,20 +1283,20 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     }
 
     private void showHoldAmount(Integer orderHoldAmount) {
-        getBinding().includeItemTwo.tvHoldAmount.setText(AppUtils2.fromHtml(getString(R.string.hold_amount_banner_description, orderHoldAmount)));
-        getBinding().includeItemThree.tvHoldAmountNote.setText(AppUtils2.fromHtml(getString(R.string.amount_hold_note, orderHoldAmount)));
+        getBinding().includeItemTwo.totalText.setText(AppUtils2.fromHtml(getString(R.string.hold_amount_banner_description, orderHoldAmount)));
+        getBinding().includeItemThree.tvText.setText(AppUtils2.fromHtml(getString(R.string.amount_hold_note, orderHoldAmount)));
 
-        getBinding().includeItemTwo.holdAmountBanner.setVisibility(View.VISIBLE);
-        getBinding().includeItemThree.holdAmountNoteContainer.setVisibility(View.VISIBLE);
-        getBinding().viewDividerMiddle.setVisibility(View.VISIBLE);
+        getBinding().includeItemTwo.sectionOne.setVisibility(View.VISIBLE);
+        getBinding().includeItemThree.clRoot.setVisibility(View.VISIBLE);
+        getBinding().divider3.setVisibility(View.VISIBLE);
     }
 
     private void showLoyaltyPoints(LoyaltyOrderPointsBM points) {
 
         // No points hides the whole loyalty row and its divider.
         if (points == null){
-            getBinding().viewDividerBottom.setVisibility(View.GONE);
-            getBinding().includeItemSeven.loyaltyLayout.setVisibility(View.GONE);
+            getBinding().divider2.setVisibility(View.GONE);
+            getBinding().includeItemSeven.rootLayout.setVisibility(View.GONE);
 
         } else{
             String pretext = getString(R.string.checkout_points_estimate, points.getPoints());
@@ -1307,17 +1307,17 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
 
             });
 
-            getBinding().includeItemSeven.tvLoyaltyPoints.setText(spannableString);
-            getBinding().includeItemSeven.tvLoyaltyPoints.setMovementMethod(LinkMovementMethod.getInstance());
+            getBinding().includeItemSeven.tvMessage.setText(spannableString);
+            getBinding().includeItemSeven.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
             // A transparent highlight stops the link background from flashing when tapped.
-            getBinding().includeItemSeven.tvLoyaltyPoints.setHighlightColor(Color.TRANSPARENT);
-            getBinding().includeItemSeven.tvLoyaltyPoints.setLinkTextColor(ContextCompat.getColor(this, R.color.gold_text_color));
+            getBinding().includeItemSeven.tvMessage.setHighlightColor(Color.TRANSPARENT);
+            getBinding().includeItemSeven.tvMessage.setLinkTextColor(ContextCompat.getColor(this, R.color.gold_text_color));
 
 
             getBinding().includeItemSeven.loyaltyDivider.setVisibility(View.VISIBLE);
-            getBinding().includeItemSeven.tvLoyaltyPoints.setVisibility(View.VISIBLE);
-            getBinding().viewDividerBottom.setVisibility(View.VISIBLE);
-            getBinding().includeItemSeven.loyaltyLayout.setVisibility(View.VISIBLE);
+            getBinding().includeItemSeven.tvMessage.setVisibility(View.VISIBLE);
+            getBinding().divider2.setVisibility(View.VISIBLE);
+            getBinding().includeItemSeven.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1330,11 +1330,11 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
 
         if (walletCard.getWalletApplied()) {
             String credit = String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(walletCard.getWalletCreditBalance()));
-            getBinding().includeItemSix.tvWalletCredit.setText(String.format(getString(R.string.cafu_credit_remaining), credit));
+            getBinding().includeItemSix.subtitleText.setText(String.format(getString(R.string.cafu_credit_remaining), credit));
 
-            getBinding().includeItemSix.tvWalletCredit.setVisibility(View.VISIBLE);
+            getBinding().includeItemSix.subtitleText.setVisibility(View.VISIBLE);
         } else {
-            getBinding().includeItemSix.tvWalletCredit.setVisibility(View.GONE);
+            getBinding().includeItemSix.subtitleText.setVisibility(View.GONE);
         }
     }
 
@@ -1366,7 +1366,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         // Both comparisons are strict, against 11:00:00 AM and 04:59:59 PM on the order date. This
         // method only ever makes the banner visible; SUMMER_MESSAGE_CLOSE hides it.
         if (slotSelectedDate.after(dangerStart) && slotSelectedDate.before(dangerEnd)) {
-            getBinding().includeItemTwo.summerMessageBanner.setVisibility(View.VISIBLE);
+            getBinding().includeItemTwo.sectionThree.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1420,26 +1420,26 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     }
 
     private void showBatteryServiceText() {
-        getBinding().includeItemEight.tvServiceNote.setText(R.string.battery_service_note);
+        getBinding().includeItemEight.titleText.setText(R.string.battery_service_note);
     }
 
     private void showBatteryNoteText() {
-        getBinding().includeItemEight.tvServiceNote.setText(R.string.battery_service_note);
+        getBinding().includeItemEight.titleText.setText(R.string.battery_service_note);
     }
 
     private void showOilChangeNote() {
-        getBinding().includeItemEight.tvServiceNote.setText(R.string.oilchange_note);
+        getBinding().includeItemEight.titleText.setText(R.string.oilchange_note);
     }
 
     private void updatePaymentButton(List<CardBusinessModel> cards) {
         if (cards == null || cards.isEmpty()) {
-            getBinding().includeItemTen.btnOrderNow.setText(R.string.add_a_payment_method);
-            getBinding().includeItemSix.addCardLayout.setVisibility(View.VISIBLE);
+            getBinding().includeItemTen.btnConfirm.setText(R.string.add_a_payment_method);
+            getBinding().includeItemSix.sectionOne.setVisibility(View.VISIBLE);
         } else if (cards.size() == 1 && cards.get(0).isWallet()) {
-            getBinding().includeItemTen.btnOrderNow.setText(R.string.add_a_payment_method);
-            getBinding().includeItemSix.addCardLayout.setVisibility(View.VISIBLE);
+            getBinding().includeItemTen.btnConfirm.setText(R.string.add_a_payment_method);
+            getBinding().includeItemSix.sectionOne.setVisibility(View.VISIBLE);
         } else {
-            getBinding().includeItemTen.btnOrderNow.setText(R.string.order_now);
+            getBinding().includeItemTen.btnConfirm.setText(R.string.order_now);
         }
     }
 
@@ -1453,10 +1453,10 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     private void updatePriceBreakdownView() {
         if (lastPriceItem == null) return;
 
-        getBinding().includeItemTen.tvTotal.setText(lastPriceItem.getAmount());
-        getBinding().includeItemTen.priceInfo.setVisibility(lastPriceItem.showInfo() ? View.VISIBLE : View.GONE);
-        getBinding().includeItemTen.tvTotal.setVisibility(View.VISIBLE);
-        getBinding().includeItemTen.btnOrderNow.setVisibility(View.VISIBLE);
+        getBinding().includeItemTen.tvLoading.setText(lastPriceItem.getAmount());
+        getBinding().includeItemTen.ivStatus.setVisibility(lastPriceItem.showInfo() ? View.VISIBLE : View.GONE);
+        getBinding().includeItemTen.tvLoading.setVisibility(View.VISIBLE);
+        getBinding().includeItemTen.btnConfirm.setVisibility(View.VISIBLE);
 
         // Deals are fetched against the current total amount.
         getViewModel().fetchDeals(service, lastPriceItem == null ? null : lastPriceItem.getAmountValue(), selectedProduct);
@@ -1479,10 +1479,10 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
             addonsAdapter = new AddOnsAdapter(addonsList);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            getBinding().includeItemOne.rvAddons.setHasFixedSize(true);
-            getBinding().includeItemOne.rvAddons.setLayoutManager(layoutManager);
-            getBinding().includeItemOne.rvAddons.setNestedScrollingEnabled(false);
-            getBinding().includeItemOne.rvAddons.setAdapter(addonsAdapter);
+            getBinding().includeItemOne.shimmerList.setHasFixedSize(true);
+            getBinding().includeItemOne.shimmerList.setLayoutManager(layoutManager);
+            getBinding().includeItemOne.shimmerList.setNestedScrollingEnabled(false);
+            getBinding().includeItemOne.shimmerList.setAdapter(addonsAdapter);
 
             addonsAdapter.setListener(new AddOnsAdapter.AddOnListener() {
                 @Override
@@ -1504,7 +1504,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
                 }
             });
 
-            getBinding().includeItemOne.addonsContainer.setVisibility(View.VISIBLE);
+            getBinding().includeItemOne.shimmerContainer.setVisibility(View.VISIBLE);
             // This is the only place the zone fetch starts, which feeds addonsList and microZone.
             getViewModel().fetchZoneDetails(place);
         }
@@ -1528,14 +1528,14 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         // horizontal list.
         if (addonsList.size() > 1) {
             layoutManager = new PeekingLinearLayoutManager(this);
-            getBinding().includeItemOne.rvAddons.setLayoutManager(layoutManager);
+            getBinding().includeItemOne.shimmerList.setLayoutManager(layoutManager);
         } else {
             layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            getBinding().includeItemOne.rvAddons.setLayoutManager(layoutManager);
+            getBinding().includeItemOne.shimmerList.setLayoutManager(layoutManager);
         }
 
         addonsAdapter.setAddons(addonsList);
-        getBinding().includeItemOne.rvAddons.setVisibility(View.VISIBLE);
+        getBinding().includeItemOne.shimmerList.setVisibility(View.VISIBLE);
     }
 
     private void onAddonAdded(Integer addonId) {
@@ -1647,7 +1647,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
 
             case MINIMUM_ORDER_CLOSE:
                 settings.setMinimumOrderBannerVisibility(false);
-                getBinding().includeItemTwo.minimumOrderBanner.setVisibility(View.GONE);
+                getBinding().includeItemTwo.sectionTwo.setVisibility(View.GONE);
                 event.reset();
                 break;
 
@@ -1657,7 +1657,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
                 break;
 
             case HOLD_AMOUNT_CLOSE:
-                getBinding().includeItemTwo.holdAmountBanner.setVisibility(View.GONE);
+                getBinding().includeItemTwo.sectionOne.setVisibility(View.GONE);
                 event.reset();
                 break;
 
@@ -1667,7 +1667,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
                 break;
 
             case SUMMER_MESSAGE_CLOSE:
-                getBinding().includeItemTwo.summerMessageBanner.setVisibility(View.GONE);
+                getBinding().includeItemTwo.sectionThree.setVisibility(View.GONE);
                 event.reset();
                 break;
 

@@ -292,12 +292,12 @@ public class HomeFragment extends BaseFragment {
                         this::onServiceSelected
                 );
 
-        binding.includedCard.rvServices.setLayoutManager(
+        binding.includedCard.offersList.setLayoutManager(
                 new LinearLayoutManager(getContext())
         );
-        binding.includedCard.rvServices.setAdapter(serviceAdapter);
+        binding.includedCard.offersList.setAdapter(serviceAdapter);
 
-        binding.includedCard.rootLayout.setVisibility(View.VISIBLE);
+        binding.includedCard.contentLayout.setVisibility(View.VISIBLE);
     }
 
     private void setupVehicleList() {
@@ -482,7 +482,7 @@ public class HomeFragment extends BaseFragment {
 
         if (scrollHost != null) {
             boolean button =
-                    binding.includedFooter.rootLayout.getVisibility() == View.VISIBLE;
+                    binding.includedFooter.layoutRoot.getVisibility() == View.VISIBLE;
             int margin = AnimationUtils2.dpToPx(getContext(),
                     button ? 0x4c : 0xc);
             // scrollHost receives the sheet height plus a gap: 76dp when the footer is visible and
@@ -600,11 +600,11 @@ public class HomeFragment extends BaseFragment {
         // The empty layout shows only when both submit enabled and list loaded are false. This is
         // the same condition that selects the smaller sheet heights.
         if (enabled || listLoading) {
-            binding.includedCard.emptyLayout.setVisibility(View.GONE);
-            binding.includedCard.servicesLayout.setVisibility(View.VISIBLE);
+            binding.includedCard.errorText.setVisibility(View.GONE);
+            binding.includedCard.offersList.setVisibility(View.VISIBLE);
         } else {
-            binding.includedCard.emptyLayout.setVisibility(View.VISIBLE);
-            binding.includedCard.servicesLayout.setVisibility(View.GONE);
+            binding.includedCard.errorText.setVisibility(View.VISIBLE);
+            binding.includedCard.offersList.setVisibility(View.GONE);
         }
     }
 
@@ -627,10 +627,10 @@ public class HomeFragment extends BaseFragment {
         }
 
         if (enabled || loading) {
-            binding.includedCard.emptyLayout.setVisibility(View.GONE);
+            binding.includedCard.errorText.setVisibility(View.GONE);
 
         } else {
-            binding.includedCard.emptyLayout.setVisibility(View.VISIBLE);
+            binding.includedCard.errorText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -731,12 +731,12 @@ public class HomeFragment extends BaseFragment {
         // A resource id takes precedence over the second pair. When both are null the previous
         // icon stays.
         if (icon.first != null) {
-            binding.includedFooter.ivPlaceIcon.setImageResource(icon.first);
+            binding.includedFooter.ivBack.setImageResource(icon.first);
 
         } else if (icon.second != null) {
             ImageLoader.loadImage(
                     getContext(),
-                    binding.includedFooter.ivPlaceIcon,
+                    binding.includedFooter.ivBack,
                     icon.second.first,
                     icon.second.second,
                     icon.second.second
@@ -751,8 +751,8 @@ public class HomeFragment extends BaseFragment {
                         new BookingViewModel.NavigationEvent(
                                 BookingViewModel.Destination.TIME_SLOT,
                                 binding.includedBanner.rootLayout,
-                                binding.includedFooter.rootLayout,
-                                binding.includedCard.rootLayout
+                                binding.includedFooter.layoutRoot,
+                                binding.includedCard.contentLayout
                         )
                 );
                 break;
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseFragment {
                     serviceViewModel.navigationEvents.setValue(
                             new BookingViewModel.NavigationEvent(
                                     BookingViewModel.Destination.SERVICE_INTRODUCTION,
-                                    binding.includedCard.rootLayout
+                                    binding.includedCard.contentLayout
                             )
                     );
                 } else {
@@ -775,8 +775,8 @@ public class HomeFragment extends BaseFragment {
                             new BookingViewModel.NavigationEvent(
                                     BookingViewModel.Destination.TIME_SLOT,
                                     binding.includedBanner.rootLayout,
-                                    binding.includedFooter.rootLayout,
-                                    binding.includedCard.rootLayout
+                                    binding.includedFooter.layoutRoot,
+                                    binding.includedCard.contentLayout
                             )
                     );
                 }
@@ -788,7 +788,7 @@ public class HomeFragment extends BaseFragment {
                     serviceViewModel.navigationEvents.setValue(
                             new BookingViewModel.NavigationEvent(
                                     BookingViewModel.Destination.OIL_CHANGE_OVERVIEW,
-                                    binding.includedCard.rootLayout
+                                    binding.includedCard.contentLayout
                             )
                     );
                 } else {
@@ -802,8 +802,8 @@ public class HomeFragment extends BaseFragment {
                                 new BookingViewModel.NavigationEvent(
                                         BookingViewModel.Destination.TIME_SLOT,
                                         binding.includedBanner.rootLayout,
-                                        binding.includedFooter.rootLayout,
-                                        binding.includedCard.rootLayout
+                                        binding.includedFooter.layoutRoot,
+                                        binding.includedCard.contentLayout
                                 )
                         );
 
@@ -815,7 +815,7 @@ public class HomeFragment extends BaseFragment {
                         serviceViewModel.navigationEvents.setValue(
                                 new BookingViewModel.NavigationEvent(
                                         BookingViewModel.Destination.OIL_CHANGE_CHOOSE_ENGINE,
-                                        binding.includedCard.rootLayout
+                                        binding.includedCard.contentLayout
                                 )
                         );
                     }
@@ -828,7 +828,7 @@ public class HomeFragment extends BaseFragment {
                     serviceViewModel.navigationEvents.setValue(
                             new BookingViewModel.NavigationEvent(
                                     BookingViewModel.Destination.SERVICE_INTRODUCTION,
-                                    binding.includedCard.rootLayout
+                                    binding.includedCard.contentLayout
                             )
                     );
                 } else {
@@ -836,8 +836,8 @@ public class HomeFragment extends BaseFragment {
                             new BookingViewModel.NavigationEvent(
                                     BookingViewModel.Destination.TIME_SLOT,
                                     binding.includedBanner.rootLayout,
-                                    binding.includedFooter.rootLayout,
-                                    binding.includedCard.rootLayout
+                                    binding.includedFooter.layoutRoot,
+                                    binding.includedCard.contentLayout
                             )
                     );
                 }
@@ -849,7 +849,7 @@ public class HomeFragment extends BaseFragment {
                     serviceViewModel.navigationEvents.setValue(
                             new BookingViewModel.NavigationEvent(
                                     BookingViewModel.Destination.SERVICE_INTRODUCTION,
-                                    binding.includedCard.rootLayout
+                                    binding.includedCard.contentLayout
                             )
                     );
                 } else {
@@ -1033,7 +1033,7 @@ public class HomeFragment extends BaseFragment {
                     addVehicleViewModel.navigation.setValue(
                             new VehicleFlowViewModel.NavigationEvent(
                                     VehicleFlowViewModel.Screen.SELECT_MAKE,
-                                    binding.includedFooter.rootLayout
+                                    binding.includedFooter.layoutRoot
                             )
                     );
                     break;
@@ -1059,7 +1059,7 @@ public class HomeFragment extends BaseFragment {
             addVehicleViewModel.navigation.setValue(
                     new VehicleFlowViewModel.NavigationEvent(
                             VehicleFlowViewModel.Screen.SELECT_MAKE,
-                            binding.includedCard.rootLayout
+                            binding.includedCard.contentLayout
                     )
             );
         } else {

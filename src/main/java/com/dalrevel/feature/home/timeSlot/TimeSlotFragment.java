@@ -338,7 +338,7 @@ public class TimeSlotFragment extends BaseFragment {
                 locationSearchViewModel.navigationEvent.setValue(
                         new LocationNavigator.NavigationEvent(
                                 LocationNavigator.Destination.SEARCH_LOCATION,
-                                binding.includedHeader.locationCard
+                                binding.includedHeader.rootLayout
                         )
                 );
                 if (orderViewModel.isExpanded.getValue()) {
@@ -369,9 +369,9 @@ public class TimeSlotFragment extends BaseFragment {
                 this::onVehiclesChanged
         );
 
-        binding.includedFooter.vehicleList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.includedFooter.vehicleList.setNestedScrollingEnabled(false);
-        binding.includedFooter.vehicleList.setAdapter(vehicleAdapter);
+        binding.includedFooter.rvVehicles.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.includedFooter.rvVehicles.setNestedScrollingEnabled(false);
+        binding.includedFooter.rvVehicles.setAdapter(vehicleAdapter);
 
         vehicleViewModel.allVehicles.observe(this, this::onVehicleListUpdated);
     }
@@ -482,9 +482,9 @@ public class TimeSlotFragment extends BaseFragment {
                 (index, day) -> onTimeSlotSelected(index, day)
         );
         PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(getActivity());
-        binding.includedPrice.dayList.setHasFixedSize(true);
-        binding.includedPrice.dayList.setLayoutManager(layoutManager);
-        binding.includedPrice.dayList.setAdapter(dayAdapter);
+        binding.includedPrice.listOne.setHasFixedSize(true);
+        binding.includedPrice.listOne.setLayoutManager(layoutManager);
+        binding.includedPrice.listOne.setAdapter(dayAdapter);
     }
 
     private void onTimeSlotsLoaded(List<String> times) {
@@ -542,12 +542,12 @@ public class TimeSlotFragment extends BaseFragment {
                 realTimeAdapter.setTimeSlots(times);
             }
 
-            binding.includedPrice.standardSlotList.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.includedPrice.listThree.setLayoutManager(new LinearLayoutManager(getContext()));
 
             PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(getActivity());
-            binding.includedPrice.standardSlotList.setHasFixedSize(true);
-            binding.includedPrice.standardSlotList.setLayoutManager(layoutManager);
-            binding.includedPrice.standardSlotList.setAdapter(realTimeAdapter);
+            binding.includedPrice.listThree.setHasFixedSize(true);
+            binding.includedPrice.listThree.setLayoutManager(layoutManager);
+            binding.includedPrice.listThree.setAdapter(realTimeAdapter);
 
             realTimeAdapter.clearSelection();
 
@@ -580,12 +580,12 @@ public class TimeSlotFragment extends BaseFragment {
                     (index, time) -> onTimeSelected(index, time)
             );
             scheduledAdapter.setTimeSlots(times);
-            binding.includedPrice.flexibleSlotList.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.includedPrice.listTwo.setLayoutManager(new LinearLayoutManager(getContext()));
 
             PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(getActivity());
-            binding.includedPrice.flexibleSlotList.setHasFixedSize(true);
-            binding.includedPrice.flexibleSlotList.setLayoutManager(layoutManager);
-            binding.includedPrice.flexibleSlotList.setAdapter(scheduledAdapter);
+            binding.includedPrice.listTwo.setHasFixedSize(true);
+            binding.includedPrice.listTwo.setLayoutManager(layoutManager);
+            binding.includedPrice.listTwo.setAdapter(scheduledAdapter);
 
             // When standard slots exist, they carry the default selection and the flexible list
             // starts with nothing chosen. Otherwise the first flexible slot becomes the default.
@@ -611,7 +611,7 @@ public class TimeSlotFragment extends BaseFragment {
     }
 
     private void setupServiceView() {
-        binding.includedSummary.serviceIcon.setImageResource(service.getMiniIconResId());
+        binding.includedSummary.logoImage.setImageResource(service.getMiniIconResId());
         String formattedName = getString(service.getTitleResId());
 
         if (service == Service.FUEL) {
@@ -619,19 +619,19 @@ public class TimeSlotFragment extends BaseFragment {
             setupFuelView();
         } else if (service == Service.CAR_WASH) {
             serviceViewModel.enabled.setValue(true);
-            binding.includedSummary.learnMoreText.setText(getString(R.string.learn_more_about, formattedName));
+            binding.includedSummary.actionText.setText(getString(R.string.learn_more_about, formattedName));
             setupCarWashView();
         } else if (service == Service.OIL_CHANGE) {
             serviceViewModel.enabled.setValue(true);
-            binding.includedSummary.learnMoreText.setText(R.string.what_does_it_include);
+            binding.includedSummary.actionText.setText(R.string.what_does_it_include);
             setupOilChangeView();
         } else if (service == Service.BATTERY_CHANGE) {
             serviceViewModel.enabled.setValue(true);
-            binding.includedSummary.learnMoreText.setText(getString(R.string.learn_more_about, formattedName));
+            binding.includedSummary.actionText.setText(getString(R.string.learn_more_about, formattedName));
             setupBatteryView();
         } else if (service == Service.TYRE_CHANGE) {
             serviceViewModel.enabled.setValue(true);
-            binding.includedSummary.learnMoreText.setText(getString(R.string.learn_more_about, formattedName));
+            binding.includedSummary.actionText.setText(getString(R.string.learn_more_about, formattedName));
             setupTyreView();
         }
     }
@@ -648,8 +648,8 @@ public class TimeSlotFragment extends BaseFragment {
         String fuelType = vehicles.get(0).getFuelType();
         fuelAdapter = new VehicleFuelAdapter(items, fuelType);
 
-        binding.includedSummary.productList.setAdapter(fuelAdapter);
-        binding.includedSummary.productList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.includedSummary.sectionList.setAdapter(fuelAdapter);
+        binding.includedSummary.sectionList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     private void setupCarWashView() {
@@ -679,8 +679,8 @@ public class TimeSlotFragment extends BaseFragment {
             }
         }
 
-        binding.includedSummary.productList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.includedSummary.productList.setAdapter(carWashAdapter);
+        binding.includedSummary.sectionList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.includedSummary.sectionList.setAdapter(carWashAdapter);
 
         routeViewModel.products.observe(this, this::onOilProducts);
 
@@ -733,13 +733,13 @@ public class TimeSlotFragment extends BaseFragment {
         }
 
         if (engineSize != null && !engineSize.getId().isEmpty()) {
-            binding.includedSummary.sizeText.setText(engineSize.getName());
+            binding.includedSummary.titleText.setText(engineSize.getName());
         } else {
-            binding.includedSummary.sizeText.setText(R.string.add_engine_size);
+            binding.includedSummary.titleText.setText(R.string.add_engine_size);
         }
 
-        binding.includedSummary.addSizeView.setVisibility(View.GONE);
-        binding.includedSummary.sizeText.setVisibility(View.VISIBLE);
+        binding.includedSummary.subtitleText.setVisibility(View.GONE);
+        binding.includedSummary.titleText.setVisibility(View.VISIBLE);
 
         oilChangeAdapter = new ProductSelectAdapter(
                 new ArrayList<>(),
@@ -761,7 +761,7 @@ public class TimeSlotFragment extends BaseFragment {
                         navigationViewModel.setSelectedProduct(product);
                         navigationViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(
                                 BookingViewModel.Destination.NV_PRODUCT_DETAILS,
-                                binding.includedSummary.summaryCard
+                                binding.includedSummary.headerContainer
                         ));
                     }
                 }
@@ -779,8 +779,8 @@ public class TimeSlotFragment extends BaseFragment {
             }
         }
 
-        binding.includedSummary.productList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.includedSummary.productList.setAdapter(oilChangeAdapter);
+        binding.includedSummary.sectionList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.includedSummary.sectionList.setAdapter(oilChangeAdapter);
 
         routeViewModel.products.observe(this, this::onBatteryProducts);
 
@@ -818,8 +818,8 @@ public class TimeSlotFragment extends BaseFragment {
             return;
         }
 
-        binding.includedSummary.addSizeView.setVisibility(View.VISIBLE);
-        binding.includedSummary.sizeText.setVisibility(View.GONE);
+        binding.includedSummary.subtitleText.setVisibility(View.VISIBLE);
+        binding.includedSummary.titleText.setVisibility(View.GONE);
 
         batteryAdapter = new OcProductAdapter(
                 new ArrayList<>(),
@@ -841,7 +841,7 @@ public class TimeSlotFragment extends BaseFragment {
                         navigationViewModel.setSelectedProduct(product);
                         navigationViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(
                                 BookingViewModel.Destination.NV_PRODUCT_DETAILS,
-                                binding.includedSummary.summaryCard
+                                binding.includedSummary.headerContainer
                         ));
                     }
                 }
@@ -859,8 +859,8 @@ public class TimeSlotFragment extends BaseFragment {
             }
         }
 
-        binding.includedSummary.productList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.includedSummary.productList.setAdapter(batteryAdapter);
+        binding.includedSummary.sectionList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.includedSummary.sectionList.setAdapter(batteryAdapter);
 
         routeViewModel.products.observe(this, this::onCarWashProducts);
 
@@ -959,7 +959,7 @@ public class TimeSlotFragment extends BaseFragment {
         try {
             realTimeAdapter.setSelectedIndex(position);
             orderViewModel.selectedSlot.setValue(orderViewModel.getStandardSlots().get(position));
-            binding.includedPrice.standardSlotList.getLayoutManager().scrollToPosition(position);
+            binding.includedPrice.listThree.getLayoutManager().scrollToPosition(position);
         } catch (NullPointerException e) {
         }
     }
@@ -1137,11 +1137,11 @@ public class TimeSlotFragment extends BaseFragment {
             orderViewModel.showStandardSlots.setValue(!isFlexible);
 
             if (settings.getFlexibleSlotsVariant().equalsIgnoreCase("considerate")) {
-                binding.includedPrice.considerateInfo.setVisibility(View.VISIBLE);
-                binding.includedPrice.flexibleTypeText.setText(getString(R.string.considerate));
+                binding.includedPrice.imageOne.setVisibility(View.VISIBLE);
+                binding.includedPrice.titleThree.setText(getString(R.string.considerate));
             } else if (settings.getFlexibleSlotsVariant().equalsIgnoreCase("laidback")) {
-                binding.includedPrice.considerateInfo.setVisibility(View.GONE);
-                binding.includedPrice.flexibleTypeText.setText(getString(R.string.laid_back));
+                binding.includedPrice.imageOne.setVisibility(View.GONE);
+                binding.includedPrice.titleThree.setText(getString(R.string.laid_back));
             }
 
             runWhenReady(this::loadTimeSlots);
@@ -1278,12 +1278,12 @@ public class TimeSlotFragment extends BaseFragment {
         }
 
         if (tyreSize == null) {
-            binding.includedSummary.addSizeView.setVisibility(View.VISIBLE);
-            binding.includedSummary.sizeText.setVisibility(View.GONE);
+            binding.includedSummary.subtitleText.setVisibility(View.VISIBLE);
+            binding.includedSummary.titleText.setVisibility(View.GONE);
         } else {
-            binding.includedSummary.sizeText.setText(getString(R.string.tyre_size_format, tyreSize.getWidth(), tyreSize.getProfile(), tyreSize.getRim()));
-            binding.includedSummary.addSizeView.setVisibility(View.GONE);
-            binding.includedSummary.sizeText.setVisibility(View.VISIBLE);
+            binding.includedSummary.titleText.setText(getString(R.string.tyre_size_format, tyreSize.getWidth(), tyreSize.getProfile(), tyreSize.getRim()));
+            binding.includedSummary.subtitleText.setVisibility(View.GONE);
+            binding.includedSummary.titleText.setVisibility(View.VISIBLE);
         }
 
         tyreAdapter = new TyreProductAdapter(tyre,
@@ -1304,8 +1304,8 @@ public class TimeSlotFragment extends BaseFragment {
         }
 
 
-        binding.includedSummary.productList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.includedSummary.productList.setAdapter(tyreAdapter);
+        binding.includedSummary.sectionList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.includedSummary.sectionList.setAdapter(tyreAdapter);
 
         routeViewModel.products.observe(this, this::onTyreSelected);
 
@@ -1657,14 +1657,14 @@ public class TimeSlotFragment extends BaseFragment {
             case TYRE_CHANGE:
                 navigationViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(
                         BookingViewModel.Destination.SERVICE_INTRODUCTION,
-                        binding.includedSummary.summaryCard
+                        binding.includedSummary.headerContainer
                 ));
                 break;
 
             case OIL_CHANGE:
                 navigationViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(
                         BookingViewModel.Destination.OIL_CHANGE_OVERVIEW,
-                        binding.includedSummary.summaryCard
+                        binding.includedSummary.headerContainer
                 ));
                 break;
 
@@ -1679,11 +1679,11 @@ public class TimeSlotFragment extends BaseFragment {
      */
     private void showServiceImage(Pair<Integer, Pair<String, Integer>> icon) {
         if (icon.first != null) {
-            binding.includedFooter.vehicleImage.setImageResource(icon.first);
+            binding.includedFooter.ivBack.setImageResource(icon.first);
         } else if (icon.second != null) {
             ImageLoader.loadImage(
                     getContext(),
-                    binding.includedFooter.vehicleImage,
+                    binding.includedFooter.ivBack,
                     icon.second.first,
                     icon.second.second,
                     icon.second.second
@@ -1703,7 +1703,7 @@ public class TimeSlotFragment extends BaseFragment {
                 addVehicleViewModel.navigation.setValue(
                         new VehicleFlowViewModel.NavigationEvent(
                                 VehicleFlowViewModel.Screen.SELECT_MAKE,
-                                binding.includedFooter.vehicleCard
+                                binding.includedFooter.layoutRoot
                         )
                 );
                 break;
@@ -1767,11 +1767,11 @@ public class TimeSlotFragment extends BaseFragment {
         }
 
         if (value && tyreSize != null) {
-            binding.includedSummary.addSizeView.setVisibility(View.GONE);
-            binding.includedSummary.sizeText.setVisibility(View.VISIBLE);
+            binding.includedSummary.subtitleText.setVisibility(View.GONE);
+            binding.includedSummary.titleText.setVisibility(View.VISIBLE);
         } else {
-            binding.includedSummary.addSizeView.setVisibility(View.VISIBLE);
-            binding.includedSummary.sizeText.setVisibility(View.GONE);
+            binding.includedSummary.subtitleText.setVisibility(View.VISIBLE);
+            binding.includedSummary.titleText.setVisibility(View.GONE);
         }
     }
 
