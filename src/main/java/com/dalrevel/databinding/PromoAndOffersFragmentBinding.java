@@ -49,10 +49,13 @@ public abstract class PromoAndOffersFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView promoTitleView;
 
+  @NonNull
+  public final TextView emptyView;
+
   /**
    * searchInput holds locationSearchBox and closeIcon holds closeSearch. offersList holds
-   * rvOffers, titleView holds txtOfferDate, and promoTitleView holds txtPromoOfferTitle.
-   * noDataLayout, the other text views and v get no field.
+   * rvOffers, titleView holds txtOfferDate, promoTitleView holds txtPromoOfferTitle, and emptyView
+   * holds txtNoDataDescription. noDataLayout, the other text views and v get no field.
    */
   protected PromoAndOffersFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout headerLayout, AppCompatEditText locationSearchBox, AppCompatImageView btnBack,
@@ -70,6 +73,7 @@ public abstract class PromoAndOffersFragmentBinding extends ViewDataBinding {
     this.offersList = rvOffers;
     this.titleView = txtOfferDate;
     this.promoTitleView = txtPromoOfferTitle;
+    this.emptyView = txtNoDataDescription;
   }
 
   @NonNull

@@ -311,12 +311,12 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
             // 0xa2 is bits 1, 5 and 7. Error feeds only the date and benefits visibilities.
             long errorFlags = dirtyFlags & 0xa2L;
             if (errorFlags != 0) {
-                LiveData<Boolean> homeItemError = null;
+                LiveData<Throwable> homeItemError = null;
                 if (homeItem != null) {
                     homeItemError = homeItem.error;
                 }
                 updateLiveDataRegistration(1, homeItemError);
-                error = ViewDataBinding.safeUnbox(homeItemError != null ? homeItemError.getValue() : null);
+                error = homeItemError != null && homeItemError.getValue() != null;
                 if (errorFlags != 0) {
                     if (error) {
                         dirtyFlags |= 0x20000L;

@@ -227,8 +227,8 @@ public class LocationsActivity
     // UI helpers
     // ----------------------------
     private void showMainContent() {
-        AnimationUtils2.fadeOut(getBinding().toolbar.loadingLayout.loadingView);
-        AnimationUtils2.fadeIn(getBinding().toolbar.placesList);
+        AnimationUtils2.fadeOut(getBinding().toolbar.loadingLayout.shimmerLayout);
+        AnimationUtils2.fadeIn(getBinding().toolbar.recyclerView);
     }
 
     private void observeFavouriteUpdate(PlaceBM place) {
@@ -263,8 +263,8 @@ public class LocationsActivity
     }
 
     private void showLoadingState() {
-        AnimationUtils2.fadeOut(getBinding().toolbar.placesList);
-        AnimationUtils2.fadeIn(getBinding().toolbar.loadingLayout.loadingView);
+        AnimationUtils2.fadeOut(getBinding().toolbar.recyclerView);
+        AnimationUtils2.fadeIn(getBinding().toolbar.loadingLayout.shimmerLayout);
     }
 
     /**
@@ -409,9 +409,9 @@ public class LocationsActivity
         placesAdapter = new PlacesAdapter(placesClient, this);
         placesAdapter.setShowDivider(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        getBinding().toolbar.placesList.setHasFixedSize(true);
-        getBinding().toolbar.placesList.setLayoutManager(layoutManager);
-        getBinding().toolbar.placesList.setAdapter(placesAdapter);
+        getBinding().toolbar.recyclerView.setHasFixedSize(true);
+        getBinding().toolbar.recyclerView.setLayoutManager(layoutManager);
+        getBinding().toolbar.recyclerView.setAdapter(placesAdapter);
     }
 
     private void setupToolbar() {
@@ -429,10 +429,10 @@ public class LocationsActivity
                 if (s.toString().trim().length() == 0) {
                     if (placesAdapter != null && allPlaces != null && allPlaces.size() > 0) {
                         placesAdapter.setItems(allPlaces);
-                        getBinding().toolbar.placesList.setVisibility(View.VISIBLE);
+                        getBinding().toolbar.recyclerView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    getBinding().toolbar.placesList.setVisibility(View.VISIBLE);
+                    getBinding().toolbar.recyclerView.setVisibility(View.VISIBLE);
                     // debounce filtering while the user is typing
                     handler.removeCallbacks(searchRunnable);
                     searchRunnable = () -> filterPlaces(s);

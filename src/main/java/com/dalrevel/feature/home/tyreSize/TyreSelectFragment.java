@@ -203,15 +203,15 @@ public class TyreSelectFragment extends BaseFragment {
 		this.sharedViewModel.getSelectedService().setTyreSize(tyreSize);
 		this.sharedViewModel.getSelectedService().setTyre(tyre);
 
-		this.sharedViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.TYRE_CHANGE_TYRE_INFO, binding.transitionView));
+		this.sharedViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.TYRE_CHANGE_TYRE_INFO, binding.rootLayout));
 	}
 
 	private void setEmptyState(boolean show) {
-		binding.emptyStateImage.setVisibility(show ? View.VISIBLE : View.GONE);
-		binding.emptyStateText.setVisibility(show ? View.VISIBLE : View.GONE);
+		binding.tyreIcon.setVisibility(show ? View.VISIBLE : View.GONE);
+		binding.subtitleText.setVisibility(show ? View.VISIBLE : View.GONE);
 
 		binding.brandList.setVisibility(show ? View.GONE : View.VISIBLE);
-		binding.listHeader.setVisibility(show ? View.GONE : View.VISIBLE);
+		binding.countText.setVisibility(show ? View.GONE : View.VISIBLE);
 		binding.tyreList.setVisibility(show ? View.GONE : View.VISIBLE);
 	}
 
@@ -227,7 +227,7 @@ public class TyreSelectFragment extends BaseFragment {
 	}
 
 	private void bindTitle() {
-		binding.tyreSizeText.setText(getString(R.string.tyre_size_format,
+		binding.titleText.setText(getString(R.string.tyre_size_format,
 				tyreSize.getWidth(),
 				tyreSize.getProfile(),
 				tyreSize.getRim()));

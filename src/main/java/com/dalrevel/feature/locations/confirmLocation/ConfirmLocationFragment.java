@@ -75,12 +75,12 @@ public class ConfirmLocationFragment extends BaseFragment {
      * "".
      */
     private void saveLocation() {
-        if (binding.placeholderLayout.etVillaNumber.getText() != null && binding.placeholderLayout.etVillaNumber.getText().toString().length() > 0) {
-            viewModel.villaNumber.setValue(binding.placeholderLayout.etVillaNumber.getText().toString());
+        if (binding.placeholderLayout.etFirst.getText() != null && binding.placeholderLayout.etFirst.getText().toString().length() > 0) {
+            viewModel.villaNumber.setValue(binding.placeholderLayout.etFirst.getText().toString());
         }
 
-        if (binding.placeholderLayout.etStreetAddress.getText() != null && binding.placeholderLayout.etStreetAddress.getText().toString().length() > 0) {
-            viewModel.streetAddressText.setValue(binding.placeholderLayout.etStreetAddress.getText().toString());
+        if (binding.placeholderLayout.etSecond.getText() != null && binding.placeholderLayout.etSecond.getText().toString().length() > 0) {
+            viewModel.streetAddressText.setValue(binding.placeholderLayout.etSecond.getText().toString());
         }
 
         String parkingType = "";
@@ -90,8 +90,8 @@ public class ConfirmLocationFragment extends BaseFragment {
         }
 
         // Inputs are cleared only after their text has been copied into the view model above.
-        binding.placeholderLayout.etVillaNumber.setText("");
-        binding.placeholderLayout.etStreetAddress.setText("");
+        binding.placeholderLayout.etFirst.setText("");
+        binding.placeholderLayout.etSecond.setText("");
 
         // isSearching and isConfirmVisible are unboxed, so both must hold a value. While
         // searching, CLOSE is posted 200 ms later; otherwise it is sent at once.
@@ -140,10 +140,10 @@ public class ConfirmLocationFragment extends BaseFragment {
             }
             case LOCATION_NOTE: {
                 binding.titleView.setVisibility(View.GONE);
-                binding.placeholderLayout.parkingLayout.setVisibility(View.VISIBLE);
+                binding.placeholderLayout.clContainer.setVisibility(View.VISIBLE);
                 // callOnClick runs onOutdoorsClicked, so opening the note panel preselects
                 // Outdoors and empties both text fields.
-                binding.placeholderLayout.btnOutdoors.callOnClick();
+                binding.placeholderLayout.tvFirst.callOnClick();
                 break;
             }
             default: {
@@ -161,38 +161,38 @@ public class ConfirmLocationFragment extends BaseFragment {
      */
     private void onOutdoorsClicked(View view) {
         viewModel.parkingTypeText.setValue("Outdoors");
-        binding.placeholderLayout.btnOutdoors.setSelected(true);
-        binding.placeholderLayout.btnVilla.setSelected(false);
-        binding.placeholderLayout.btnIndoors.setSelected(false);
-        binding.placeholderLayout.indoorsDetails.setVisibility(View.GONE);
-        binding.placeholderLayout.etVillaNumber.setVisibility(View.GONE);
-        binding.placeholderLayout.etVillaNumber.setText("");
-        binding.placeholderLayout.etStreetAddress.setText("");
-        binding.placeholderLayout.etStreetAddress.setHint(R.string.add_building_landmark_notes);
+        binding.placeholderLayout.tvFirst.setSelected(true);
+        binding.placeholderLayout.tvSecond.setSelected(false);
+        binding.placeholderLayout.tvThird.setSelected(false);
+        binding.placeholderLayout.tvLabel.setVisibility(View.GONE);
+        binding.placeholderLayout.etFirst.setVisibility(View.GONE);
+        binding.placeholderLayout.etFirst.setText("");
+        binding.placeholderLayout.etSecond.setText("");
+        binding.placeholderLayout.etSecond.setHint(R.string.add_building_landmark_notes);
     }
 
     private void onVillaClicked(View view) {
         viewModel.parkingTypeText.setValue("Villa");
-        binding.placeholderLayout.btnOutdoors.setSelected(false);
-        binding.placeholderLayout.btnVilla.setSelected(true);
-        binding.placeholderLayout.btnIndoors.setSelected(false);
-        binding.placeholderLayout.indoorsDetails.setVisibility(View.GONE);
-        binding.placeholderLayout.etVillaNumber.setVisibility(View.VISIBLE);
-        binding.placeholderLayout.etVillaNumber.setText("");
-        binding.placeholderLayout.etStreetAddress.setText("");
-        binding.placeholderLayout.etStreetAddress.setHint(R.string.add_street_name_number);
+        binding.placeholderLayout.tvFirst.setSelected(false);
+        binding.placeholderLayout.tvSecond.setSelected(true);
+        binding.placeholderLayout.tvThird.setSelected(false);
+        binding.placeholderLayout.tvLabel.setVisibility(View.GONE);
+        binding.placeholderLayout.etFirst.setVisibility(View.VISIBLE);
+        binding.placeholderLayout.etFirst.setText("");
+        binding.placeholderLayout.etSecond.setText("");
+        binding.placeholderLayout.etSecond.setHint(R.string.add_street_name_number);
     }
 
     private void onIndoorsClicked(View view) {
         viewModel.parkingTypeText.setValue("Indoors");
-        binding.placeholderLayout.btnOutdoors.setSelected(false);
-        binding.placeholderLayout.btnVilla.setSelected(false);
-        binding.placeholderLayout.btnIndoors.setSelected(true);
-        binding.placeholderLayout.indoorsDetails.setVisibility(View.VISIBLE);
-        binding.placeholderLayout.etVillaNumber.setVisibility(View.GONE);
-        binding.placeholderLayout.etVillaNumber.setText("");
-        binding.placeholderLayout.etStreetAddress.setText("");
-        binding.placeholderLayout.etStreetAddress.setHint(R.string.add_building_landmark_notes);
+        binding.placeholderLayout.tvFirst.setSelected(false);
+        binding.placeholderLayout.tvSecond.setSelected(false);
+        binding.placeholderLayout.tvThird.setSelected(true);
+        binding.placeholderLayout.tvLabel.setVisibility(View.VISIBLE);
+        binding.placeholderLayout.etFirst.setVisibility(View.GONE);
+        binding.placeholderLayout.etFirst.setText("");
+        binding.placeholderLayout.etSecond.setText("");
+        binding.placeholderLayout.etSecond.setHint(R.string.add_building_landmark_notes);
     }
 
     private void updateTitle(String title) {
@@ -280,8 +280,8 @@ public class ConfirmLocationFragment extends BaseFragment {
         viewModel.villaNumber.setValue("");
         viewModel.streetAddressText.setValue("");
 
-        binding.placeholderLayout.btnOutdoors.setOnClickListener(this::onOutdoorsClicked);
-        binding.placeholderLayout.btnVilla.setOnClickListener(this::onVillaClicked);
-        binding.placeholderLayout.btnIndoors.setOnClickListener(this::onIndoorsClicked);
+        binding.placeholderLayout.tvFirst.setOnClickListener(this::onOutdoorsClicked);
+        binding.placeholderLayout.tvSecond.setOnClickListener(this::onVillaClicked);
+        binding.placeholderLayout.tvThird.setOnClickListener(this::onIndoorsClicked);
     }
 }

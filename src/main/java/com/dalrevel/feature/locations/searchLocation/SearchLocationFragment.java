@@ -105,12 +105,12 @@ public class SearchLocationFragment extends BaseFragment
      */
     private void updateList() {
         if (listItems == null || listItems.size() <= 0) {
-            binding.includedAddress.rvPlaces.setVisibility(View.GONE);
+            binding.includedAddress.recyclerView.setVisibility(View.GONE);
             return;
         }
 
         adapter.setItems(listItems);
-        binding.includedAddress.rvPlaces.setVisibility(View.VISIBLE);
+        binding.includedAddress.recyclerView.setVisibility(View.VISIBLE);
     }
 
     private void filterSearchResults() {
@@ -223,7 +223,7 @@ public class SearchLocationFragment extends BaseFragment
         }
 
         getAnalytics().logEvent(EventFactory.debugLocationSearchRequestSent());
-        binding.includedAddress.rvPlaces.setVisibility(View.VISIBLE);
+        binding.includedAddress.recyclerView.setVisibility(View.VISIBLE);
 
         // Drops a filter still waiting from an earlier tick so only the latest text is filtered.
         handler.removeCallbacks(searchRunnable);
@@ -306,9 +306,9 @@ public class SearchLocationFragment extends BaseFragment
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
-        binding.includedAddress.rvPlaces.setHasFixedSize(true);
-        binding.includedAddress.rvPlaces.setLayoutManager(layoutManager);
-        binding.includedAddress.rvPlaces.setAdapter(adapter);
+        binding.includedAddress.recyclerView.setHasFixedSize(true);
+        binding.includedAddress.recyclerView.setLayoutManager(layoutManager);
+        binding.includedAddress.recyclerView.setAdapter(adapter);
     }
 
     private void setupSearchInput() {
@@ -653,8 +653,8 @@ public class SearchLocationFragment extends BaseFragment
                 }
             }
 
-            AnimationUtils2.fadeOut(binding.includedAddress.loadingLayout.loadingView);
-            AnimationUtils2.fadeIn(binding.includedAddress.rvPlaces);
+            AnimationUtils2.fadeOut(binding.includedAddress.loadingLayout.shimmerLayout);
+            AnimationUtils2.fadeIn(binding.includedAddress.recyclerView);
 
             adapter.setItems(listItems);
 

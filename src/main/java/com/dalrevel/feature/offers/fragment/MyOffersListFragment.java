@@ -66,12 +66,12 @@ public class MyOffersListFragment extends BaseFragment {
         if (loading) {
             // hide offers
             binding.recyclerView.setVisibility(View.GONE);
-            binding.headerLayout.emptyView.setVisibility(View.GONE);
+            binding.headerLayout.layoutContainer.setVisibility(View.GONE);
             // show loading indicator
-            binding.footerLayout.loadingView.setVisibility(View.VISIBLE);
+            binding.footerLayout.shimmerContainer.setVisibility(View.VISIBLE);
         }else{
             // hide loading indicator
-            binding.footerLayout.loadingView.setVisibility(View.GONE);
+            binding.footerLayout.shimmerContainer.setVisibility(View.GONE);
         }
     }
 
@@ -84,10 +84,10 @@ public class MyOffersListFragment extends BaseFragment {
         if (bundleMode) return;
         if(service != null && service != Service.CAR_WASH) return;
         if (data == null || data.isEmpty()) {
-            binding.headerLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.headerLayout.layoutContainer.setVisibility(View.VISIBLE);
             adapter.setOffers(new ArrayList<>());
         } else {
-            binding.headerLayout.emptyView.setVisibility(View.GONE);
+            binding.headerLayout.layoutContainer.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter.setOffers(data);
         }
@@ -101,10 +101,10 @@ public class MyOffersListFragment extends BaseFragment {
         if (bundleMode) return;
         if(service != null && service != Service.FUEL) return;
         if (data == null || data.isEmpty()) {
-            binding.headerLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.headerLayout.layoutContainer.setVisibility(View.VISIBLE);
             adapter.setOffers(new ArrayList<>());
         } else {
-            binding.headerLayout.emptyView.setVisibility(View.GONE);
+            binding.headerLayout.layoutContainer.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter.setOffers(data);
         }
@@ -117,10 +117,10 @@ public class MyOffersListFragment extends BaseFragment {
     private void showBundleOffers(List<PurchasedOfferListItem> data) {
         if (!bundleMode) return;
         if (data == null || data.isEmpty()) {
-            binding.headerLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.headerLayout.layoutContainer.setVisibility(View.VISIBLE);
             adapter.setOffers(new ArrayList<>());
         } else {
-            binding.headerLayout.emptyView.setVisibility(View.GONE);
+            binding.headerLayout.layoutContainer.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter.setOffers(data);
         }

@@ -75,12 +75,12 @@ public class OffersListFragment extends BaseFragment {
         if (loading) {
             // hide offers
             binding.recyclerView.setVisibility(View.GONE);
-            binding.headerLayout.emptyView.setVisibility(View.GONE);
+            binding.headerLayout.layoutContainer.setVisibility(View.GONE);
             // show loading indicator
-            binding.footerLayout.loadingView.setVisibility(View.VISIBLE);
+            binding.footerLayout.shimmerContainer.setVisibility(View.VISIBLE);
         }else{
             // hide loading indicator
-            binding.footerLayout.loadingView.setVisibility(View.GONE);
+            binding.footerLayout.shimmerContainer.setVisibility(View.GONE);
         }
     }
 
@@ -93,11 +93,11 @@ public class OffersListFragment extends BaseFragment {
         if (bundleMode) return;
         if(service != null && service != Service.CAR_WASH) return;
         if (offers == null || offers.isEmpty()) {
-            binding.headerLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.headerLayout.layoutContainer.setVisibility(View.VISIBLE);
             adapter.setOffers(new ArrayList<>());
             trackOfferView(null, 0);
         } else {
-            binding.headerLayout.emptyView.setVisibility(View.GONE);
+            binding.headerLayout.layoutContainer.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter.setOffers(offers);
             // Analytics, track offer view event
@@ -113,11 +113,11 @@ public class OffersListFragment extends BaseFragment {
         if (bundleMode) return;
         if(service != null && service != Service.FUEL) return;
         if (offers == null || offers.isEmpty()) {
-            binding.headerLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.headerLayout.layoutContainer.setVisibility(View.VISIBLE);
             adapter.setOffers(new ArrayList<>());
             trackOfferView(null, 0);
         } else {
-            binding.headerLayout.emptyView.setVisibility(View.GONE);
+            binding.headerLayout.layoutContainer.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter.setOffers(offers);
             // Analytics, track offer view event
@@ -132,11 +132,11 @@ public class OffersListFragment extends BaseFragment {
     private void showBundleOffers(List<OfferBM> offers) {
         if (!bundleMode) return;
         if (offers == null || offers.isEmpty()) {
-            binding.headerLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.headerLayout.layoutContainer.setVisibility(View.VISIBLE);
             adapter.setOffers(new ArrayList<>());
             trackOfferView(null, 0);
         } else {
-            binding.headerLayout.emptyView.setVisibility(View.GONE);
+            binding.headerLayout.layoutContainer.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter.setOffers(offers);
             // Analytics, track offer view event

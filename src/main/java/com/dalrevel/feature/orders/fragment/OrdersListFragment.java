@@ -55,7 +55,7 @@ public class OrdersListFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        binding.headerBinding.refreshButton.setOnClickListener(this::refreshOrders);
+        binding.headerBinding.LeftLayout.setOnClickListener(this::refreshOrders);
         adapter = new OrderListAdapter(new ArrayList<>(), this::selectOrder);
         binding.ordersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.ordersRecyclerView.setAdapter(adapter);
@@ -106,14 +106,14 @@ public class OrdersListFragment extends BaseFragment {
     private void setLoading(@Nullable Boolean isLoading) {
         if (isLoading) {
             binding.ordersRecyclerView.setVisibility(View.GONE);
-            binding.headerBinding.emptyView.setVisibility(View.GONE);
+            binding.headerBinding.rightLayout.setVisibility(View.GONE);
             // The list and the empty view stay hidden until showUpcomingOrders or showPastOrders
             // fades one of them back in.
-            AnimationUtils2.fadeIn(binding.emptyStateBinding.progressView);
+            AnimationUtils2.fadeIn(binding.emptyStateBinding.shimmerLayout);
         } else {
             // Only the progress view is touched; the list's visibility is left to the show
             // methods.
-            AnimationUtils2.fadeOut(binding.emptyStateBinding.progressView);
+            AnimationUtils2.fadeOut(binding.emptyStateBinding.shimmerLayout);
         }
     }
 
@@ -123,11 +123,11 @@ public class OrdersListFragment extends BaseFragment {
     private void showUpcomingOrders(List<OrdersItem> orders) {
         if (!isUpcomingView) return;
         if (orders == null || orders.isEmpty()) {
-            AnimationUtils2.fadeIn(binding.headerBinding.emptyView);
+            AnimationUtils2.fadeIn(binding.headerBinding.rightLayout);
             // Clearing the adapter keeps rows from an earlier result out of view.
             adapter.setOrders(new ArrayList<>());
         } else {
-            binding.headerBinding.emptyView.setVisibility(View.GONE);
+            binding.headerBinding.rightLayout.setVisibility(View.GONE);
             AnimationUtils2.fadeIn(binding.ordersRecyclerView);
             adapter.setOrders(orders);
         }
@@ -141,10 +141,10 @@ public class OrdersListFragment extends BaseFragment {
     private void showPastOrders(List<OrdersItem> orders) {
         if (isUpcomingView) return;
         if (orders == null || orders.isEmpty()) {
-            AnimationUtils2.fadeIn(binding.headerBinding.emptyView);
+            AnimationUtils2.fadeIn(binding.headerBinding.rightLayout);
             adapter.setOrders(new ArrayList<>());
         } else {
-            binding.headerBinding.emptyView.setVisibility(View.GONE);
+            binding.headerBinding.rightLayout.setVisibility(View.GONE);
             AnimationUtils2.fadeIn(binding.ordersRecyclerView);
             adapter.setOrders(orders);
         }

@@ -39,14 +39,14 @@ public class RewardsIntroductionCheckoutFragment extends BaseFragment {
         if(introduction == null) return;
 
         //Gold
-        binding.rewardsInfo.tvGoldPoint.setText(getString(R.string.gold_point, introduction.getGoldMultiplierPercent()));
-        binding.rewardsInfo.goldLayout.setVisibility(View.VISIBLE);
+        binding.rewardsInfo.titleText.setText(getString(R.string.gold_point, introduction.getGoldMultiplierPercent()));
+        binding.rewardsInfo.rootLayout.setVisibility(View.VISIBLE);
 
         //RecyclerView adapter for rewards
         final RewardsIntroductionAdapter adapter = new RewardsIntroductionAdapter(introduction.getRewards());
-        binding.rewardsInfo.rvRewards.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.rewardsInfo.rvRewards.setAdapter(adapter);
-        binding.rewardsInfo.rvRewards.setVisibility(View.VISIBLE);
+        binding.rewardsInfo.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.rewardsInfo.recyclerView.setAdapter(adapter);
+        binding.rewardsInfo.recyclerView.setVisibility(View.VISIBLE);
     }
 
     private void onBackClicked(View view) {

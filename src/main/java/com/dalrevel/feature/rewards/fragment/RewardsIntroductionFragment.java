@@ -50,13 +50,13 @@ public class RewardsIntroductionFragment extends BaseFragment {
         if(introduction == null) return;
 
         //Gold and rewards
-        binding.rewardsPresenterLayout.tvGoldPoint.setText(getString(R.string.gold_point, introduction.getGoldMultiplierPercent()));
-        binding.rewardsPresenterLayout.goldLayout.setVisibility(View.VISIBLE);
+        binding.rewardsPresenterLayout.titleText.setText(getString(R.string.gold_point, introduction.getGoldMultiplierPercent()));
+        binding.rewardsPresenterLayout.rootLayout.setVisibility(View.VISIBLE);
 
         final RewardsIntroductionAdapter adapter = new RewardsIntroductionAdapter(introduction.getRewards());
-        binding.rewardsPresenterLayout.rvRewards.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.rewardsPresenterLayout.rvRewards.setAdapter(adapter);
-        binding.rewardsPresenterLayout.rvRewards.setVisibility(View.VISIBLE);
+        binding.rewardsPresenterLayout.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.rewardsPresenterLayout.recyclerView.setAdapter(adapter);
+        binding.rewardsPresenterLayout.recyclerView.setVisibility(View.VISIBLE);
 
         //Benefits
         final BenefitsClickAdapter benefitsAdapter = new BenefitsClickAdapter(introduction.getBenefits());
@@ -66,16 +66,16 @@ public class RewardsIntroductionFragment extends BaseFragment {
 
         //How it works
         if (introduction.getHowItWorks() != null && introduction.getHowItWorks().size() > 0) {
-            binding.viewRoot.setVisibility(View.VISIBLE);
-            binding.tvHeading.setVisibility(View.VISIBLE);
+            binding.divRoot.setVisibility(View.VISIBLE);
+            binding.textView.setVisibility(View.VISIBLE);
             binding.rvThird.setVisibility(View.VISIBLE);
 
             final HowItWorksAdapter howItWorksAdapter = new HowItWorksAdapter(introduction.getHowItWorks());
             binding.rvThird.setLayoutManager(new LinearLayoutManager(getActivity()));
             binding.rvThird.setAdapter(howItWorksAdapter);
         } else {
-            binding.viewRoot.setVisibility(View.GONE);
-            binding.tvHeading.setVisibility(View.GONE);
+            binding.divRoot.setVisibility(View.GONE);
+            binding.textView.setVisibility(View.GONE);
             binding.rvThird.setVisibility(View.GONE);
         }
 

@@ -135,8 +135,8 @@ public class UpSellingCarWashProductFragment extends BaseFragment {
         getAnalytics().logEvent(EventFactory.upsellServiceInitiated(selectedItems, Service.FUEL.getName(), Service.CAR_WASH.getName()));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding.rvItems.setLayoutManager(layoutManager);
-        binding.rvItems.setAdapter(adapter);
+        binding.productList.setLayoutManager(layoutManager);
+        binding.productList.setAdapter(adapter);
     }
 
     public void setListener(@Nullable ProductSelectionListener listener) {

@@ -61,38 +61,38 @@ public class UpdateLocationFragment extends BaseFragment {
      */
     private void selectOutdoorParking(View view) {
         viewModel.parkingType.setValue(getActivity().getResources().getString(R.string.outdoors));
-        binding.includedLayout.outdoorButton.setSelected(true);
-        binding.includedLayout.villaButton.setSelected(false);
-        binding.includedLayout.indoorButton.setSelected(false);
-        binding.includedLayout.indoorInfo.setVisibility(View.GONE);
-        binding.includedLayout.villaNoInput.setVisibility(View.GONE);
-        binding.includedLayout.villaNoInput.setText("");
-        binding.includedLayout.streetAddressInput.setText("");
-        binding.includedLayout.streetAddressInput.setHint(R.string.add_building_landmark_notes);
+        binding.includedLayout.tvFirst.setSelected(true);
+        binding.includedLayout.tvSecond.setSelected(false);
+        binding.includedLayout.tvThird.setSelected(false);
+        binding.includedLayout.tvLabel.setVisibility(View.GONE);
+        binding.includedLayout.etFirst.setVisibility(View.GONE);
+        binding.includedLayout.etFirst.setText("");
+        binding.includedLayout.etSecond.setText("");
+        binding.includedLayout.etSecond.setHint(R.string.add_building_landmark_notes);
     }
 
     private void selectVillaParking(View view) {
         viewModel.parkingType.setValue(getActivity().getResources().getString(R.string.villa));
-        binding.includedLayout.outdoorButton.setSelected(false);
-        binding.includedLayout.villaButton.setSelected(true);
-        binding.includedLayout.indoorButton.setSelected(false);
-        binding.includedLayout.indoorInfo.setVisibility(View.GONE);
-        binding.includedLayout.villaNoInput.setVisibility(View.VISIBLE);
-        binding.includedLayout.villaNoInput.setText("");
-        binding.includedLayout.streetAddressInput.setText("");
-        binding.includedLayout.streetAddressInput.setHint(R.string.add_street_name_number);
+        binding.includedLayout.tvFirst.setSelected(false);
+        binding.includedLayout.tvSecond.setSelected(true);
+        binding.includedLayout.tvThird.setSelected(false);
+        binding.includedLayout.tvLabel.setVisibility(View.GONE);
+        binding.includedLayout.etFirst.setVisibility(View.VISIBLE);
+        binding.includedLayout.etFirst.setText("");
+        binding.includedLayout.etSecond.setText("");
+        binding.includedLayout.etSecond.setHint(R.string.add_street_name_number);
     }
 
     private void selectIndoorParking(View view) {
         viewModel.parkingType.setValue(getActivity().getResources().getString(R.string.indoors));
-        binding.includedLayout.outdoorButton.setSelected(false);
-        binding.includedLayout.villaButton.setSelected(false);
-        binding.includedLayout.indoorButton.setSelected(true);
-        binding.includedLayout.indoorInfo.setVisibility(View.VISIBLE);
-        binding.includedLayout.villaNoInput.setVisibility(View.GONE);
-        binding.includedLayout.villaNoInput.setText("");
-        binding.includedLayout.streetAddressInput.setText("");
-        binding.includedLayout.streetAddressInput.setHint(R.string.add_building_landmark_notes);
+        binding.includedLayout.tvFirst.setSelected(false);
+        binding.includedLayout.tvSecond.setSelected(false);
+        binding.includedLayout.tvThird.setSelected(true);
+        binding.includedLayout.tvLabel.setVisibility(View.VISIBLE);
+        binding.includedLayout.etFirst.setVisibility(View.GONE);
+        binding.includedLayout.etFirst.setText("");
+        binding.includedLayout.etSecond.setText("");
+        binding.includedLayout.etSecond.setHint(R.string.add_building_landmark_notes);
     }
 
     /**
@@ -237,9 +237,9 @@ public class UpdateLocationFragment extends BaseFragment {
         viewModel.parkingType.setValue("");
         viewModel.streetAddress.setValue("");
         viewModel.villaNo.setValue("");
-        binding.includedLayout.outdoorButton.setOnClickListener(this::selectOutdoorParking);
-        binding.includedLayout.villaButton.setOnClickListener(this::selectVillaParking);
-        binding.includedLayout.indoorButton.setOnClickListener(this::selectIndoorParking);
+        binding.includedLayout.tvFirst.setOnClickListener(this::selectOutdoorParking);
+        binding.includedLayout.tvSecond.setOnClickListener(this::selectVillaParking);
+        binding.includedLayout.tvThird.setOnClickListener(this::selectIndoorParking);
     }
 
     /**
@@ -250,7 +250,7 @@ public class UpdateLocationFragment extends BaseFragment {
             return;
         }
 
-        binding.includedLayout.locationMarker.setVisibility(View.VISIBLE);
+        binding.includedLayout.clContainer.setVisibility(View.VISIBLE);
     }
 
     private void close() {
@@ -291,12 +291,12 @@ public class UpdateLocationFragment extends BaseFragment {
     private void saveLocation() {
         // Only non-empty input is copied, so an empty field keeps the view model value, which
         // setupParkingButtons reset to "".
-        if (binding.includedLayout.villaNoInput.getText() != null && binding.includedLayout.villaNoInput.getText().toString().length() > 0) {
-            viewModel.villaNo.setValue(binding.includedLayout.villaNoInput.getText().toString());
+        if (binding.includedLayout.etFirst.getText() != null && binding.includedLayout.etFirst.getText().toString().length() > 0) {
+            viewModel.villaNo.setValue(binding.includedLayout.etFirst.getText().toString());
         }
 
-        if (binding.includedLayout.streetAddressInput.getText() != null && binding.includedLayout.streetAddressInput.getText().toString().length() > 0) {
-            viewModel.streetAddress.setValue(binding.includedLayout.streetAddressInput.getText().toString());
+        if (binding.includedLayout.etSecond.getText() != null && binding.includedLayout.etSecond.getText().toString().length() > 0) {
+            viewModel.streetAddress.setValue(binding.includedLayout.etSecond.getText().toString());
         }
 
         String parkingType = "";

@@ -172,7 +172,7 @@ public class SelectModelFragment extends BaseFragment {
     }
 
     private void navigateToColor() {
-        VehicleFlowViewModel.NavigationEvent navigationEvent = new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.SELECT_COLOR, binding.container);
+        VehicleFlowViewModel.NavigationEvent navigationEvent = new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.SELECT_COLOR, binding.layoutRoot);
         vehicleViewModel.navigation.setValue(navigationEvent);
     }
 
