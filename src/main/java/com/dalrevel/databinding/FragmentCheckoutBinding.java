@@ -674,7 +674,7 @@ public class FragmentCheckoutBinding extends com.dalrevel.databinding.ContentBin
         if ((dirtyFlags & 0xa00000L) != 0) {
             MutableLiveData<Boolean> viewModelIsPromoApplied;
             if (viewModel != null) {
-                viewModelIsPromoApplied = viewModel.isPromoApplied;
+                viewModelIsPromoApplied = viewModel.promoApplied;
             } else {
                 viewModelIsPromoApplied = null;
             }

@@ -196,7 +196,7 @@ public class HomeProductsBinding extends HomeSectionBinding {
             if ((dirtyFlags & 0x1dL) != 0) {
                 MutableLiveData<Boolean> viewModelToggle = null;
                 if (viewModel != null) {
-                    viewModelToggle = viewModel.toggle;
+                    viewModelToggle = viewModel.expanded;
                 }
                 // With a null view model this drops the toggle observer.
                 updateLiveDataRegistration(0, viewModelToggle);

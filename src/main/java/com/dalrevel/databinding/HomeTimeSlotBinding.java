@@ -283,7 +283,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
         // 4095 covers bits 0-11, the only bits that can be set from outside this method.
         if ((dirtyFlags & 4095L) != 0L) {
             if ((dirtyFlags & 3073L) != 0L) {
-                liveData = viewModel != null ? viewModel.isSlotVisible : null;
+                liveData = viewModel != null ? viewModel.hasTimeSlots : null;
                 // Re-registering on each read moves the observer to the current view model's
                 // LiveData. A null LiveData drops the observer for that slot.
                 this.updateLiveDataRegistration(0, liveData);
@@ -329,7 +329,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
             }
 
             if ((dirtyFlags & 3074L) != 0L) {
-                liveData = viewModel != null ? viewModel.isDateLoading : null;
+                liveData = viewModel != null ? viewModel.isDaysLoading : null;
                 this.updateLiveDataRegistration(1, liveData);
                 dateLoading = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if ((dirtyFlags & 3074L) != 0L) {
@@ -346,7 +346,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
             }
 
             if ((dirtyFlags & 3076L) != 0L) {
-                liveData = viewModel != null ? viewModel.displayText : null;
+                liveData = viewModel != null ? viewModel.headerText : null;
                 this.updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
                     viewModelS = (String)liveData.getValue();
@@ -401,7 +401,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
             }
 
             if ((dirtyFlags & 3232L) != 0L) {
-                liveData = viewModel != null ? viewModel.isFlexibleTimeLoading : null;
+                liveData = viewModel != null ? viewModel.isFlexibleLoading : null;
                 this.updateLiveDataRegistration(7, liveData);
                 flexibleLoading = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if ((dirtyFlags & 3232L) != 0L) {
@@ -426,7 +426,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
             }
 
             if ((dirtyFlags & 3376L) != 0L) {
-                liveData = viewModel != null ? viewModel.isTimeLoading : null;
+                liveData = viewModel != null ? viewModel.isLoading : null;
                 this.updateLiveDataRegistration(8, liveData);
                 timeLoading = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if ((dirtyFlags & 3344L) != 0L) {

@@ -196,7 +196,7 @@ public class LocationsItemBinding extends LocationDetailsLayoutBinding {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelSubtitle = null;
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.subtitleText;
                     }
                     updateLiveDataRegistration(2, viewModelSubtitle);
 

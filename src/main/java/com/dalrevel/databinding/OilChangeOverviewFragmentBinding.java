@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,9 @@ public abstract class OilChangeOverviewFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final RecyclerView rvServices;
+
+  @Bindable
+  protected OilChangeOverviewViewModel mViewModel;
 
   /**
    * Arguments are positional and must follow the order the subclass uses. Several TextView slots

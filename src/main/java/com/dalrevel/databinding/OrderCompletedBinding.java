@@ -172,7 +172,7 @@ public class OrderCompletedBinding extends TrackingFeedbackBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 MutableLiveData<String> viewModelMessage = null;
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.subtitle;
                 }
                 updateLiveDataRegistration(0, viewModelMessage);
                 if (viewModelMessage != null) {

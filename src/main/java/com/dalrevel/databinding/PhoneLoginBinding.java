@@ -19,12 +19,15 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
 /**
- * Base for the phone login layout. The constructor also receives ccpUnderline, ivLogo,
- * tvWelcomeMessage and tvCacheCleared, but these are not exposed as fields.
+ * Base for the phone login layout. The constructor also receives ivLogo, tvWelcomeMessage and
+ * tvCacheCleared, but these are not exposed as fields.
  */
 public abstract class PhoneLoginBinding extends ViewDataBinding {
   @NonNull
   public final CountryCodePicker ccpCountryCode;
+
+  @NonNull
+  public final View ccpUnderline;
 
   /**
    * The included layout is exposed as its binding, not as a plain view.
@@ -81,6 +84,7 @@ public abstract class PhoneLoginBinding extends ViewDataBinding {
       TextView tvCacheCleared, Button btnSignIn, View viewTouchArea) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ccpCountryCode = ccpCountryCode;
+    this.ccpUnderline = ccpUnderline;
     this.layoutFullScreen = layoutFullScreen;
     this.iOnboardingContent = iOnboardingContent;
     this.llBottomLoginView = llBottomLoginView;

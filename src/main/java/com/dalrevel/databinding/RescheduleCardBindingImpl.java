@@ -227,8 +227,8 @@ public class RescheduleCardBindingImpl extends OrderRescheduleBinding {
             if ((dirtyFlags & 0xa9L) != 0) {
                 LiveData<Boolean> homeViewModelIsFlexibleTimesLoading = null;
                 if (homeViewModel != null) {
-                    // read homeViewModel.isFlexibleTimesLoading
-                    homeViewModelIsFlexibleTimesLoading = homeViewModel.isFlexibleTimesLoading;
+                    // read homeViewModel.isFlexibleLoading
+                    homeViewModelIsFlexibleTimesLoading = homeViewModel.isFlexibleLoading;
                 }
                 // Re-registering on every pass moves the observer to whichever LiveData the
                 // current model holds, or drops it when the model is null.
@@ -255,8 +255,8 @@ public class RescheduleCardBindingImpl extends OrderRescheduleBinding {
             if ((dirtyFlags & 0xa2L) != 0) {
                 LiveData<Boolean> homeViewModelIsDatesLoading = null;
                 if (homeViewModel != null) {
-                    // read homeViewModel.isDatesLoading
-                    homeViewModelIsDatesLoading = homeViewModel.isDatesLoading;
+                    // read homeViewModel.isDaysLoading
+                    homeViewModelIsDatesLoading = homeViewModel.isDaysLoading;
                 }
                 updateLiveDataRegistration(1, homeViewModelIsDatesLoading);
                 datesLoading = ViewDataBinding.safeUnbox(homeViewModelIsDatesLoading != null ? homeViewModelIsDatesLoading.getValue() : null);
@@ -275,8 +275,8 @@ public class RescheduleCardBindingImpl extends OrderRescheduleBinding {
             if ((dirtyFlags & 0xbcL) != 0) {
                 LiveData<Boolean> homeViewModelIsTimesLoading = null;
                 if (homeViewModel != null) {
-                    // read homeViewModel.isTimesLoading
-                    homeViewModelIsTimesLoading = homeViewModel.isTimesLoading;
+                    // read homeViewModel.isLoading
+                    homeViewModelIsTimesLoading = homeViewModel.isLoading;
                 }
                 updateLiveDataRegistration(2, homeViewModelIsTimesLoading);
                 timesLoading = ViewDataBinding.safeUnbox(homeViewModelIsTimesLoading != null ? homeViewModelIsTimesLoading.getValue() : null);
@@ -354,8 +354,8 @@ public class RescheduleCardBindingImpl extends OrderRescheduleBinding {
             }
             if ((dirtyFlags & 0x41000000L) != 0) {
                 if (homeViewModel != null) {
-                    // read homeViewModel.isFlexibleTimesEmpty
-                    homeViewModelIsFlexibleTimesEmpty = homeViewModel.isFlexibleTimesEmpty;
+                    // read homeViewModel.isFlexibleSlotsEmpty
+                    homeViewModelIsFlexibleTimesEmpty = homeViewModel.isFlexibleSlotsEmpty;
                 }
                 else {
                     homeViewModelIsFlexibleTimesEmpty = null;
@@ -387,8 +387,8 @@ public class RescheduleCardBindingImpl extends OrderRescheduleBinding {
             if ((dirtyFlags & 0x401400L) != 0) {
                 LiveData<Boolean> homeViewModelIsTimesEmpty = null;
                 if (homeViewModel != null) {
-                    // read homeViewModel.isTimesEmpty
-                    homeViewModelIsTimesEmpty = homeViewModel.isTimesEmpty;
+                    // read homeViewModel.isStandardSlotsEmpty
+                    homeViewModelIsTimesEmpty = homeViewModel.isStandardSlotsEmpty;
                 }
                 updateLiveDataRegistration(4, homeViewModelIsTimesEmpty);
                 timesEmpty = ViewDataBinding.safeUnbox(homeViewModelIsTimesEmpty != null ? homeViewModelIsTimesEmpty.getValue() : null);
@@ -448,7 +448,7 @@ public class RescheduleCardBindingImpl extends OrderRescheduleBinding {
         if ((dirtyFlags & 0x200000000L) != 0) {
             LiveData<Boolean> flexibleTimesEmptyData;
             if (homeViewModel != null) {
-                flexibleTimesEmptyData = homeViewModel.isFlexibleTimesEmpty;
+                flexibleTimesEmptyData = homeViewModel.isFlexibleSlotsEmpty;
             }
             else {
                 // Without a home model this falls back to the null already read, so the flag stays

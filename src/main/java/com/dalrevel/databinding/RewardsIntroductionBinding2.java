@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,9 @@ public abstract class RewardsIntroductionBinding2 extends ViewDataBinding {
 
   @NonNull
   public final TextView tvBody;
+
+  @Bindable
+  protected RewardsIntroductionViewModel mPresenter;
 
   /**
    * Of the seventeen view arguments, only divRoot, ivBack, rewardsPresenterLayout, svContent, the

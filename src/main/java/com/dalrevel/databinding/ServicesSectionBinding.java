@@ -144,7 +144,7 @@ public class ServicesSectionBinding extends HomeShimmerBinding {
                 // including one caused only by a listLoading change.
                 if (viewModel != null) {
                     // read viewModel.submitEnabled
-                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+                    viewModelSubmitEnabled = viewModel.isSubmitEnabled();
                 }
             if ((dirtyFlags & 0x7L) != 0) {
                 if(viewModelSubmitEnabled) {
@@ -191,7 +191,7 @@ public class ServicesSectionBinding extends HomeShimmerBinding {
         // listLoaded is a plain getter, read only when submitEnabled is false (0x800).
         if (((dirtyFlags & 0x800L) != 0) && (viewModel != null)) {
             // read viewModel.listLoaded
-            viewModelListLoaded = viewModel.getListLoaded();
+            viewModelListLoaded = viewModel.isListLoaded();
         }
         // After this block, viewModelListLoadingGetValue holds "submitEnabled ? listLoading :
         // true" and viewModelSubmitEnabledListLoading holds "submitEnabled && listLoading".

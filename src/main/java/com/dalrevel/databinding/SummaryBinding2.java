@@ -412,7 +412,7 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
             long loadingFlags = dirtyFlags & 0x41000000L;
             if (loadingFlags != 0) {
                 if (homeItem != null) {
-                    homeItemLoading = homeItem.loading;
+                    homeItemLoading = homeItem.isLoading;
                 }
                 else {
                     homeItemLoading = null;
@@ -506,7 +506,7 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
         if ((dirtyFlags & 0x200000000L) != 0) {
             LiveData<Boolean> homeItemLoadingData;
             if (homeItem != null) {
-                homeItemLoadingData = homeItem.loading;
+                homeItemLoadingData = homeItem.isLoading;
             }
             else {
                 homeItemLoadingData = homeItemLoading;

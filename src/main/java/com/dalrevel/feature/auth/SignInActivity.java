@@ -112,7 +112,7 @@ public class SignInActivity extends BaseMvvmActivity<PhoneLoginBinding, PhoneLog
             @Override
             public void afterTextChanged(Editable editable) {
                 getBinding().tilMobileNumber.setError(null);
-                getBinding().viewMobileUnderline.setBackgroundColor(getResources().getColor(R.color.steel_grey));
+                getBinding().mobileNumberUnderline.setBackgroundColor(getResources().getColor(R.color.steel_grey));
             }
         });
 
@@ -162,7 +162,7 @@ public class SignInActivity extends BaseMvvmActivity<PhoneLoginBinding, PhoneLog
                 submitPhoneNumber();
                 getBinding().btnSignIn.setEnabled(false);
                 getBinding().lottieLoading.setVisibility(View.VISIBLE);
-                getBinding().layoutFullScreen.loadingOverlay.setVisibility(View.VISIBLE);
+                getBinding().layoutFullScreen.containerLayout.setVisibility(View.VISIBLE);
             } else {
                 AppUtils.showErrorDialog(activity, getString(R.string.no_internet_try_again));
             }
@@ -240,7 +240,7 @@ public class SignInActivity extends BaseMvvmActivity<PhoneLoginBinding, PhoneLog
 
     private void hideLoading() {
         getBinding().btnSignIn.setEnabled(true);
-        getBinding().layoutFullScreen.loadingOverlay.setVisibility(View.GONE);
+        getBinding().layoutFullScreen.containerLayout.setVisibility(View.GONE);
         getBinding().lottieLoading.setVisibility(View.GONE);
     }
 
@@ -307,7 +307,7 @@ public class SignInActivity extends BaseMvvmActivity<PhoneLoginBinding, PhoneLog
     }
 
     private void updateKeyboardLayout(boolean visible) {
-        getBinding().viewUnderline.setVisibility(visible ? View.GONE : View.VISIBLE);
+        getBinding().ccpUnderline.setVisibility(visible ? View.GONE : View.VISIBLE);
         getBinding().rlSignIn.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -318,11 +318,11 @@ public class SignInActivity extends BaseMvvmActivity<PhoneLoginBinding, PhoneLog
      */
     private Boolean validatePhoneInput() {
         if (!formValidator.validateMobileNumber(getBinding().etMobileNumber, getBinding().tilMobileNumber)) {
-            getBinding().viewMobileUnderline.setBackgroundColor(getResources().getColor(R.color.error_color));
+            getBinding().mobileNumberUnderline.setBackgroundColor(getResources().getColor(R.color.error_color));
             return false;
         } else if (!getBinding().ccpCountryCode.v()) {
             getBinding().tilMobileNumber.setError(getString(R.string.phone_field_invalid));
-            getBinding().viewMobileUnderline.setBackgroundColor(getResources().getColor(R.color.error_color));
+            getBinding().mobileNumberUnderline.setBackgroundColor(getResources().getColor(R.color.error_color));
             return false;
         }
         return true;
