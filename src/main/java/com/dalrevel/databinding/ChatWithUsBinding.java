@@ -21,7 +21,7 @@ public class ChatWithUsBinding extends HelpViewDetailBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.appBarHelp, 1);
         sViewsWithIds.put(R.id.rlHelpToolbar, 2);
-        sViewsWithIds.put(R.id.tbHelp, 3);
+        sViewsWithIds.put(R.id.toolbarFragment, 3);
         sViewsWithIds.put(R.id.ivHelpBack, 4);
         sViewsWithIds.put(R.id.tvHelpToolbarTitle, 5);
         sViewsWithIds.put(R.id.clHelpContent, 6);
