@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,10 +14,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dalrevel.feature.tracking.OrderTrackingViewModel;
 
 /**
- * Base for the live tracking section: the map container, the status and icon animations, and up to
- * three service notes.
+ * Base for the live tracking section: the close icon, the map container, the status and icon
+ * animations, and up to three service notes.
  */
 public abstract class ToolbarSectionBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView closeIcon;
+
   @NonNull
   public final TextView firstNote;
 
@@ -39,9 +43,11 @@ public abstract class ToolbarSectionBinding extends ViewDataBinding {
   protected OrderTrackingViewModel mViewModel;
 
   protected ToolbarSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstNote, LottieAnimationView iconAnimation, FrameLayout mapContainer,
-      TextView secondNote, LottieAnimationView statusAnimation, TextView thirdNote) {
+      AppCompatImageView closeIcon, TextView firstNote, LottieAnimationView iconAnimation,
+      FrameLayout mapContainer, TextView secondNote, LottieAnimationView statusAnimation,
+      TextView thirdNote) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeIcon = closeIcon;
     this.firstNote = firstNote;
     this.iconAnimation = iconAnimation;
     this.mapContainer = mapContainer;

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.mena.customer.R;
 
 /**
- * Binding for the live tracking section. The view model is only kept; the activity fills the views.
+ * Binding for the live tracking section. The close icon calls the view model; the activity fills
+ * the other views.
  */
 public class TrackingBindingImpl extends ToolbarSectionBinding {
 
@@ -25,16 +26,20 @@ public class TrackingBindingImpl extends ToolbarSectionBinding {
         sViewsWithIds.put(R.id.firstNote, 4);
         sViewsWithIds.put(R.id.secondNote, 5);
         sViewsWithIds.put(R.id.thirdNote, 6);
+        sViewsWithIds.put(R.id.ivTrackingClose, 7);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // listeners
+    private CloseClickListener mCloseClickListener;
 
     public TrackingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private TrackingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
             , (android.widget.FrameLayout) bindings[1]
@@ -98,6 +103,29 @@ public class TrackingBindingImpl extends ToolbarSectionBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalrevel.feature.tracking.OrderTrackingViewModel viewModel = this.mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            CloseClickListener closeClickListenerListener = null;
+            if (viewModel != null) {
+                if (mCloseClickListener == null) {
+                    mCloseClickListener = new CloseClickListener();
+                }
+                closeClickListenerListener = mCloseClickListener.setValue(viewModel);
+            }
+            this.closeIcon.setOnClickListener(closeClickListenerListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class CloseClickListener implements android.view.View.OnClickListener{
+        private com.dalrevel.feature.tracking.OrderTrackingViewModel value;
+        public CloseClickListener setValue(com.dalrevel.feature.tracking.OrderTrackingViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClick(arg0);
         }
     }
     // dirty flag
