@@ -500,7 +500,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
             if ((dirtyFlags & 0x86010586100000L) != 0L && viewModel != null) {
                 // With no view model, both gone and visible stay 0, so every computed visibility
                 // is 0 (View.VISIBLE).
-                goneValue = viewModel.gone();
+                goneValue = viewModel.getHiddenVisibility();
             } else {
                 goneValue = 0;
             }
@@ -559,7 +559,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
             }
 
             if ((dirtyFlags & 0x9020a08288000L) != 0L && viewModel != null) {
-                visibleValue = viewModel.visible();
+                visibleValue = viewModel.getShownVisibility();
             } else {
                 visibleValue = 0;
             }
@@ -624,7 +624,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
         // Branch bits set after the second pass (e.g. 2^44 when the selection check is false)
         // require gone() again. Without this re-read that branch would use 0.
         if ((dirtyFlags & 0x20100000000000L) != 0L && viewModel != null) {
-            goneValue = viewModel.gone();
+            goneValue = viewModel.getHiddenVisibility();
         }
 
         // isTimeSelected is re-read when a late branch needs it: flexibleSelected true (2^37) or
@@ -647,7 +647,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
         }
 
         if ((dirtyFlags & 0x10200000000000L) != 0L && viewModel != null) {
-            visibleValue = viewModel.visible();
+            visibleValue = viewModel.getShownVisibility();
         }
 
         boolean flexibleAndTimeSelected;
@@ -705,11 +705,11 @@ public class HomeTimeSlotBinding extends HomeBinding  {
         // Another late re-read for branch bits set by the time loading and selection checks just
         // above.
         if ((dirtyFlags & 0x10810000L) != 0L && viewModel != null) {
-            goneValue = viewModel.gone();
+            goneValue = viewModel.getHiddenVisibility();
         }
 
         if ((dirtyFlags & 0x20420000L) != 0L && viewModel != null) {
-            visibleValue = viewModel.visible();
+            visibleValue = viewModel.getShownVisibility();
         }
 
         boolean titleFourVisibilityChanged = (dirtyFlags & 3184L) != 0L;

@@ -339,13 +339,13 @@ public class OrderTrackingBinding extends TrackingBinding2 {
         // Only the branch that will use it is fetched. Otherwise the value is 0, which equals
         // View.VISIBLE.
         if ((dirtyFlags & 0x8000L) != 0 && viewModel != null) {
-            visibilityGone = viewModel.getVisibilityGone();
+            visibilityGone = viewModel.getHiddenVisibility();
         } else {
             visibilityGone = 0;
         }
         int visibilityVisible;
         if ((dirtyFlags & 0x10000L) != 0 && viewModel != null) {
-            visibilityVisible = viewModel.getVisibilityVisible();
+            visibilityVisible = viewModel.getShownVisibility();
         } else {
             visibilityVisible = 0;
         }
@@ -386,10 +386,10 @@ public class OrderTrackingBinding extends TrackingBinding2 {
         // cancelled, and errorBanner when not cancelled. 0x1200 below is the mirror case for
         // visibilityVisible.
         if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
-            visibilityGone = viewModel.getVisibilityGone();
+            visibilityGone = viewModel.getHiddenVisibility();
         }
         if ((dirtyFlags & 0x1200L) != 0 && viewModel != null) {
-            visibilityVisible = viewModel.getVisibilityVisible();
+            visibilityVisible = viewModel.getShownVisibility();
         }
         // Example: completed false and cancelled true give tabs and toolbarSection visibilityGone,
         // and errorBanner visibilityVisible. With a null view model all three resolve to 0,

@@ -412,22 +412,22 @@ public class WalletBindingImpl extends WalletActivityBinding  {
         if ((dirtyFlags & 0x100L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getHiddenStateVisibility()
-                    viewModelAccountVisibleViewGONEViewVISIBLE = viewModel.getHiddenStateVisibility();
+                    // read viewModel.getHiddenVisibility()
+                    viewModelAccountVisibleViewGONEViewVISIBLE = viewModel.getHiddenVisibility();
                 }
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getShownStateVisibility()
-                    viewModelArrowVisibility = viewModel.getShownStateVisibility();
+                    // read viewModel.getShownVisibility()
+                    viewModelArrowVisibility = viewModel.getShownVisibility();
                 }
         }
         // With a null view model both values stay 0, which is View.VISIBLE. accountView is
         // therefore shown in that case.
         if ((dirtyFlags & 0xc4L) != 0) {
 
-                // read viewModel.accountVisible.getValue() ? viewModel.getShownStateVisibility() : viewModel.getHiddenStateVisibility()
+                // read viewModel.accountVisible.getValue() ? viewModel.getShownVisibility() : viewModel.getHiddenVisibility()
                 viewModelRewardsFlag = viewModelAccountVisibleGetValue ? viewModelArrowVisibility : viewModelAccountVisibleViewGONEViewVISIBLE;
         }
 
