@@ -114,7 +114,7 @@ public class HomeProductsBinding extends HomeSectionBinding {
 
     @Override
     public void setViewModel(@Nullable ServiceSelectionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -162,7 +162,7 @@ public class HomeProductsBinding extends HomeSectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dalrevel.feature.home.booking.ServiceSelectionViewModel viewModel = this.viewModel;
+        com.dalrevel.feature.home.booking.ServiceSelectionViewModel viewModel = this.mViewModel;
         NextClickListener viewModelToggleNextViewModelToggleOpenFuelPickerAndroidViewViewAndroidKtXHomeProductsBindingViewModelToggleOpenFuelPickerAndroidViewViewViewModel = null;
         ItemClickListener viewModelTitleItemViewModelTitleToggleAndroidViewViewAndroidKtXHomeProductsBindingViewModelTitleToggleAndroidViewViewViewModel = null;
         ButtonClickListener viewModelExpandedButtonViewModelExpandedOpenDialogAndroidViewViewAndroidKtXHomeProductsBindingViewModelExpandedOpenDialogAndroidViewViewViewModel = null;
@@ -196,7 +196,7 @@ public class HomeProductsBinding extends HomeSectionBinding {
             if ((dirtyFlags & 0x1dL) != 0) {
                 MutableLiveData<Boolean> viewModelToggle = null;
                 if (viewModel != null) {
-                    viewModelToggle = viewModel.toggle;
+                    viewModelToggle = viewModel.expanded;
                 }
                 // With a null view model this drops the toggle observer.
                 updateLiveDataRegistration(0, viewModelToggle);

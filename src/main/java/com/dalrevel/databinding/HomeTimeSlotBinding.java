@@ -25,7 +25,7 @@ import com.mena.customer.R;
  * marks a new view model and bit 11 (2048) a full rebind. Bits 12 and up are set only inside
  * executeBindings, to record which branch of a conditional was taken.
  */
-public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
+public class HomeTimeSlotBinding extends HomeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -283,7 +283,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
         // 4095 covers bits 0-11, the only bits that can be set from outside this method.
         if ((dirtyFlags & 4095L) != 0L) {
             if ((dirtyFlags & 3073L) != 0L) {
-                liveData = viewModel != null ? viewModel.isSlotVisible : null;
+                liveData = viewModel != null ? viewModel.hasTimeSlots : null;
                 // Re-registering on each read moves the observer to the current view model's
                 // LiveData. A null LiveData drops the observer for that slot.
                 this.updateLiveDataRegistration(0, liveData);
@@ -329,7 +329,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
             }
 
             if ((dirtyFlags & 3074L) != 0L) {
-                liveData = viewModel != null ? viewModel.isDateLoading : null;
+                liveData = viewModel != null ? viewModel.isDaysLoading : null;
                 this.updateLiveDataRegistration(1, liveData);
                 dateLoading = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if ((dirtyFlags & 3074L) != 0L) {
@@ -346,7 +346,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
             }
 
             if ((dirtyFlags & 3076L) != 0L) {
-                liveData = viewModel != null ? viewModel.displayText : null;
+                liveData = viewModel != null ? viewModel.headerText : null;
                 this.updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
                     viewModelS = (String)liveData.getValue();
@@ -401,7 +401,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
             }
 
             if ((dirtyFlags & 3232L) != 0L) {
-                liveData = viewModel != null ? viewModel.isFlexibleTimeLoading : null;
+                liveData = viewModel != null ? viewModel.isFlexibleLoading : null;
                 this.updateLiveDataRegistration(7, liveData);
                 flexibleLoading = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if ((dirtyFlags & 3232L) != 0L) {
@@ -426,7 +426,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
             }
 
             if ((dirtyFlags & 3376L) != 0L) {
-                liveData = viewModel != null ? viewModel.isTimeLoading : null;
+                liveData = viewModel != null ? viewModel.isLoading : null;
                 this.updateLiveDataRegistration(8, liveData);
                 timeLoading = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if ((dirtyFlags & 3344L) != 0L) {
@@ -500,7 +500,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
             if ((dirtyFlags & 0x86010586100000L) != 0L && viewModel != null) {
                 // With no view model, both gone and visible stay 0, so every computed visibility
                 // is 0 (View.VISIBLE).
-                goneValue = viewModel.gone();
+                goneValue = viewModel.getHiddenVisibility();
             } else {
                 goneValue = 0;
             }
@@ -559,7 +559,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
             }
 
             if ((dirtyFlags & 0x9020a08288000L) != 0L && viewModel != null) {
-                visibleValue = viewModel.visible();
+                visibleValue = viewModel.getShownVisibility();
             } else {
                 visibleValue = 0;
             }
@@ -624,7 +624,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
         // Branch bits set after the second pass (e.g. 2^44 when the selection check is false)
         // require gone() again. Without this re-read that branch would use 0.
         if ((dirtyFlags & 0x20100000000000L) != 0L && viewModel != null) {
-            goneValue = viewModel.gone();
+            goneValue = viewModel.getHiddenVisibility();
         }
 
         // isTimeSelected is re-read when a late branch needs it: flexibleSelected true (2^37) or
@@ -647,7 +647,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
         }
 
         if ((dirtyFlags & 0x10200000000000L) != 0L && viewModel != null) {
-            visibleValue = viewModel.visible();
+            visibleValue = viewModel.getShownVisibility();
         }
 
         boolean flexibleAndTimeSelected;
@@ -705,11 +705,11 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
         // Another late re-read for branch bits set by the time loading and selection checks just
         // above.
         if ((dirtyFlags & 0x10810000L) != 0L && viewModel != null) {
-            goneValue = viewModel.gone();
+            goneValue = viewModel.getHiddenVisibility();
         }
 
         if ((dirtyFlags & 0x20420000L) != 0L && viewModel != null) {
-            visibleValue = viewModel.visible();
+            visibleValue = viewModel.getShownVisibility();
         }
 
         boolean titleFourVisibilityChanged = (dirtyFlags & 3184L) != 0L;
@@ -765,16 +765,16 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
         }
 
         if ((dirtyFlags & 3200L) != 0L) {
-            this.lLoadingFlexibleViewTime.setVisibility(flexibleLoadingVisibility);
+            this.dividerOne.setVisibility(flexibleLoadingVisibility);
         }
 
         if ((dirtyFlags & 3074L) != 0L) {
-            this.lLoadingViewDate.setVisibility(dateLoadingVisibility);
+            this.dividerTwo.setVisibility(dateLoadingVisibility);
             this.listOne.setVisibility(listOneVisibility);
         }
 
         if ((dirtyFlags & 3328L) != 0L) {
-            this.lLoadingViewTime.setVisibility(timeLoadingVisibility);
+            this.dividerThree.setVisibility(timeLoadingVisibility);
         }
 
         if (flexibleLoadingChanged) {
@@ -821,7 +821,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
     }
 
     /**
-     * Forwards clicks on sectionTwo to the view model's onSectionClick. withViewModel returns null
+     * Forwards clicks on sectionTwo to the view model's onExpandToggle. withViewModel returns null
      * for a null view model, so no listener is installed in that case.
      */
     public static class SecondClickListener implements View.OnClickListener {
@@ -833,12 +833,12 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
         }
 
         public void onClick(View arg0) {
-            this.mViewModel.onSectionClick(arg0);
+            this.mViewModel.onExpandToggle(arg0);
         }
     }
 
     /**
-     * Forwards clicks on imageOne to the view model's onIconClick. It is bound and nulled the same
+     * Forwards clicks on imageOne to the view model's onTimeSlotSheetClicked. It is bound and nulled the same
      * way as SecondClickListener.
      */
     public static class FirstClickListener implements View.OnClickListener {
@@ -850,7 +850,7 @@ public class HomeTimeSlotBinding extends TimeSlotLayoutBinding  {
         }
 
         public void onClick(View arg0) {
-            this.mViewModel.onIconClick(arg0);
+            this.mViewModel.onTimeSlotSheetClicked(arg0);
         }
     }
 }

@@ -339,13 +339,13 @@ public class OrderTrackingBinding extends TrackingBinding2 {
         // Only the branch that will use it is fetched. Otherwise the value is 0, which equals
         // View.VISIBLE.
         if ((dirtyFlags & 0x8000L) != 0 && viewModel != null) {
-            visibilityGone = viewModel.getVisibilityGone();
+            visibilityGone = viewModel.getHiddenVisibility();
         } else {
             visibilityGone = 0;
         }
         int visibilityVisible;
         if ((dirtyFlags & 0x10000L) != 0 && viewModel != null) {
-            visibilityVisible = viewModel.getVisibilityVisible();
+            visibilityVisible = viewModel.getShownVisibility();
         } else {
             visibilityVisible = 0;
         }
@@ -386,10 +386,10 @@ public class OrderTrackingBinding extends TrackingBinding2 {
         // cancelled, and errorBanner when not cancelled. 0x1200 below is the mirror case for
         // visibilityVisible.
         if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
-            visibilityGone = viewModel.getVisibilityGone();
+            visibilityGone = viewModel.getHiddenVisibility();
         }
         if ((dirtyFlags & 0x1200L) != 0 && viewModel != null) {
-            visibilityVisible = viewModel.getVisibilityVisible();
+            visibilityVisible = viewModel.getShownVisibility();
         }
         // Example: completed false and cancelled true give tabs and toolbarSection visibilityGone,
         // and errorBanner visibilityVisible. With a null view model all three resolve to 0,
@@ -399,7 +399,7 @@ public class OrderTrackingBinding extends TrackingBinding2 {
 
         // 0x180 means the view model is passed down only on a full rebind or when it is replaced.
         if ((dirtyFlags & 0x180L) != 0) {
-            this.actionBar.setViewModel(viewModel);
+            this.actionBar.setStructureItem(viewModel);
             errorBanner.setViewModel(viewModel);
             toolbarSection.setViewModel(viewModel);
         }
@@ -410,7 +410,7 @@ public class OrderTrackingBinding extends TrackingBinding2 {
             tabs.getRoot().setVisibility(rateOrderVisibility);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            tabs.setTrackingItem(trackingItem);
+            tabs.setViewModel(trackingItem);
         }
         if ((dirtyFlags & 0x1a2L) != 0) {
             this.toolbarSection.getRoot().setVisibility(trackingViewVisibility);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalrevel.feature.home.booking.ServiceSelectionViewModel;
-import com.dalrevel.feature.home.booking.SlotDetailViewModel;
+import com.dalrevel.feature.home.booking.HomeViewModel;
 import com.dalrevel.feature.home.timeSlot.TimeSlotViewModel;
 import com.dalrevel.feature.locations.LocationViewModel;
 import com.dalrevel.feature.vehicles.VehicleListViewModel;
@@ -39,7 +39,7 @@ public abstract class TimeSlotFragmentBinding extends ViewDataBinding {
      * them.
      */
     @NonNull
-    public final FragmentLocationsBinding includedHeader;
+    public final LocationDetailsLayoutBinding includedHeader;
 
     @NonNull
     public final HomeSectionBinding includedSummary;
@@ -48,22 +48,22 @@ public abstract class TimeSlotFragmentBinding extends ViewDataBinding {
     public final HomeBinding includedPrice;
 
     @NonNull
-    public final VehiclesBinding includedFooter;
+    public final ProductsLayoutBinding includedFooter;
 
     @Bindable
-    protected TimeSlotViewModel timeSlotsViewModel;
+    protected TimeSlotViewModel mTimeSlotsViewModel;
 
     @Bindable
-    protected LocationViewModel locationsViewModel;
+    protected LocationViewModel mLocationsViewModel;
 
     @Bindable
-    protected VehicleListViewModel vehiclesViewModel;
+    protected VehicleListViewModel mVehiclesViewModel;
 
     @Bindable
-    protected ServiceSelectionViewModel slotViewModel;
+    protected ServiceSelectionViewModel mSlotViewModel;
 
     @Bindable
-    protected SlotDetailViewModel slotDetailViewModel;
+    protected HomeViewModel mSlotDetailViewModel;
 
     /**
      * The order must match the cast order in the subclass that passes the mapped views and nested
@@ -71,8 +71,8 @@ public abstract class TimeSlotFragmentBinding extends ViewDataBinding {
      */
     protected TimeSlotFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button confirmButton, ConstraintLayout rootLayout, AppCompatImageView closeIcon,
-        FragmentLocationsBinding includedHeader, HomeSectionBinding includedSummary,
-        HomeBinding includedPrice, VehiclesBinding includedFooter) {
+        LocationDetailsLayoutBinding includedHeader, HomeSectionBinding includedSummary,
+        HomeBinding includedPrice, ProductsLayoutBinding includedFooter) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.rootLayout = rootLayout;
@@ -96,7 +96,7 @@ public abstract class TimeSlotFragmentBinding extends ViewDataBinding {
 
     public abstract void setSlotViewModel(@Nullable ServiceSelectionViewModel slotViewModel);
 
-    public abstract void setSlotDetailViewModel(@Nullable SlotDetailViewModel slotDetailViewModel);
+    public abstract void setSlotDetailViewModel(@Nullable HomeViewModel slotDetailViewModel);
 
     @NonNull
     public static TimeSlotFragmentBinding inflate(@NonNull LayoutInflater inflater,

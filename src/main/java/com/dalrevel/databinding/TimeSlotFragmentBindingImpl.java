@@ -30,7 +30,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // There are 7 binding slots. Slot 0 is the root ConstraintLayout, 1 is previewAlert, 2 is
+        // There are 7 binding slots. Slot 0 is the root ConstraintLayout, 1 is closeIcon, 2 is
         // confirmButton, and 3 to 6 are the included layouts. The private constructor casts by
         // these indexes, so the order here and there must agree.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
@@ -67,15 +67,15 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
             , (ConstraintLayout) bindings[0]
             , (AppCompatImageView) bindings[1]
             , (LocationDetailsLayoutBinding) bindings[3]
-            , (ProductsLayoutBinding) bindings[5]
-            , (TimeSlotLayoutBinding) bindings[6]
-            , (VehiclesLayoutBinding) bindings[4]
+            , (HomeSectionBinding) bindings[5]
+            , (HomeBinding) bindings[6]
+            , (ProductsLayoutBinding) bindings[4]
             );
         // The tags only served mapBindings to locate these views, so they are cleared once the
         // views are found.
         this.confirmButton.setTag(null);
         this.rootLayout.setTag(null);
-        this.previewAlert.setTag(null);
+        this.closeIcon.setTag(null);
         // Marks each include as contained in this binding, so its rebinds are driven from here.
         setContainedBinding(this.includedHeader);
         setContainedBinding(this.includedSummary);
@@ -214,17 +214,17 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedFooter((VehiclesLayoutBinding) object, fieldId);
+                return onChangeIncludedFooter((ProductsLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeIncludedPrice((TimeSlotLayoutBinding) object, fieldId);
+                return onChangeIncludedPrice((HomeBinding) object, fieldId);
             case 2 :
                 return onChangeIncludedHeader((LocationDetailsLayoutBinding) object, fieldId);
             case 3 :
-                return onChangeIncludedSummary((ProductsLayoutBinding) object, fieldId);
+                return onChangeIncludedSummary((HomeSectionBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedFooter(VehiclesLayoutBinding IncludedFooter, int fieldId) {
+    private boolean onChangeIncludedFooter(ProductsLayoutBinding IncludedFooter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -233,7 +233,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedPrice(TimeSlotLayoutBinding IncludedPrice, int fieldId) {
+    private boolean onChangeIncludedPrice(HomeBinding IncludedPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -251,7 +251,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedSummary(ProductsLayoutBinding IncludedSummary, int fieldId) {
+    private boolean onChangeIncludedSummary(HomeSectionBinding IncludedSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -291,7 +291,7 @@ public class TimeSlotFragmentBindingImpl extends TimeSlotFragmentBinding {
             // stop handling clicks.
             this.confirmButton.setOnClickListener(viewModelOnCancel);
             this.rootLayout.setOnClickListener(viewModelOnBackgroundClick1);
-            this.previewAlert.setOnClickListener(viewModelOnAlertBtnClicked1);
+            this.closeIcon.setOnClickListener(viewModelOnAlertBtnClicked1);
         }
         // 0x300 is locationsViewModel (0x100) or invalidateAll.
         if ((dirtyFlags & 0x300L) != 0) {

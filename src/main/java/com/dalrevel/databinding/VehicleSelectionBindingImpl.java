@@ -20,7 +20,7 @@ import com.mena.customer.R;
  * 0x80 upward exist only in the local copy inside executeBindings and record which side of a
  * condition was taken.
  */
-public class VehicleSelectionBindingImpl extends VehiclesBinding  {
+public class VehicleSelectionBindingImpl extends ProductsLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -209,7 +209,7 @@ public class VehicleSelectionBindingImpl extends VehiclesBinding  {
             // loading, expanded, the view model and a full rebind.
             if ((dirtyFlags & 0x6bL) != 0) {
                 if (vehiclesViewModel != null) {
-                    isVehiclesOpen = vehiclesViewModel.isVehiclesOpen;
+                    isVehiclesOpen = vehiclesViewModel.isExpanded;
                 } else {
                     isVehiclesOpen = null;
                 }
@@ -323,7 +323,7 @@ public class VehicleSelectionBindingImpl extends VehiclesBinding  {
         // in multi-select mode the open state is needed even when only the multi-select flag changed
         if ((dirtyFlags & 0x400L) != 0) {
             if (vehiclesViewModel != null) {
-                isVehiclesOpen = vehiclesViewModel.isVehiclesOpen;
+                isVehiclesOpen = vehiclesViewModel.isExpanded;
             }
             updateLiveDataRegistration(0, isVehiclesOpen);
             vehiclesOpen = ViewDataBinding.safeUnbox(isVehiclesOpen != null ? isVehiclesOpen.getValue() : isVehiclesOpenValue);

@@ -110,7 +110,7 @@ public class WalletBindingImpl extends WalletActivityBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (com.dalrevel.databinding.SimpleLinearBinding) bindings[9]
             , (android.view.View) bindings[8]
-            , (com.dalrevel.databinding.LoyaltyLoadingBinding) bindings[10]
+            , (com.dalrevel.databinding.ShimmerLoadingBinding2) bindings[10]
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.LinearLayout) bindings[20]
             , (androidx.core.widget.NestedScrollView) bindings[17]
@@ -136,8 +136,8 @@ public class WalletBindingImpl extends WalletActivityBinding  {
         this.topUpIcon.setTag(null);
         // Registers the included bindings as children, so their changes and pending work are seen
         // by this binding.
-        setContainedBinding(this.emptyWalletLayout);
-        setContainedBinding(this.loadingLayout);
+        setContainedBinding(this.layoutEmptyTransactions);
+        setContainedBinding(this.layoutTransactionsLoading);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.benefitAmountLabel.setTag(null);
@@ -155,8 +155,8 @@ public class WalletBindingImpl extends WalletActivityBinding  {
                 mDirtyFlags = 0x80L;
         }
         // The children are invalidated as well, so they rebind during the same pass.
-        emptyWalletLayout.invalidateAll();
-        loadingLayout.invalidateAll();
+        layoutEmptyTransactions.invalidateAll();
+        layoutTransactionsLoading.invalidateAll();
         requestRebind();
     }
 
@@ -168,10 +168,10 @@ public class WalletBindingImpl extends WalletActivityBinding  {
             }
         }
         // Pending work in either child counts as pending for this binding.
-        if (emptyWalletLayout.hasPendingBindings()) {
+        if (layoutEmptyTransactions.hasPendingBindings()) {
             return true;
         }
-        if (loadingLayout.hasPendingBindings()) {
+        if (layoutTransactionsLoading.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -204,8 +204,8 @@ public class WalletBindingImpl extends WalletActivityBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyWalletLayout.setLifecycleOwner(lifecycleOwner);
-        loadingLayout.setLifecycleOwner(lifecycleOwner);
+        layoutEmptyTransactions.setLifecycleOwner(lifecycleOwner);
+        layoutTransactionsLoading.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class WalletBindingImpl extends WalletActivityBinding  {
             case 4 :
                 return onChangeViewModelRedeemable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeLoadingLayout((com.dalrevel.databinding.LoyaltyLoadingBinding) object, fieldId);
+                return onChangeLoadingLayout((com.dalrevel.databinding.ShimmerLoadingBinding2) object, fieldId);
         }
         return false;
     }
@@ -239,7 +239,7 @@ public class WalletBindingImpl extends WalletActivityBinding  {
         return false;
     }
     /**
-     * The bits 0x2 here and 0x20 for loadingLayout appear in no mask. They only make the binding
+     * The bits 0x2 here and 0x20 for layoutTransactionsLoading appear in no mask. They only make the binding
      * pending, so a pass runs and executeBindingsOn updates the child.
      */
     private boolean onChangeEmptyWalletLayout(com.dalrevel.databinding.SimpleLinearBinding EmptyWalletLayout, int fieldId) {
@@ -278,7 +278,7 @@ public class WalletBindingImpl extends WalletActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadingLayout(com.dalrevel.databinding.LoyaltyLoadingBinding LoadingLayout, int fieldId) {
+    private boolean onChangeLoadingLayout(com.dalrevel.databinding.ShimmerLoadingBinding2 LoadingLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -412,22 +412,22 @@ public class WalletBindingImpl extends WalletActivityBinding  {
         if ((dirtyFlags & 0x100L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getHiddenStateVisibility()
-                    viewModelAccountVisibleViewGONEViewVISIBLE = viewModel.getHiddenStateVisibility();
+                    // read viewModel.getHiddenVisibility()
+                    viewModelAccountVisibleViewGONEViewVISIBLE = viewModel.getHiddenVisibility();
                 }
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getShownStateVisibility()
-                    viewModelArrowVisibility = viewModel.getShownStateVisibility();
+                    // read viewModel.getShownVisibility()
+                    viewModelArrowVisibility = viewModel.getShownVisibility();
                 }
         }
         // With a null view model both values stay 0, which is View.VISIBLE. accountView is
         // therefore shown in that case.
         if ((dirtyFlags & 0xc4L) != 0) {
 
-                // read viewModel.accountVisible.getValue() ? viewModel.getShownStateVisibility() : viewModel.getHiddenStateVisibility()
+                // read viewModel.accountVisible.getValue() ? viewModel.getShownVisibility() : viewModel.getHiddenVisibility()
                 viewModelRewardsFlag = viewModelAccountVisibleGetValue ? viewModelArrowVisibility : viewModelAccountVisibleViewGONEViewVISIBLE;
         }
 
@@ -460,18 +460,18 @@ public class WalletBindingImpl extends WalletActivityBinding  {
 
         // Child bindings run their pending work at the end of every pass, after this layout's own
         // views are set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(emptyWalletLayout);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(loadingLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutEmptyTransactions);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutTransactionsLoading);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.benefitAmountText
-        flag 1 (0x2L): emptyWalletLayout
+        flag 1 (0x2L): layoutEmptyTransactions
         flag 2 (0x4L): viewModel.accountVisible
         flag 3 (0x8L): viewModel.redeemButtonText
         flag 4 (0x10L): viewModel.canRedeem
-        flag 5 (0x20L): loadingLayout
+        flag 5 (0x20L): layoutTransactionsLoading
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
         flag 8 (0x100L): viewModel.accountVisible is false
