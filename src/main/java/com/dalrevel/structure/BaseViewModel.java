@@ -47,6 +47,16 @@ public class BaseViewModel extends ViewModel {
     public void onNavigationClick(View view) {
     }
 
+    /** Visibility of a view that the layout hides: bindings read it as a constant. */
+    public int getHiddenVisibility() {
+        return View.GONE;
+    }
+
+    /** Visibility of a view that the layout shows. */
+    public int getShownVisibility() {
+        return View.VISIBLE;
+    }
+
     public AnalyticsManager getAnalytics() {
         return KoinJavaComponent.get(AnalyticsManager.class);
     }
