@@ -52,8 +52,8 @@ public class CardInput extends AppCompatEditText {
                 // Stores the text as typed, separators included, not the digits-only value.
                 // onFocusChanged validates this stored text.
                 settings.setCardNumber(s.toString());
-                String formattedCardNumber = CardFormatter.format(rawCardNumber);
-                CardFormatter.CardType cardType = CardFormatter.detectType(rawCardNumber);
+                String formattedCardNumber = CardFormatter.formatNumber(rawCardNumber);
+                CardFormatter.CardType cardType = CardFormatter.detectCardType(rawCardNumber);
                 // make sure we're not refreshing the screen/cursor on the same input
                 if (!s.toString().equals(formattedCardNumber)) {
                     // Replacing the Editable fires afterTextChanged again. The second pass finds
