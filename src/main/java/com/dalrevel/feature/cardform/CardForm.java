@@ -163,7 +163,7 @@ public class CardForm extends LinearLayoutCompat {
                     if (editable.length() > 0 && (editable.length() % 5) == 0) {
                         char c = editable.charAt(editable.length() - 1);
                         if (Character.isDigit(c) && TextUtils.split(editable.toString(), String.valueOf(' ')).length <= 3) {
-                            editable.insert(editable.length() - 1, " " + String.valueOf(' ') + " ");
+                            editable.insert(editable.length() - 1, String.valueOf(' '));
                         }
                     }
 
@@ -231,8 +231,9 @@ public class CardForm extends LinearLayoutCompat {
                         }
                         break;
                     case 2:
-                        if (editable.charAt(0) > 0 && editable.charAt(1) > 2) {
-                            editable.delete(1, 1);
+                        // a month that starts with 1 takes 0 to 2 as its second digit
+                        if (editable.charAt(0) > '0' && editable.charAt(1) > '2') {
+                            editable.delete(1, 2);
                         }
                         break;
                 }
