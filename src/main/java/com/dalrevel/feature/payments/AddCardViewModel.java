@@ -46,7 +46,7 @@ public class AddCardViewModel extends BaseViewModel {
                 if (data != null && data.is3DPaymentVerifyCheck()) {
                     InstrumentStartBM businessModel = (InstrumentStartBM) data;
                     startedInstrument.setValue(businessModel);
-                    getAnalytics().logEvent(EventFactory.payment3dsSecureAuth("add_payment", true, "", ""));
+                    getAnalytics().logBranchEvent(EventFactory.payment3dsSecureAuth("add_payment", true, "", ""));
 
                 } else {
                     CardBusinessModel businessModel = (CardBusinessModel) data;
@@ -70,7 +70,7 @@ public class AddCardViewModel extends BaseViewModel {
     private void handleError(Throwable error) {
         if (error instanceof ErrorCodeException) {
             ErrorCodeException exception = (ErrorCodeException) error;
-            getAnalytics().logEvent(EventFactory.payment3dsSecureAuth("deals", true, String.valueOf(exception.getCode()), exception.getMessage()));
+            getAnalytics().logBranchEvent(EventFactory.payment3dsSecureAuth("deals", true, String.valueOf(exception.getCode()), exception.getMessage()));
         }
     }
 
@@ -79,17 +79,17 @@ public class AddCardViewModel extends BaseViewModel {
         super.onStart();
         // Results of startVerification arrive through this subscription, not through a return
         // value.
-        observe(useCase.getSetupResult(), result -> handleStartResult(result));
+        observe(useCase.getResult(), result -> handleStartResult(result));
     }
 
     public void startVerification(String nonce, String cardType) {
         InstrumentStartRequest request = new InstrumentStartRequest();
         String email = UserSession.INSTANCE.getEmail();
-        request.customerEmail = email.isEmpty() ? String.format("%s@customer.example", UserSession.INSTANCE.getUsername()) : email;
+        request.customerEmail = email.isEmpty() ? String.format("%s@customer.example", UserSession.INSTANCE.getName()) : email;
         request.token = nonce;
         request.provider = AppConfig.getConfig().getCheckoutType();
         request.currency = AppConfig.getConfig().getCurrencyCode();
         request.cardScheme = cardType;
-        useCase.startInstrument(request);
+        useCase.load(request);
     }
 }

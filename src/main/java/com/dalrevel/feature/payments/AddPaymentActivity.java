@@ -15,6 +15,7 @@ import app.external.analytics.AnalyticsEvents;
 import app.external.analytics.CustomEvent;
 import app.external.analytics.EventFactory;
 import app.external.analytics.UserProfile;
+import app.external.network.BaseUrls;
 import app.models.card.CardBusinessModel;
 import app.models.payment.InstrumentStartBM;
 import app.models.payment.PaymentTransactionType;
@@ -240,11 +241,11 @@ public class AddPaymentActivity extends BaseActivity2<CardFormActivityBinding, A
         params.setPhone(AppRepository.UserSession.getPhone());
         params.setPhotoUrl("uae");
         CustomEvent event = AnalyticsEvents.buildSignupEvent(params);
-        getAnalytics().trackCustom(event);
+        getAnalytics().sendCustomEvent(event);
     }
 
     private void trackTokenisation(boolean result, String message) {
-        getAnalytics().track(EventFactory.paymentAuthInitiated("typed", cardHolderName, result, message));
+        getAnalytics().trackEvent(EventFactory.paymentAuthInitiated("typed", cardHolderName, result, message));
     }
 
     private void launch3DSecure(InstrumentStartBM bm) {
@@ -264,7 +265,7 @@ public class AddPaymentActivity extends BaseActivity2<CardFormActivityBinding, A
      * name. Callers read the extra with that key.
      */
     private void returnCardResult(CardBusinessModel model) {
-        getAnalytics().track(EventFactory.paymentAdded(source, cardCount, cardHolderName));
+        getAnalytics().trackEvent(EventFactory.paymentAdded(source, cardCount, cardHolderName));
         trackAddCardSuccess();
 
         Intent returnIntent = new Intent();
@@ -301,12 +302,12 @@ public class AddPaymentActivity extends BaseActivity2<CardFormActivityBinding, A
         } else {
             publicKey = AppConfig.getConfig().getPublicKey();
         }
-        String baseUrl = "https://api2.checkout.com/v2/tokens/card/";
+        String baseUrl = BaseUrls.rebase("https://api2.checkout.com/v2/tokens/card/");
         checkoutClient = new CheckoutAPIClient(this, publicKey, baseUrl);
         checkoutClient.setTokenListener(tokenListener);
 
         // Initiation is tracked once per screen setup, before the form is cleared and focused.
-        getAnalytics().track(EventFactory.paymentAddInitiated(source));
+        getAnalytics().trackEvent(EventFactory.paymentAddInitiated(source));
         clearCardForm();
         // The card_support_text resource must contain a format placeholder for the configured
         // country.

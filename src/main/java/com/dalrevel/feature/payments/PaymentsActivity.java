@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.core.result.Resource;
 import app.external.analytics.BranchEvent;
 import app.external.analytics.EventFactory;
+import app.models.EmptyBusinessModel;
 import app.models.card.CardBusinessModel;
 import app.models.card.CardListBusinessModel;
 import app.models.card.SetCardDefaultRequestEvent;
@@ -29,8 +30,8 @@ import butterknife.Unbinder;
 
 import com.dalrevel.adapter.CardAdapter;
 import com.dalrevel.dialog.LoadingDialog;
-import com.dalrevel.feature.payments.CardDeleteRequest;
-import com.dalrevel.feature.payments.DeleteCardViewModel;
+import com.dalrevel.feature.payments.cards.CardDeleteRequest;
+import com.dalrevel.feature.payments.cards.DeleteCardViewModel;
 import com.dalrevel.helper.AnimationUtils2;
 import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseActivity;
@@ -70,6 +71,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
     private CardRepository cardRepository;
     private DeleteCardViewModel paymentViewModel;
     private List<CardBusinessModel> cardList;
+    private int deletePos;
 
     private boolean fromCreateOrder = false;
 
@@ -82,6 +84,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
 
         cardRepository = ServiceLocator.get(CardRepository.class);
         paymentViewModel = ServiceLocator.get(DeleteCardViewModel.class);
+        paymentViewModel.getResult().observe(this, result -> handleDeleteResult(deletePos, result));
         userData = (UserData) getIntent().getSerializableExtra(UserData.class.getName());
         fromCreateOrder = getIntent().getBooleanExtra("ADD_PAYMENT_CARD_FROM_CREATE_ORDER", false);
 
@@ -141,7 +144,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
             setResult(RESULT_OK, returnIntent);
             onBackPressed();
         } else {
-            getAnalytics().track(EventFactory.paymentAddTapped());
+            getAnalytics().trackEvent(EventFactory.paymentAddTapped());
             Intent intent;
             Bundle bundle = new Bundle();
             // The next card's number is sent as "count", e.g. 3 after two cards have loaded. Every
@@ -202,20 +205,20 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
     private void deleteCard(int pos, CardBusinessModel card, DialogInterface dialog, int which) {
         deleteConfirmed = true;
         BranchEvent event = EventFactory.paymentDeleteTapped(true);
-        getAnalytics().track(event);
+        getAnalytics().trackEvent(event);
         requestDelete(pos, card.getCardId());
     }
 
     private void onDeleteDialogDismissed(DialogInterface dialog) {
         if (deleteConfirmed) return;
         BranchEvent event = EventFactory.paymentDeleteTapped(false);
-        getAnalytics().track(event);
+        getAnalytics().trackEvent(event);
     }
 
     private void requestDelete(int pos, String cardId) {
-        paymentViewModel.getResult().observe(this, result -> handleDeleteResult(pos, result));
+        deletePos = pos;
         CardDeleteRequest request = new CardDeleteRequest(cardId);
-        paymentViewModel.setDeleteRequest(request);
+        paymentViewModel.load(request);
     }
 
     private void handleDeleteResult(int pos, Resource result) {
@@ -229,7 +232,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
             case ERROR:
                 LoadingDialog.dismiss();
                 handleError(result.getError(), true);
-                getAnalytics().track(EventFactory.paymentDeleteRequested(false, result.getError().getMessage()));
+                getAnalytics().trackEvent(EventFactory.paymentDeleteRequested(false, result.getError().getMessage()));
                 break;
             case LOADING:
                 LoadingDialog.show(this);
@@ -271,7 +274,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
      * On failure only the set-favorite event is tracked. On success it is tracked from
      * updateDefaultCard.
      */
-    private void handleSetDefaultResult(int pos, Resource<String> result) {
+    private void handleSetDefaultResult(int pos, Resource<EmptyBusinessModel> result) {
         switch (result.getStatus()) {
             case SUCCESS:
                 LoadingDialog.dismiss();
@@ -283,7 +286,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
             case ERROR:
                 LoadingDialog.dismiss();
                 handleError(result.getError(), true);
-                getAnalytics().track(EventFactory.paymentSetFavorite());
+                getAnalytics().trackEvent(EventFactory.paymentSetFavorite());
                 break;
         }
     }
@@ -318,8 +321,8 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
      * in either case.
      */
     private void onDeleteSuccess(int pos) {
-        getAnalytics().track(EventFactory.paymentDeleted());
-        getAnalytics().track(EventFactory.paymentDeleteRequested(true, ""));
+        getAnalytics().trackEvent(EventFactory.paymentDeleted());
+        getAnalytics().trackEvent(EventFactory.paymentDeleteRequested(true, ""));
 
         cardAdapter.removeCard(pos);
         if (cardList != null && cardList.size() == 0) {
@@ -341,7 +344,7 @@ public class PaymentsActivity extends BaseActivity implements CardAdapter.OnCard
         }
         cardAdapter.setCards(cardList);
         onRefresh();
-        getAnalytics().track(EventFactory.paymentSetFavorite());
+        getAnalytics().trackEvent(EventFactory.paymentSetFavorite());
     }
 
     @Override

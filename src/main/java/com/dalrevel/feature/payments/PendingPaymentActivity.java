@@ -17,6 +17,7 @@ import androidx.core.app.ActivityCompat;
 import app.common.AppSettings;
 import app.core.result.Resource;
 import app.external.analytics.EventFactory;
+import app.models.EmptyBusinessModel;
 import app.models.card.CardBusinessModel;
 import app.models.card.CardListBusinessModel;
 import app.models.payment.PayPendingAmountRequestEvent;
@@ -143,7 +144,7 @@ public class PendingPaymentActivity extends BaseActivity {
         navigateToSplash(userData);
     }
 
-    private void handlePaymentState(Resource<Void> payPendingAmountResource) {
+    private void handlePaymentState(Resource<EmptyBusinessModel> payPendingAmountResource) {
         switch (payPendingAmountResource.getStatus()) {
             case SUCCESS:
                 LoadingDialog.dismiss();
@@ -190,7 +191,7 @@ public class PendingPaymentActivity extends BaseActivity {
     }
 
     private void showPaymentSuccess() {
-        getAnalytics().track(EventFactory.dueCheckoutSucceeded());
+        getAnalytics().trackEvent(EventFactory.dueCheckoutSucceeded());
         // Not cancelable, so OK is the only way out, and it restarts at the splash screen. With
         // back press disabled, the user has no other exit.
         new AlertDialog.Builder(this)
@@ -226,7 +227,7 @@ public class PendingPaymentActivity extends BaseActivity {
     }
 
     private void openAddCardScreen() {
-        getAnalytics().track(EventFactory.paymentAddTapped());
+        getAnalytics().trackEvent(EventFactory.paymentAddTapped());
         Bundle b = new Bundle();
         b.putBoolean("ADD_PAYMENT_CARD_FROM_CREATE_ORDER", true);
         b.putString("source", "payment_dues");
@@ -252,9 +253,9 @@ public class PendingPaymentActivity extends BaseActivity {
 
     @OnClick
     public void invokeHAS(View view) {
-        getAnalytics().track(EventFactory.termsAndConditions());
+        getAnalytics().trackEvent(EventFactory.termsAndConditions());
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url_webview", AppConfig.getConfig().getTerms());
+        intent.putExtra("url_webview", AppConfig.getConfig().getTermsUrl());
         intent.putExtra("header_webview", getString(R.string.terms_conditions));
         intent.putExtra("isTNC", true);
         startActivity(intent);
@@ -302,7 +303,7 @@ public class PendingPaymentActivity extends BaseActivity {
         ButterKnife.bind(this);
         activity = this;
         paymentViewModel = ServiceLocator.get(CardRepository.class);
-        getAnalytics().track(EventFactory.dueCheckoutInitiated());
+        getAnalytics().trackEvent(EventFactory.dueCheckoutInitiated());
         // Views are bound before populateViews writes to them, and userData is read before
         // populateViews uses it. The repository is set before observeCardList needs it.
         readUserDataExtra();
@@ -312,7 +313,7 @@ public class PendingPaymentActivity extends BaseActivity {
 
     @OnClick
     public void openCustomerCareChat(View view) {
-        getAnalytics().track(EventFactory.dueChatInitiated());
+        getAnalytics().trackEvent(EventFactory.dueChatInitiated());
         new ChatLauncher(this).startLiveChat();
     }
 

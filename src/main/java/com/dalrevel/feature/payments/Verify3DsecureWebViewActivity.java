@@ -92,9 +92,10 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
             source = getIntent().getStringExtra("source");
 
         }
-        getAnalytics().logEvent(EventFactory.payment3dsSecureInitiated(source));
+        getAnalytics().logBranchEvent(EventFactory.payment3dsSecureInitiated(source));
         if (transactionType == null) {
             finish();
+            return;
         }
 
         // Must run before setupWebView starts loading, because onReceivedSslError compares against
@@ -249,7 +250,7 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
         public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             Log.d("Verify3DSLog","onPageStarted: " + url);
             super.onPageStarted(webView, url, favicon);
-            getAnalytics().logEvent(EventFactory.payment3dsSecureWebViewUrls("onPageStarted: ", url));
+            getAnalytics().logBranchEvent(EventFactory.payment3dsSecureWebViewUrls("onPageStarted: ", url));
             LoadingDialog.show(activity);
 
         }
@@ -322,10 +323,10 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
          */
         private void handleUrl(WebView webView, String url) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getAnalytics().logEvent(EventFactory.payment3dsSecureWebViewUrls("onPageStarted: ", url));
+                getAnalytics().logBranchEvent(EventFactory.payment3dsSecureWebViewUrls("onPageStarted: ", url));
 
                 if (url.contains("session-id")) {
-                    getAnalytics().logEvent(EventFactory.payment3dsSecureOtpVerify(url.contains("success")));
+                    getAnalytics().logBranchEvent(EventFactory.payment3dsSecureOtpVerify(url.contains("success")));
                     onVerificationComplete();
                 } else {
                     try {
@@ -357,7 +358,7 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
      * failure.
      */
     private void finishWithCard(boolean success, CardBusinessModel card, String failureMessage) {
-        getAnalytics().logEvent(EventFactory.payment3dsSecureVerification(success));
+        getAnalytics().logBranchEvent(EventFactory.payment3dsSecureVerification(success));
         Bundle bundle = new Bundle();
         bundle.putBoolean("verification_success", success);
         bundle.putSerializable(CardBusinessModel.class.getName(), card);
@@ -374,7 +375,7 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
      * class name.
      */
     private void finishWithWallet(boolean success, WalletFundBM walletFund, String failureMessage) {
-        getAnalytics().logEvent(EventFactory.payment3dsSecureVerification(success));
+        getAnalytics().logBranchEvent(EventFactory.payment3dsSecureVerification(success));
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("verification_success", success);

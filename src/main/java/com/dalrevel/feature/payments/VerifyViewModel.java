@@ -49,7 +49,7 @@ public class VerifyViewModel extends BaseViewModel {
         switch (result.getStatus()) {
             case SUCCESS:
                 Log.d("Verify3DSLog","verifyInsrument: SUCCESSS");
-                getAnalytics().logEvent(EventFactory.payment3dsSecureVerify(source, true, "", ""));
+                getAnalytics().logBranchEvent(EventFactory.payment3dsSecureVerify(source, true, "", ""));
                 LoadingDialog.dismiss();
                 InstrumentVerifiedBM businessModel = result.getData();
                 CardBusinessModel card = new CardBusinessModel(
@@ -74,7 +74,7 @@ public class VerifyViewModel extends BaseViewModel {
                     if (exception.getCode() == 200026 || exception.getCode() == 200029) {
                         errorMessage = exception.getMessage();
                     }
-                    getAnalytics().logEvent(EventFactory.payment3dsSecureVerify(source,true, String.valueOf(exception.getCode()), exception.getMessage()));
+                    getAnalytics().logBranchEvent(EventFactory.payment3dsSecureVerify(source,true, String.valueOf(exception.getCode()), exception.getMessage()));
                 }
                 loading.setValue(false);
                 this.errorMessage.setValue(errorMessage);
@@ -95,7 +95,7 @@ public class VerifyViewModel extends BaseViewModel {
             case SUCCESS:
                 Log.d("Verify3DSLog","verifyWalletFund: SUCCESSS");
                 LoadingDialog.dismiss();
-                getAnalytics().logEvent(EventFactory.payment3dsSecureVerify(source,true, "", ""));
+                getAnalytics().logBranchEvent(EventFactory.payment3dsSecureVerify(source,true, "", ""));
                 WalletFundBM businessModel = result.getData();
                 loading.setValue(false);
                 walletVerified.setValue(businessModel);
@@ -111,7 +111,7 @@ public class VerifyViewModel extends BaseViewModel {
                         errorMessage = exception.getMessage();
 
                     }
-                    getAnalytics().logEvent(EventFactory.payment3dsSecureVerify(source,true, String.valueOf(exception.getCode()), exception.getMessage()));
+                    getAnalytics().logBranchEvent(EventFactory.payment3dsSecureVerify(source,true, String.valueOf(exception.getCode()), exception.getMessage()));
 
                 }
 

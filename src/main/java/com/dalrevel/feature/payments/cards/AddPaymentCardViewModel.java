@@ -28,13 +28,13 @@ public class AddPaymentCardViewModel extends BaseRequestHandler<InstrumentStartR
     }
 
     @Override
-    protected void submitRequest(InstrumentStartRequest request, MutableLiveData<Resource<PaymentCardInterface>> result) {
+    protected void fetchData(InstrumentStartRequest request, MutableLiveData<Resource<PaymentCardInterface>> result) {
         // ADD_PAYMENT ignores the argument. Only the account type and the settings flag decide
         // here.
         if (PaymentType.ADD_PAYMENT.isAvailable(false)) {
             // The start call carries the session token. Each status is relayed unchanged into the
             // caller's LiveData.
-            observe(repository.startCardInstrument(request, AppRepository.userPrefs.getSessionToken()), resource -> {
+            observe(repository.startCardInstrument(request, AppRepository.userPrefs.getAccessToken()), resource -> {
                 switch (resource.getStatus()) {
                     case SUCCESS:
                         // Only success dismisses the loading dialog here. On error, whoever

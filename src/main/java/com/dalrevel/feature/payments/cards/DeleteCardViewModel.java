@@ -30,7 +30,7 @@ public class DeleteCardViewModel extends BaseRequestHandler<CardDeleteRequest, B
     }
 
     @Override
-    protected void submitRequest(CardDeleteRequest request, MutableLiveData<Resource<Boolean>> result) {
+    protected void fetchData(CardDeleteRequest request, MutableLiveData<Resource<Boolean>> result) {
         // With the setting off, deletion runs at once with no pending-order check.
         if (settings.isNewVerticalAvailability()) {
             observe(repository.getDeletableCard(request.getCardId()), resource -> onDeletableChecked(request, result, resource));
