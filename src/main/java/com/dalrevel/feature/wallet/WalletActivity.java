@@ -125,20 +125,20 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
 
         // Observers are bound to this activity's lifecycle, so LiveData delivers only while it is
         // started and replays the latest value when an observer is attached.
-        getViewModel().loading.observe(this, this::updateLoading);
-        getViewModel().rewardLoading.observe(this, this::toggleLoadingAnimation);
-        getViewModel().processing.observe(this, this::updateProcessing);
-        getViewModel().error.observe(this, this::showError);
-        getViewModel().rewardError.observe(this, this::hideRewardBanner);
-        getViewModel().account.observe(this, this::updateBalance);
+        getViewModel().accountLoading.observe(this, this::updateLoading);
+        getViewModel().benefitLoading.observe(this, this::toggleLoadingAnimation);
+        getViewModel().redeemLoading.observe(this, this::updateProcessing);
+        getViewModel().redeemError.observe(this, this::showError);
+        getViewModel().benefitError.observe(this, this::hideRewardBanner);
+        getViewModel().walletAccount.observe(this, this::updateBalance);
         getViewModel().transactions.observe(this, this::updateTransactions);
         getViewModel().transactionsError.observe(this, this::showEmptyTransactions);
         getViewModel().transactionsLoading.observe(this, this::setSpinnerVisible);
-        getViewModel().rewardBenefit.observe(this, this::updateRewardBenefit);
-        getViewModel().redeemTransaction.observe(this, this::onRedeemComplete);
+        getViewModel().benefit.observe(this, this::updateRewardBenefit);
+        getViewModel().redeemResult.observe(this, this::onRedeemComplete);
 
-        walletDataViewModel.cards.observe(this, this::updateEmptyState);
-        walletDataViewModel.addCardRequested.observe(this, this::onAddCardRequested);
+        walletDataViewModel.cardList.observe(this, this::updateEmptyState);
+        walletDataViewModel.verifying.observe(this, this::onAddCardRequested);
         walletDataViewModel.instrumentStart.observe(this, this::onInstrumentStarted);
 
         // paymentAdded starts as false, so its first delivery reaches onTopUpRequested and is
@@ -148,7 +148,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
     }
 
     private void observeNavigation() {
-        getViewModel().navigation.observe(this, this::handleNavigation);
+        getViewModel().navigationEvent.observe(this, this::handleNavigation);
         navigationViewModel.navigationEvents.observe(this, this::handleScreen);
     }
 
@@ -195,12 +195,12 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
     }
 
     /**
-     * Does nothing while paymentHidden is true. Otherwise it switches between the saved-card row
+     * Does nothing while accountVisible is false. Otherwise it switches between the saved-card row
      * and the add-payment row. If PaymentInfoFragment is the one in flContent, it also gets the
      * cards so an open picker stays in step.
      */
     private void updateEmptyState(List<CardBusinessModel> cards) {
-        if(getViewModel().paymentHidden.getValue() != null && getViewModel().paymentHidden.getValue()){
+        if(getViewModel().accountVisible.getValue() != null && !getViewModel().accountVisible.getValue()){
             return;
         }
         if(cards.size() > 0){
@@ -212,7 +212,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
         }
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.flContent);
         if(fragment instanceof PaymentInfoFragment){
-            ((PaymentInfoFragment) fragment).setCards(walletDataViewModel.cards.getValue());
+            ((PaymentInfoFragment) fragment).setCards(walletDataViewModel.cardList.getValue());
         }
     }
 
@@ -235,14 +235,14 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
             return;
         }
         // Passes the current card count; openAddPayment adds one to it.
-        openAddPayment(walletDataViewModel.cards.getValue().size());
+        openAddPayment(walletDataViewModel.cardList.getValue().size());
     }
 
     private void onCardSelected(CardBusinessModel cardBM) {
         if(cardBM == null){
             return;
         }
-        walletDataViewModel.selectedCard.setValue(cardBM);
+        walletDataViewModel.defaultCard.setValue(cardBM);
     }
 
     private void showError(Throwable throwable) {
@@ -268,7 +268,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
         getBinding().tvBalance.setText(amount);
         if(!balanceShown){
             balanceShown = true;
-            getAnalytics().track(EventFactory.walletInitiated(source, AppConfig.getConfig().getCurrencyCode(), accountBM.getAvailableBalance()));
+            getAnalytics().trackEvent(EventFactory.walletInitiated(source, AppConfig.getConfig().getCurrencyCode(), accountBM.getAvailableBalance()));
         }
     }
 
@@ -345,7 +345,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
         switch ((WalletViewModel.WalletAction) event.getContentIfNotHandled()){
             case CLOSE -> this.finish();
             case TOPUP_WALLET -> {
-                getAnalytics().track(EventFactory.walletTopupTapped());
+                getAnalytics().trackEvent(EventFactory.walletTopupTapped());
                 navigationViewModel.navigationEvents.setValue(new WalletNavigationViewModel.NavigationEvent(WalletNavigationViewModel.NavigationTarget.TOPUP_WALLET));
                 event.reset();
             }
@@ -360,7 +360,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
      */
     private void showRedeemPointsDialog() {
         BranchEvent earnPointsTappedEvent = EventFactory.rewardsRedeemCreditsTapped("wallet");
-        getAnalytics().track(earnPointsTappedEvent);
+        getAnalytics().trackEvent(earnPointsTappedEvent);
 
         AlertBottomDialogFragment dialog = AlertBottomDialogFragment.newInstance();
 
@@ -405,8 +405,8 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
                 walletDataViewModel.reset();
                 navigationViewModel.showAddAmountInWallet(this, fragmentManager, views);
             }
-            case CHOOSE_PAYMENT_METHOD -> navigationViewModel.showPaymentInfo(fragmentManager, walletDataViewModel.cards.getValue(), walletDataViewModel.selectedCard.getValue(), true, views);
-            case TOPUP_SUCCESS -> navigationViewModel.showTopUpComplete(fragmentManager, walletDataViewModel.topUpAmount.getValue(), walletDataViewModel.selectedCard.getValue(), true, views);
+            case CHOOSE_PAYMENT_METHOD -> navigationViewModel.showPaymentInfo(fragmentManager, walletDataViewModel.cardList.getValue(), walletDataViewModel.defaultCard.getValue(), true, views);
+            case TOPUP_SUCCESS -> navigationViewModel.showTopUpComplete(fragmentManager, walletDataViewModel.selectedCardId.getValue(), walletDataViewModel.defaultCard.getValue(), true, views);
             case CLEAR_BACK_STACK -> clearBackStack();
         }
     }
@@ -420,7 +420,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset){
         int delta = Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange();
         if (delta == 0) {
-            WalletAccountBM accountBM = getViewModel().account.getValue();
+            WalletAccountBM accountBM = getViewModel().walletAccount.getValue();
             if(accountBM != null){
                 String amount = String.format(Locale.ENGLISH, "%s %s",
                         AppConfig.getConfig().getCurrencyCode(),
@@ -476,8 +476,8 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
                     boolean isSuccessVerification = data.getBooleanExtra("verification_success", false);
                     String message = data.getStringExtra("verification_failure_message");
                     if(isSuccessVerification){
-                        WalletFundBM walletFundBM = (WalletFundBM) data.getSerializableExtra(CardBusinessModel.class.getName());
-                        walletDataViewModel.topUpSuccess.setValue(true);
+                        WalletFundBM walletFundBM = (WalletFundBM) data.getSerializableExtra(WalletFundBM.class.getName());
+                        walletDataViewModel.fundSuccess.setValue(true);
                     }else{
                         showVerificationFailed(message);
                     }
@@ -506,7 +506,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
      */
     @OnClick
     void onPaymentClick(){
-        if(walletDataViewModel.cards.getValue() != null && !walletDataViewModel.cards.getValue().isEmpty()){
+        if(walletDataViewModel.cardList.getValue() != null && !walletDataViewModel.cardList.getValue().isEmpty()){
             // open payment info
             openPayments();
         }else{
@@ -539,10 +539,10 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
     }
 
     private void trackRedeemEvent() {
-        if(getViewModel().rewardBenefit.getValue() == null){
+        if(getViewModel().benefit.getValue() == null){
             return;
         }
-        LoyaltyRewardWalletBenefitBM benefitWallet = getViewModel().rewardBenefit.getValue();
+        LoyaltyRewardWalletBenefitBM benefitWallet = getViewModel().benefit.getValue();
 
         BranchEvent earnPointsTappedEvent = EventFactory.rewardsRedeemCreditsConfirmed(
                 "wallet",
@@ -550,7 +550,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
                 benefitWallet.getAvailablePoints(),
                 benefitWallet.getAvailablePoints(),
                 benefitWallet.getBenefitAmount());
-        getAnalytics().track(earnPointsTappedEvent);
+        getAnalytics().trackEvent(earnPointsTappedEvent);
     }
 
     /**
@@ -562,7 +562,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
         fragment.setListener(fragment::dismiss);
         fragment.setTime(DateUtils2.getInstance().formatEpochSeconds(createdAt.intValue(), "EEE dd MMM, hh:mm aa"));
         fragment.setAmount(String.format(Locale.ENGLISH, "%s %s", AppConfig.getConfig().getCurrencyCode(),
-                AppUtils2.formatNumber(getViewModel().rewardBenefit.getValue().getBenefitAmount())));
+                AppUtils2.formatNumber(getViewModel().benefit.getValue().getBenefitAmount())));
         fragment.show(getSupportFragmentManager(), SuccessRedeemRewardDialogFragment.class.getName());
     }
 
@@ -597,7 +597,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
      * The zero check only changes the value when -1 is passed.
      */
     private void openAddPayment(int count){
-        getAnalytics().track(EventFactory.paymentAddTapped());
+        getAnalytics().trackEvent(EventFactory.paymentAddTapped());
         Bundle bundle = new Bundle();
         bundle.putBoolean("ADD_PAYMENT_CARD_FROM_CREATE_ORDER", true);
         count++;

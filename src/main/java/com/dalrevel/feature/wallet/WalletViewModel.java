@@ -126,6 +126,7 @@ public class WalletViewModel extends BaseViewModel {
                 // session.
                 userSession.setWalletId(account.getId());
                 walletAccount.setValue(account);
+                accountVisible.setValue(true);
                 loadTransactions();
                 break;
             case ERROR:

@@ -108,7 +108,7 @@ public class AddAmountInWalletFragment extends BaseFragment {
                 // card id.
                 topUpViewModel.selectedCardId.setValue(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(amount)));
                 topUpViewModel.topUp(amount);
-                getAnalytics().logEvent(EventFactory.walletTopupConfirmTapped(AppConfig.getConfig().getCurrencyCode(), "CARD", amount));
+                getAnalytics().logBranchEvent(EventFactory.walletTopupConfirmTapped(AppConfig.getConfig().getCurrencyCode(), "CARD", amount));
             } else {
                 String minimumAmount = String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(10d));
                 binding.tvHint.setText(String.format(getString(R.string.minimum_topup_balance), minimumAmount));
@@ -135,7 +135,7 @@ public class AddAmountInWalletFragment extends BaseFragment {
     private void observeViewModel() {
         // Loads start before observing. LiveData hands its latest value to a new observer, so a
         // result that arrives first is still delivered.
-        topUpViewModel.loadPaymentMethods();
+        topUpViewModel.loadCards();
         topUpViewModel.fundLoading.observe(this, this::onLoadingChanged);
         topUpViewModel.cardList.observe(this, this::onPaymentMethodsChanged);
         topUpViewModel.error.observe(this, this::onError);

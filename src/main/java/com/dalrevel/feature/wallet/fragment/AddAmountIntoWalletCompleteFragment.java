@@ -34,7 +34,7 @@ public class AddAmountIntoWalletCompleteFragment extends BaseFragment {
 
     private void populateViews() {
         // Because of the initialized guard, this is logged once per instance.
-        getAnalytics().logEvent(EventFactory.walletTopupSucceeded());
+        getAnalytics().logBranchEvent(EventFactory.walletTopupSucceeded());
 
         if (topupAmount != null) {
             binding.messageText.setText(String.format(getString(R.string.top_up_credit), topupAmount));

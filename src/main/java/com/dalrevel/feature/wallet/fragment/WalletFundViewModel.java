@@ -120,7 +120,7 @@ public class WalletFundViewModel extends BaseViewModel {
                             // The cast assumes that a result needing 3DS verification is always an
                             // InstrumentStartBM.
                             this.instrumentStart.setValue((InstrumentStartBM) fund);
-                            getAnalytics().logEvent(EventFactory.payment3dsSecureAuth(
+                            getAnalytics().logBranchEvent(EventFactory.payment3dsSecureAuth(
                                     "wallet", Boolean.TRUE, "", ""
                             ));
                         }
@@ -149,7 +149,7 @@ public class WalletFundViewModel extends BaseViewModel {
     private void reportError(Throwable error) {
         if (error instanceof ErrorCodeException) {
             ErrorCodeException cex = (ErrorCodeException) error;
-            getAnalytics().logEvent(EventFactory.payment3dsSecureAuth("deals",
+            getAnalytics().logBranchEvent(EventFactory.payment3dsSecureAuth("deals",
                     Boolean.TRUE, String.valueOf(cex.getCode()), cex.getMessage()
             ));
         }
@@ -173,7 +173,7 @@ public class WalletFundViewModel extends BaseViewModel {
         // empty string.
         loadCards();
         selectedCardId.setValue("");
-        this.observeSource(walletRepository.getFundResult(), this::onFundResult);
+        this.observe(walletRepository.getResult(), this::onFundResult);
     }
 
     /**
@@ -188,13 +188,13 @@ public class WalletFundViewModel extends BaseViewModel {
         WalletFundRequest request
                 = new WalletFundRequest(session.getWalletId(), AppConfig.getConfig().getCurrencyCode(),
                 defaultCard.getValue().getCardId(), amount.intValue());
-        request.setCustomerId(AppRepository.UserSession.getCustomerId());
+        request.setCustomerId(AppRepository.UserSession.getUserId());
 
-        walletRepository.fundWallet(request);
+        walletRepository.load(request);
     }
 
     public void loadCards() {
-        this.observeSource(cardRepository.getCards(), this::onCardsResult);
+        this.observe(cardRepository.getCardList(), this::onCardsResult);
     }
 
     /**

@@ -26,7 +26,7 @@ public class WalletFundFetcher extends BaseRequestHandler<WalletFundRequest, Pay
     }
 
     @Override
-    protected void fetch(WalletFundRequest body, MutableLiveData<Resource<PaymentCardInterface>> data) {
+    protected void fetchData(WalletFundRequest body, MutableLiveData<Resource<PaymentCardInterface>> data) {
         // Both branches map SUCCESS, ERROR and LOADING the same way; only the repository call
         // differs.
         if (PaymentType.WALLET.isAvailable(false)) {
