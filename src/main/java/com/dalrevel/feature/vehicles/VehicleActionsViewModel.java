@@ -61,7 +61,7 @@ public class VehicleActionsViewModel extends BaseViewModel {
                 deleteSucceeded.setValue(true);
 
                 BranchEvent branchEvent = EventFactory.vehicleDeleted(true, "");
-                getAnalytics().trackBranchEvent(branchEvent);
+                getAnalytics().trackEvent(branchEvent);
             }
             break;
             case ERROR: {
@@ -71,7 +71,7 @@ public class VehicleActionsViewModel extends BaseViewModel {
                 // Expects the error to be non-null, since its message is read here. A delete is
                 // tracked on both success and failure.
                 BranchEvent branchEvent = EventFactory.vehicleDeleted(false, response.getError().getMessage());
-                getAnalytics().trackBranchEvent(branchEvent);
+                getAnalytics().trackEvent(branchEvent);
             }
         }
     }
@@ -88,7 +88,7 @@ public class VehicleActionsViewModel extends BaseViewModel {
 
                 // Set-default is tracked only on success.
                 BranchEvent branchEvent = EventFactory.vehicleSetFavorite();
-                getAnalytics().trackBranchEvent(branchEvent);
+                getAnalytics().trackEvent(branchEvent);
             }
             break;
             case ERROR: {

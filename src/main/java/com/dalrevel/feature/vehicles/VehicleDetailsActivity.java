@@ -187,16 +187,16 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
                 onUpdateMake();
                 break;
             case UPDATE_COLOR:
-                openFormStep(VehicleFormViewModel.VehicleFormStep.SELECT_COLOR);
+                openFormStep(VehicleFormViewModel.Screen.SELECT_COLOR);
                 break;
             case UPDATE_NAME:
-                openFormStep(VehicleFormViewModel.VehicleFormStep.VEHICLE_NAME);
+                openFormStep(VehicleFormViewModel.Screen.VEHICLE_NAME);
                 break;
             case UPDATE_PLATE:
-                openFormStep(VehicleFormViewModel.VehicleFormStep.PLATE_DETAILS);
+                openFormStep(VehicleFormViewModel.Screen.PLATE_DETAILS);
                 break;
             case UPDATE_FUEL_TYPE:
-                openFormStep(VehicleFormViewModel.VehicleFormStep.FUEL_TYPE);
+                openFormStep(VehicleFormViewModel.Screen.FUEL_TYPE);
                 break;
             // Unmatched actions are reset instead of consumed.
             default:
@@ -253,7 +253,7 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
         getBinding().fuelTypeText.setText(product.getFuelName());
     }
 
-    private void handleFormCommand(VehicleFormViewModel.VehicleFormCommand command) {
+    private void handleFormCommand(VehicleFormViewModel.NavigationEvent command) {
         if (command == null) return;
         FragmentManager fm = getSupportFragmentManager();
         View[] sharedElements = command.getSharedElements();
@@ -324,11 +324,11 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
             case 3:
                 MakeModelBusinessModel value = formViewModel.selectedMakeModel.getValue();
                 formViewModel.onMakeUpdated(value.getVehicleType(), value.getBrandId(), value.getBrandName());
-                formViewModel.navigation.setValue(new VehicleFormViewModel.VehicleFormCommand(VehicleFormViewModel.VehicleFormStep.SELECT_MODEL));
+                formViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.SELECT_MODEL));
                 return;
             case 2:
             case 4:
-                formViewModel.navigation.setValue(new VehicleFormViewModel.VehicleFormCommand(VehicleFormViewModel.VehicleFormStep.SELECT_MAKE));
+                formViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.SELECT_MAKE));
                 return;
         }
     }
@@ -336,9 +336,9 @@ public class VehicleDetailsActivity extends BaseActivity2<VehicleDetailsBaseBind
     /**
      * Editing is flagged before navigating, so the save button is hidden before the step is shown.
      */
-    private void openFormStep(VehicleFormViewModel.VehicleFormStep step) {
+    private void openFormStep(VehicleFormViewModel.Screen step) {
         formViewModel.isEditingModel.setValue(true);
-        formViewModel.navigation.setValue(new VehicleFormViewModel.VehicleFormCommand(step));
+        formViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(step));
     }
 
     private void observeViewModel() {

@@ -95,7 +95,7 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
         if (event == null || event.isHandled()) return;
         switch (event.getContentIfNotHandled()) {
             case ADD_VEHICLE:
-                formViewModel.navigation.setValue(new VehicleFormViewModel.VehicleFormCommand(VehicleFormViewModel.VehicleFormStep.SELECT_MAKE));
+                formViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.SELECT_MAKE));
                 break;
             default:
                 event.reset();
@@ -107,13 +107,13 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
      * Make selection gets the current vehicle count. The other steps only forward the shared
      * elements.
      */
-    private void handleFormCommand(VehicleFormViewModel.VehicleFormCommand command) {
+    private void handleFormCommand(VehicleFormViewModel.NavigationEvent command) {
         if (command == null) return;
         FragmentManager fm = getSupportFragmentManager();
         View[] sharedElements = command.getSharedElements();
         switch (command.getScreen()) {
             case SELECT_MAKE:
-                formViewModel.showMakeScreen(fm, listViewModel.getVehicleList().size(), null, sharedElements);
+                formViewModel.showMakeScreen(fm, listViewModel.getAllVehiclesOrEmpty().size(), null, sharedElements);
                 break;
             case SELECT_MODEL:
                 formViewModel.showModelScreen(fm, sharedElements);
@@ -154,10 +154,10 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
         userProfile.setPhotoUrl("uae");
 
         CustomEvent event = AnalyticsEvents.buildVehicleAddedEvent(userProfile);
-        getAnalytics().trackCustomEvent(event);
+        getAnalytics().sendCustomEvent(event);
 
         BranchEvent branch = EventFactory.vehicleAdded(vehicle, "side_menu");
-        getAnalytics().trackBranchEvent(branch);
+        getAnalytics().trackEvent(branch);
         closeForm();
     }
 
@@ -181,15 +181,15 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
         swipeContainer.setRefreshing(false);
     }
 
-    @BindView
+    @BindView(R.id.llVehicleList)
     LinearLayout llVehicleList;
-    @BindView
+    @BindView(R.id.rvVehicleList)
     RecyclerView rvVehicleList;
-    @BindView
+    @BindView(R.id.llEmptyDataCar)
     LinearLayout llEmptyDataCar;
-    @BindView
+    @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.shimmerViewContainerVehicleList)
     ShimmerFrameLayout shimmerViewContainerVehicleList;
 
     private void setupToolbar() {
@@ -225,7 +225,7 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
     }
 
     private void closeForm() {
-        formViewModel.navigation.setValue(new VehicleFormViewModel.VehicleFormCommand(VehicleFormViewModel.VehicleFormStep.CLOSE));
+        formViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.CLOSE));
     }
 
     @Override
@@ -237,14 +237,14 @@ public class VehiclesActivity extends BaseActivity implements VehicleAdapter2.Ve
             runWhenReady(listViewModel::refresh);
     }
 
-    @OnClick
+    @OnClick({R.id.llAddVehicle, R.id.llAddVehicleEmpty})
     public void onAddVehicleClick(View v) {
         // Both events are sent on every tap before the view model handles it.
         BranchEvent branchEvent = EventFactory.vehicleAddInitiated("side_menu");
-        getAnalytics().trackBranchEvent(branchEvent);
+        getAnalytics().trackEvent(branchEvent);
 
         BranchEvent branch = EventFactory.vehicleAddTapped("home_page");
-        getAnalytics().trackBranchEvent(branch);
+        getAnalytics().trackEvent(branch);
         listViewModel.onAddVehicleClicked(v);
     }
 

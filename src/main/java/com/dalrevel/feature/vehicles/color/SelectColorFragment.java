@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.dalrevel.adapter.ColorAdapter;
 import com.dalrevel.databinding.SelectColorBinding;
 import com.dalrevel.helper.AppUtils;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 /**
  * Color step of the vehicle flow. It shows a grid of colors, reports the pick through
- * ColorSelectListener and moves the flow on through the shared VehicleFlowViewModel.
+ * ColorSelectListener and moves the flow on through the shared VehicleFormViewModel.
  */
 public class SelectColorFragment extends BaseFragment {
 
@@ -30,7 +30,7 @@ public class SelectColorFragment extends BaseFragment {
     private SelectColorViewModel viewModel;
 
     @NonNull
-    private VehicleFlowViewModel vehicleViewModel;
+    private VehicleFormViewModel vehicleViewModel;
 
     private View rootView;
     private boolean initialized = false;
@@ -62,7 +62,7 @@ public class SelectColorFragment extends BaseFragment {
     }
 
     private void close() {
-        vehicleViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.CLOSE));
+        vehicleViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.CLOSE));
     }
 
     private void goBack() {
@@ -102,7 +102,7 @@ public class SelectColorFragment extends BaseFragment {
         listener.onColorSelected(adapter.getSelectedColor());
 
         if(!vehicleViewModel.isEditingModel.getValue())
-            vehicleViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.PLATE_DETAILS, colorBinding.container));
+            vehicleViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.PLATE_DETAILS, colorBinding.container));
         else close();
     }
 
@@ -123,7 +123,7 @@ public class SelectColorFragment extends BaseFragment {
         viewModel = ViewModelCompat.getViewModel(this, SelectColorViewModel.class);
 
         colorBinding.setViewModel(viewModel);
-        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFormViewModel.class);
         rootView = colorBinding.getRoot();
         return rootView;
     }

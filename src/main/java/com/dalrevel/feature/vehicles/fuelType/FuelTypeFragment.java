@@ -15,7 +15,7 @@ import app.repo.country.AppConfig;
 import com.dalrevel.adapter.FuelTypeAdapter;
 import com.dalrevel.databinding.FuelTypeBinding;
 import com.dalrevel.helper.AppUtils;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.structure.BaseFragment;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class FuelTypeFragment extends BaseFragment {
     @NonNull
     private FuelTypeBinding binding;
     @NonNull
-    private VehicleFlowViewModel vehicleViewModel;
+    private VehicleFormViewModel vehicleViewModel;
 
     private View rootView;
     private boolean initialized = false;
@@ -81,7 +81,7 @@ public class FuelTypeFragment extends BaseFragment {
 
 
     private void close() {
-        vehicleViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.CLOSE));
+        vehicleViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.CLOSE));
     }
     private void goBack() {
         if (getActivity() == null) return;
@@ -130,7 +130,7 @@ public class FuelTypeFragment extends BaseFragment {
 
         viewModel = ViewModelCompat.getViewModel(this, FuelTypeViewModel.class);
         binding.setViewModel(viewModel);
-        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFormViewModel.class);
 
         rootView = binding.getRoot();
         return rootView;

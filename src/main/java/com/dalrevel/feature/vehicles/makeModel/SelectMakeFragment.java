@@ -21,7 +21,7 @@ import app.models.vehicle.MakeModelBusinessModel;
 import com.dalrevel.adapter.MakeModelListAdapter;
 import com.dalrevel.databinding.FragmentSelectMakeBinding;
 import com.dalrevel.helper.AppUtils;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
@@ -43,7 +43,7 @@ public class SelectMakeFragment extends BaseFragment {
     @NonNull
     private VehicleMakeViewModel viewModel;
     @NonNull
-    private VehicleFlowViewModel vehicleViewModel;
+    private VehicleFormViewModel vehicleViewModel;
 
     @NonNull
     private VehicleSelectionPolicy policy;
@@ -207,7 +207,7 @@ public class SelectMakeFragment extends BaseFragment {
                 if(vt == 0) viewModel.selectBoat();
             }
 
-            if(!policy.isBoatAllowed()) binding.fourthTab.setAlpha(0.4f);
+            if(!policy.isOtherAllowed()) binding.fourthTab.setAlpha(0.4f);
             else {
                 if(vt == 0) viewModel.selectOther();
             }
@@ -256,7 +256,7 @@ public class SelectMakeFragment extends BaseFragment {
         viewModel = ViewModelCompat.getViewModel(this, VehicleMakeViewModel.class);
         binding.setViewModel(viewModel);
 
-        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFormViewModel.class);
 
         // The policy must be read before setupFilterAndTabs, which checks it when the vehicle is
         // new.
@@ -321,7 +321,7 @@ public class SelectMakeFragment extends BaseFragment {
     }
 
     private void dismiss() {
-        vehicleViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.CLOSE));
+        vehicleViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.CLOSE));
     }
 
     /**
@@ -345,7 +345,7 @@ public class SelectMakeFragment extends BaseFragment {
                 listener.onMakeSelected(vType, mId, mName);
             else listener.onMakeUpdated(vType, mId, mName);
 
-            vehicleViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.SELECT_MODEL, binding.layoutRoot));
+            vehicleViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.SELECT_MODEL, binding.layoutRoot));
         } else {
             // Other types always report onMakeSelected, even in edit mode. A new vehicle goes on
             // to color 200 ms after the keyboard is hidden; an edit closes the flow.
@@ -353,7 +353,7 @@ public class SelectMakeFragment extends BaseFragment {
             if(!vehicleViewModel.isEditingModel.getValue()) {
                 AppUtils.hideKeyboardView(getContext(), binding.etSearch);
                 new Handler().postDelayed(() -> navigateToColor(vType, mId, mName), 200);
-            } else vehicleViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.CLOSE, binding.layoutRoot));
+            } else vehicleViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.CLOSE, binding.layoutRoot));
         }
     }
 
@@ -384,7 +384,7 @@ public class SelectMakeFragment extends BaseFragment {
         makeModel.setBrandId(mId);
         makeModel.setBrandName(mName);
 
-        vehicleViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.SELECT_COLOR, binding.layoutRoot));
+        vehicleViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.SELECT_COLOR, binding.layoutRoot));
     }
 
     /**

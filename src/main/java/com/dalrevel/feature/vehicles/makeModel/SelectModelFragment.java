@@ -21,7 +21,7 @@ import app.models.vehicle.MakeModelBusinessModel;
 import com.dalrevel.adapter.MakeModelListAdapter;
 import com.dalrevel.databinding.SelectModelBinding;
 import com.dalrevel.helper.AppUtils;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
@@ -42,7 +42,7 @@ public class SelectModelFragment extends BaseFragment {
     private VehicleModelViewModel viewModel;
 
     @NonNull
-    private VehicleFlowViewModel vehicleViewModel;
+    private VehicleFormViewModel vehicleViewModel;
 
     private View rootView;
     private boolean initialized = false;
@@ -99,7 +99,7 @@ public class SelectModelFragment extends BaseFragment {
 
         viewModel = KoinJavaComponent.get(VehicleModelViewModel.class);
         binding.setMakeModelViewModel(viewModel);
-        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+        vehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFormViewModel.class);
 
         // Without arguments the fields keep 0 and null, and the models are then requested for type
         // 0 and brand 0.
@@ -172,7 +172,7 @@ public class SelectModelFragment extends BaseFragment {
     }
 
     private void navigateToColor() {
-        VehicleFlowViewModel.NavigationEvent navigationEvent = new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.SELECT_COLOR, binding.layoutRoot);
+        VehicleFormViewModel.NavigationEvent navigationEvent = new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.SELECT_COLOR, binding.layoutRoot);
         vehicleViewModel.navigation.setValue(navigationEvent);
     }
 
@@ -239,7 +239,7 @@ public class SelectModelFragment extends BaseFragment {
     }
 
     private void dismiss() {
-        VehicleFlowViewModel.NavigationEvent navigationEvent = new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.CLOSE);
+        VehicleFormViewModel.NavigationEvent navigationEvent = new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.CLOSE);
         vehicleViewModel.navigation.setValue(navigationEvent);
     }
 
@@ -270,7 +270,7 @@ public class SelectModelFragment extends BaseFragment {
         new Handler().postDelayed(this::navigateToMake, 200);
     }
     private void navigateToMake() {
-        VehicleFlowViewModel.NavigationEvent navigationEvent = new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.SELECT_MAKE);
+        VehicleFormViewModel.NavigationEvent navigationEvent = new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.SELECT_MAKE);
         vehicleViewModel.navigation.setValue(navigationEvent);
     }
 

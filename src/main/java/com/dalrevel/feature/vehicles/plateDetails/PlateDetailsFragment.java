@@ -18,7 +18,7 @@ import app.repo.country.AppConfig;
 
 import com.dalrevel.adapter.EmirateAdapter;
 import com.dalrevel.databinding.PlateDetailsFragmentBinding;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseFragment;
 import com.dalrevel.utility.plugin.SimpleTextWatcher;
@@ -151,11 +151,11 @@ public class PlateDetailsFragment extends BaseFragment {
         // closes the flow instead.
         if (!flowViewModel.isEditingModel.getValue()) {
             if (isBoat) {
-                flowViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(
-                        VehicleFlowViewModel.Screen.VEHICLE_NAME, binding.rootLayout));
+                flowViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(
+                        VehicleFormViewModel.Screen.VEHICLE_NAME, binding.rootLayout));
             } else {
-                flowViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(
-                        VehicleFlowViewModel.Screen.FUEL_TYPE, binding.rootLayout));
+                flowViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(
+                        VehicleFormViewModel.Screen.FUEL_TYPE, binding.rootLayout));
             }
         } else {
             close();
@@ -195,7 +195,7 @@ public class PlateDetailsFragment extends BaseFragment {
     }
 
     private void dismissFlow() {
-        flowViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.CLOSE));
+        flowViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.CLOSE));
     }
 
     private void onStateChosen(String emirate) {
@@ -272,7 +272,7 @@ public class PlateDetailsFragment extends BaseFragment {
     private PlateDetailsViewModel viewModel;
 
     @NonNull
-    private VehicleFlowViewModel flowViewModel;
+    private VehicleFormViewModel flowViewModel;
 
     /**
      * isBoat travels in arguments under "isBoatVehicle", the key onCreateView reads back.
@@ -299,7 +299,7 @@ public class PlateDetailsFragment extends BaseFragment {
 
         viewModel = ViewModelCompat.getViewModel(this, PlateDetailsViewModel.class);
         binding.setPlateDetailsViewModel(viewModel);
-        flowViewModel = SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+        flowViewModel = SharedViewModelCompat.getSharedViewModel(this, VehicleFormViewModel.class);
 
         if (getArguments() != null) {
             isBoat = getArguments().getBoolean("isBoatVehicle");

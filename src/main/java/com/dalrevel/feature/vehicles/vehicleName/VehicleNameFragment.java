@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dalrevel.databinding.VehicleNameFragmentBinding;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseFragment;
 
@@ -44,7 +44,7 @@ public class VehicleNameFragment extends BaseFragment {
     }
 
     private void dismissFlow() {
-        flowViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.CLOSE));
+        flowViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.CLOSE));
     }
 
     private void onBackRequested(Boolean event) {
@@ -68,8 +68,8 @@ public class VehicleNameFragment extends BaseFragment {
             if (listener != null) listener.onNameSubmitted(vehicleName);
 
             if (!flowViewModel.isEditingModel.getValue()) {
-                flowViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(
-                        VehicleFlowViewModel.Screen.FUEL_TYPE, binding.rootLayout));
+                flowViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(
+                        VehicleFormViewModel.Screen.FUEL_TYPE, binding.rootLayout));
             } else {
                 close();
             }
@@ -84,7 +84,7 @@ public class VehicleNameFragment extends BaseFragment {
 
     @NonNull private VehicleNameViewModel viewModel;
 
-    @NonNull private VehicleFlowViewModel flowViewModel;
+    @NonNull private VehicleFormViewModel flowViewModel;
 
     public static VehicleNameFragment newInstance() {
         return new VehicleNameFragment();
@@ -117,7 +117,7 @@ public class VehicleNameFragment extends BaseFragment {
 
         viewModel = ViewModelCompat.getViewModel(this, VehicleNameViewModel.class);
         binding.setViewModel(viewModel);
-        flowViewModel = SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+        flowViewModel = SharedViewModelCompat.getSharedViewModel(this, VehicleFormViewModel.class);
 
         // Set up views //
 
