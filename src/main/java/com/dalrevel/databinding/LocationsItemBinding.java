@@ -175,7 +175,7 @@ public class LocationsItemBinding extends LocationDetailsLayoutBinding {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.titleText;
                     }
                     // Moves the slot-0 observer to the current LiveData, or drops it when the view
                     // model is null.

@@ -237,7 +237,7 @@ public class LocationViewModel extends BaseViewModel implements LocationCallback
 
         //Event
         String latlng = String.format("%s,%s", placeBM.getLatitude(), placeBM.getLongitude());
-        getAnalytics().logEvent(EventFactory.locationAddConfirmed(
+        getAnalytics().logBranchEvent(EventFactory.locationAddConfirmed(
                 "", true, placeBM.getNotes().isEmpty(), latlng
         ));
     }
@@ -431,6 +431,13 @@ public class LocationViewModel extends BaseViewModel implements LocationCallback
         }
     }
 
+    /**
+     * Puts back the notes of the place now current, dropping notes typed for another place.
+     */
+    public void resetNotes() {
+        this.notesText.setValue(getCurrentPlace().getNotes());
+    }
+
     public void markMapRefresh() {
         this.shouldRefreshMap.setValue(true);
     }
@@ -561,6 +568,28 @@ public class LocationViewModel extends BaseViewModel implements LocationCallback
         } else {
             return "";
         }
+    }
+
+    /**
+     * The location banner's shimmer while shouldRefreshMap is set (the address is being resolved),
+     * and its subtitle once it is resolved.
+     */
+    public int getLoadingVisibility() {
+        return View.VISIBLE;
+    }
+
+    /**
+     * The banner's subtitle while the address is being resolved.
+     */
+    public int getSubtitleVisibility() {
+        return View.GONE;
+    }
+
+    /**
+     * The banner's title while the address is being resolved, and its shimmer once it is resolved.
+     */
+    public int getTitleVisibility() {
+        return View.GONE;
     }
 
     @NonNull

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.AppSettings;
 import app.common.Constants;
-import app.models.R;
+import com.mena.customer.R;
 import app.models.favLocations.FavouriteLocationsBusinessModel;
 import app.models.favLocations.HistoricalLocationBusinessModel;
 import app.models.favLocations.LocationsBusinessModel;
@@ -62,7 +62,7 @@ import java.util.List;
  */
 @Instrumented
 public class LocationsActivity
-        extends BaseActivity2<SearchBinding2, LocationsViewModel>
+        extends BaseActivity2<SearchBinding2, EmptyLocationsModel>
         implements
         FavouriteLocationsPresenter.LocationsCallback,
         PlacesAdapter.PlaceSelectionListener,
@@ -115,11 +115,11 @@ public class LocationsActivity
     @Override
     protected void initialize() {
         super.initialize();
-        // The fix arrives in onLocationReceived, is geocoded, and ends in onAddressResolved, which
+        // The fix arrives in onLocationChanged, is geocoded, and ends in onLocationResolved, which
         // puts "current location" at the top of the list.
-        new LocationHelper(this, this).requestLocation(1);
+        new LocationHelper(this, this).checkLocationSettings();
         // Built with this activity as the callback, so geocode results come back through
-        // onAddressResolved.
+        // onLocationResolved.
         locationReceiver = new AddressResultReceiver(new Handler(), this);
         setupToolbar();
 
@@ -180,7 +180,7 @@ public class LocationsActivity
 
                 // Formats as "lat,lng", e.g. "25.2,55.3".
                 String coords = String.format("%s,%s", place.getLatitude(), place.getLongitude());
-                getAnalytics().logEvent(EventFactory.locationAddConfirmed("", true, place.getNotes().isEmpty(), coords));
+                getAnalytics().logBranchEvent(EventFactory.locationAddConfirmed("", true, place.getNotes().isEmpty(), coords));
             }
     }
 
@@ -258,8 +258,8 @@ public class LocationsActivity
     // ----------------------------
     @Override
     @NonNull
-    protected Class<LocationsViewModel> getViewModelClass() {
-        return LocationsViewModel.class;
+    protected Class<EmptyLocationsModel> getViewModelClass() {
+        return EmptyLocationsModel.class;
     }
 
     private void showLoadingState() {
@@ -305,13 +305,13 @@ public class LocationsActivity
                         getAnalytics().setWorkParkingType(place.getMetaInfoPlace().getParkingType());
                     }
                 }
-                getAnalytics().logEvent(EventFactory.locationEdited(true));
+                getAnalytics().logBranchEvent(EventFactory.locationEdited(true));
                 break;
 
             case ERROR:
                 LoadingDialog.dismiss();
                 handleError(resource.getError(), true);
-                getAnalytics().logEvent(EventFactory.locationEdited(false));
+                getAnalytics().logBranchEvent(EventFactory.locationEdited(false));
                 break;
             case LOADING:
                 LoadingDialog.show(this);
@@ -468,7 +468,7 @@ public class LocationsActivity
 
     // Puts the resolved current location at the top of the list
     @Override
-    public  void onAddressResolved(LatLng latLng, String address, String name, String placeId){
+    public  void onLocationResolved(LatLng latLng, String address, String name, String placeId){
         String title = getString(com.mena.customer.R.string.current_location);
         currentLocationPlace = new PlaceBM();
         currentLocationPlace.setLatitude(latLng.latitude);
@@ -501,8 +501,8 @@ public class LocationsActivity
         placeName = place.getName();
         // The slot has no favourite yet, so this counts as a first-time setup.
         if (favId == null || favId == -1) {
-            BranchEvent event = EventFactory.favouriteLocationSetup("side_menu");
-            getAnalytics().logEvent(event);
+            BranchEvent event = EventFactory.locationAddTapped("side_menu");
+            getAnalytics().logBranchEvent(event);
         }
         // Only types 0 and 1 set an icon and hint and open the keyboard.
         switch (place.getTypeID()) {
@@ -551,7 +551,7 @@ public class LocationsActivity
     // Location Feedback
     // ----------------------------
     @Override
-    public void onLocationReceived(Location location) {
+    public void onLocationChanged(Location location) {
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         startGeocodeService(latLng);
     }

@@ -98,14 +98,14 @@ public class ConfirmLocationFragment extends BaseFragment {
         if (this.viewModel.isSearching.getValue()) {
             new Handler().postDelayed(this::closeScreen, 200);
         } else {
-            this.navigationViewModel.navigationEvent.setValue(new LocationNavigator.NavigationEvent(LocationNavigator.NavigationAction.CLOSE));
+            this.navigationViewModel.navigationEvent.setValue(new LocationNavigator.NavigationEvent(LocationNavigator.Destination.CLOSE));
         }
 
-        getAnalytics().logEvent(EventFactory.confirmLocationTapped(source, parkingType));
+        getAnalytics().logBranchEvent(EventFactory.confirmLocationTapped(source, parkingType));
     }
 
     private void closeScreen() {
-        this.navigationViewModel.navigationEvent.setValue(new LocationNavigator.NavigationEvent(LocationNavigator.NavigationAction.CLOSE));
+        this.navigationViewModel.navigationEvent.setValue(new LocationNavigator.NavigationEvent(LocationNavigator.Destination.CLOSE));
     }
 
     /**
@@ -124,7 +124,7 @@ public class ConfirmLocationFragment extends BaseFragment {
                 // Cancelling undoes the selection through the view model before leaving, then logs
                 // the close with the launch source.
                 viewModel.restorePreviousPlace();
-                getAnalytics().logEvent(EventFactory.confirmLocationClosed(source));
+                getAnalytics().logBranchEvent(EventFactory.confirmLocationClosed(source));
                 close();
                 break;
             }

@@ -222,7 +222,7 @@ public class SearchLocationFragment extends BaseFragment
             return;
         }
 
-        getAnalytics().logEvent(EventFactory.debugLocationSearchRequestSent());
+        getAnalytics().logBranchEvent(EventFactory.debugLocationSearchRequestSent());
         binding.includedAddress.recyclerView.setVisibility(View.VISIBLE);
 
         // Drops a filter still waiting from an earlier tick so only the latest text is filtered.
@@ -299,7 +299,7 @@ public class SearchLocationFragment extends BaseFragment
 
         // The Places SDK must be initialised before a client is created, and the adapter uses that
         // client.
-        Places.initialize(getContext(), getResources().getString(app.models.R.string.GOOGLE_MAPS_KEY));
+        Places.initialize(getContext(), getResources().getString(R.string.GOOGLE_MAPS_KEY));
         placesClient = Places.createClient(getContext());
 
         adapter = new PlacesAdapter(placesClient, this);
@@ -318,7 +318,7 @@ public class SearchLocationFragment extends BaseFragment
             @Override
             public void afterTextChanged(Editable editable) {
 
-                getAnalytics().logEvent(EventFactory.debugLocationSearchTextChanged());
+                getAnalytics().logBranchEvent(EventFactory.debugLocationSearchTextChanged());
 
                 // Blank text never starts the timer; non-blank text starts it only if none is
                 // running.
@@ -396,7 +396,7 @@ public class SearchLocationFragment extends BaseFragment
     }
 
     private void navigateClose() {
-        navigationViewModel.navigationEvent.setValue(new LocationNavigator.NavigationEvent(LocationNavigator.NavigationAction.CLOSE));
+        navigationViewModel.navigationEvent.setValue(new LocationNavigator.NavigationEvent(LocationNavigator.Destination.CLOSE));
     }
 
     /**
@@ -409,7 +409,7 @@ public class SearchLocationFragment extends BaseFragment
         listener.onLocationSelected(place);
         locationViewModel.editing.setValue(false);
         locationViewModel.onConfirmClick(binding.rootLayout);
-        navigationViewModel.navigationEvent.setValue(new LocationNavigator.NavigationEvent(LocationNavigator.NavigationAction.CLOSE, binding.rootLayout));
+        navigationViewModel.navigationEvent.setValue(new LocationNavigator.NavigationEvent(LocationNavigator.Destination.CLOSE, binding.rootLayout));
     }
 
     private void onPlaceFetched(PlaceBM selectedPlace, FetchPlaceResponse response) {
@@ -453,7 +453,7 @@ public class SearchLocationFragment extends BaseFragment
 
     private void confirmLocation(PlaceBM place) {
         listener.onLocationSelected(place);
-        navigationViewModel.navigationEvent.setValue(new LocationNavigator.NavigationEvent(LocationNavigator.NavigationAction.CONFIRM_LOCATION, binding.rootLayout));
+        navigationViewModel.navigationEvent.setValue(new LocationNavigator.NavigationEvent(LocationNavigator.Destination.CONFIRM_LOCATION, binding.rootLayout));
     }
 
     @Override
