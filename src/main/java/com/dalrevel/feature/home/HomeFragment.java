@@ -48,7 +48,7 @@ import com.dalrevel.feature.locations.LocationViewModel;
 import com.dalrevel.feature.offers.OfferCheckoutActivity;
 import com.dalrevel.feature.sidemenu.misc.ReferralActivity;
 import com.dalrevel.feature.tracking.OrderTrackingActivity;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.feature.vehicles.VehicleListViewModel;
 import com.dalrevel.structure.BaseFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment {
     private VehicleListViewModel vehicleViewModel;
     private ServiceListViewModel homeStateViewModel;
     private BookingViewModel serviceViewModel;
-    private VehicleFlowViewModel addVehicleViewModel;
+    private VehicleFormViewModel addVehicleViewModel;
     private LocationNavigator locationSearchViewModel;
 
     private HomeFragmentBinding binding;
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment {
         serviceViewModel =
                 org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
         addVehicleViewModel =
-                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFormViewModel.class);
         locationSearchViewModel =
                 org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, LocationNavigator.class);
 
@@ -1031,8 +1031,8 @@ public class HomeFragment extends BaseFragment {
             switch (event.getContentIfNotHandled()) {
                 case ADD_VEHICLE: {
                     addVehicleViewModel.navigation.setValue(
-                            new VehicleFlowViewModel.NavigationEvent(
-                                    VehicleFlowViewModel.Screen.SELECT_MAKE,
+                            new VehicleFormViewModel.NavigationEvent(
+                                    VehicleFormViewModel.Screen.SELECT_MAKE,
                                     binding.includedFooter.layoutRoot
                             )
                     );
@@ -1057,8 +1057,8 @@ public class HomeFragment extends BaseFragment {
         // later, in onFuelServiceReady.
         if (vehicleViewModel.getAllVehiclesOrEmpty().isEmpty()) {
             addVehicleViewModel.navigation.setValue(
-                    new VehicleFlowViewModel.NavigationEvent(
-                            VehicleFlowViewModel.Screen.SELECT_MAKE,
+                    new VehicleFormViewModel.NavigationEvent(
+                            VehicleFormViewModel.Screen.SELECT_MAKE,
                             binding.includedCard.contentLayout
                     )
             );

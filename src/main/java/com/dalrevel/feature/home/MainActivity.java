@@ -71,7 +71,7 @@ import com.dalrevel.feature.sidemenu.SideMenuActivity;
 import com.dalrevel.feature.tracking.OrderTrackingActivity;
 import com.dalrevel.feature.tracking.cancellation.OrderCancellationReasonFragment;
 import com.dalrevel.feature.tracking.reschedule.OrderRescheduleFragment;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.feature.vehicles.VehicleListViewModel;
 import com.dalrevel.service.GeocodeBackgroundService;
 import com.dalrevel.structure.BaseActivity2;
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     @NonNull
     private BookingViewModel serviceViewModel;
     @NonNull
-    private VehicleFlowViewModel vehicleSelectionViewModel;
+    private VehicleFormViewModel vehicleSelectionViewModel;
     @NonNull
     private LocationNavigator addressViewModel;
     private String sourceTag = "";
@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         serviceViewModel.onStart();
 
-        vehicleSelectionViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, VehicleFlowViewModel.class);
+        vehicleSelectionViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, VehicleFormViewModel.class);
 
         vehicleSelectionViewModel.onStart();
 
@@ -1592,7 +1592,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         boatMarkers.put("" + index, marker);
     }
 
-    private void handleVehicleSelectionEvent(VehicleFlowViewModel.NavigationEvent event) {
+    private void handleVehicleSelectionEvent(VehicleFormViewModel.NavigationEvent event) {
 
         if (event == null) return;
         FragmentManager fm = getSupportFragmentManager();
@@ -1630,7 +1630,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     private void closeVehicleSelection() {
-        vehicleSelectionViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.CLOSE));
+        vehicleSelectionViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.CLOSE));
     }
 
     /**

@@ -55,7 +55,7 @@ import com.dalrevel.feature.home.booking.ServiceSelectionViewModel;
 import com.dalrevel.feature.home.booking.TimeSlotType;
 import com.dalrevel.feature.locations.LocationNavigator;
 import com.dalrevel.feature.locations.LocationViewModel;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.feature.vehicles.VehicleListViewModel;
 import com.dalrevel.helper.Event;
 import com.dalrevel.helper.MicroZoneFinder;
@@ -83,7 +83,7 @@ public class TimeSlotFragment extends BaseFragment {
     private BookingViewModel navigationViewModel;
     private ServiceSelectionViewModel serviceViewModel;
     private LocationViewModel locationViewModel;
-    private VehicleFlowViewModel addVehicleViewModel;
+    private VehicleFormViewModel addVehicleViewModel;
     private VehicleListViewModel vehicleViewModel;
     private LocationNavigator locationSearchViewModel;
     private TimeSlotViewModel confirmViewModel;
@@ -170,7 +170,7 @@ public class TimeSlotFragment extends BaseFragment {
         routeViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, ServiceListViewModel.class);
         serviceViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, ServiceSelectionViewModel.class);
         navigationViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
-        addVehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+        addVehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFormViewModel.class);
         locationSearchViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, LocationNavigator.class);
 
         binding.setTimeSlotsViewModel(confirmViewModel);
@@ -1701,8 +1701,8 @@ public class TimeSlotFragment extends BaseFragment {
         switch (action) {
             case ADD_VEHICLE:
                 addVehicleViewModel.navigation.setValue(
-                        new VehicleFlowViewModel.NavigationEvent(
-                                VehicleFlowViewModel.Screen.SELECT_MAKE,
+                        new VehicleFormViewModel.NavigationEvent(
+                                VehicleFormViewModel.Screen.SELECT_MAKE,
                                 binding.includedFooter.layoutRoot
                         )
                 );
