@@ -1,7 +1,9 @@
 // Stand-in for SmartDeviceLink's Alert RPC: a message shown on the head unit.
 package com.smartdevicelink.proxy.rpc;
 
-public class Alert {
+import com.smartdevicelink.proxy.RPCRequest;
+
+public class Alert extends RPCRequest {
     private String alertText1;
     private Integer duration;
     private Boolean progressIndicator;
