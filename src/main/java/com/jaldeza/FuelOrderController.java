@@ -39,11 +39,11 @@ import app.repo.country.AppConfig;
 import app.repo.country.AppRepository;
 import app.core.result.Resource;
 
-import com.jaldeza.callback.CardCallback;
-import com.jaldeza.callback.LocationsCallback;
-import com.jaldeza.callback.OrderCreateCallback;
-import com.jaldeza.callback.TimeSlotsCallback;
-import com.jaldeza.callback.VehiclesCallback;
+import com.jaldeza.callbacks.CardCallback;
+import com.jaldeza.callbacks.LocationsCallback;
+import com.jaldeza.callbacks.OrderCreateCallback;
+import com.jaldeza.callbacks.TimeSlotsCallback;
+import com.jaldeza.callbacks.VehiclesCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class FuelOrderController {
         try {
             final UserProfile user = new UserProfile();
             user.setEmail(String.valueOf(jobId));
-            user.setPhone(AppRepository.userPrefs.getMobileNumber());
+            user.setPhone(AppRepository.userPrefs.getPhone());
             user.setFirstName(AppConfig.getConfig().getCurrencyCode());
             user.setPhotoUrl("uae");
             user.setLastName(Service.FUEL.getName());
@@ -431,7 +431,7 @@ public class FuelOrderController {
         request.appAccessToken = AppSettings.getAccessToken(owner);
         request.appDeviceType = String.valueOf(AppSettings.getDefaultRetryCount());
         request.timezone = AppConfig.getConfig().getTimezoneOffset();
-        request.customerPhone = AppRepository.userPrefs.getCountryCode() + AppRepository.userPrefs.getPhoneNumber();
+        request.customerPhone = AppRepository.userPrefs.getCountryCode() + AppRepository.userPrefs.getPhone();
         request.isScheduled = 1;
         request.latitude = getSelectedLocation().getLatitude().toString();
         request.longitude = getSelectedLocation().getLongitude().toString();

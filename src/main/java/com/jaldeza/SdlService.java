@@ -126,7 +126,7 @@ public class SdlService extends LifecycleService implements ServiceStateListener
      */
     private void onFuelLevelChanged(Double percentage) {
         // Re-read on every reading, so a changed setting applies without restarting the service.
-        threshold = config.getLowFuelThreshold();
+        threshold = config.getSdlFuelNotificationPercentage();
         if (percentage < threshold && refuelAlreadyPrompted) {
             refuelAlreadyPrompted = false;
             screenManager.showRefuelPrompt();
@@ -462,7 +462,7 @@ public class SdlService extends LifecycleService implements ServiceStateListener
         orderManager = new FuelOrderController();
 
         // Get settings
-        threshold = config.getLowFuelThreshold();
+        threshold = config.getSdlFuelNotificationPercentage();
 
         // Start SDL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
