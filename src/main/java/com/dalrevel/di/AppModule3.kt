@@ -398,6 +398,8 @@ object AppModule3 {
             // The screens' own definitions, each in its *Definition.kt file.
             viewModel(definition = AuthDefinition)
             viewModel(definition = CheckoutDefinition)
+            viewModel(definition = HelpDetailDefinition)
+            viewModel(definition = HelpFragmentDefinition2)
             viewModel(definition = HomeFragmentDefinition)
             viewModel(definition = HomeServiceDetailDefinition)
             viewModel(definition = HomeServiceListDefinition)

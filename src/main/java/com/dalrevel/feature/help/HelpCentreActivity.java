@@ -70,9 +70,9 @@ public class HelpCentreActivity extends BaseActivity2<TabbedPagerBinding2, HelpV
                 // Position 0 logs My Orders and position 1 logs FAQ; other positions log nothing.
                 // ViewPager does not call this for the page shown on open.
                 if (position == 0) {
-                    getAnalytics().logEvent(EventFactory.helpMyOrdersViewed());
+                    getAnalytics().logBranchEvent(EventFactory.helpMyOrdersViewed());
                 } else if (position == 1) {
-                    getAnalytics().logEvent(EventFactory.helpFaqViewed());
+                    getAnalytics().logBranchEvent(EventFactory.helpFaqViewed());
                 }
             }
 
