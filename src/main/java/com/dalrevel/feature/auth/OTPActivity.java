@@ -139,7 +139,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
             case ERROR: {
                 LoadingDialog.dismiss();
                 handleError(result.getError(), Boolean.TRUE);
-                getAnalytics().logEvent(EventFactory.otpResend(false, result.getError().getMessage(), "forgot_password"));
+                getAnalytics().logBranchEvent(EventFactory.otpResend(false, result.getError().getMessage(), "forgot_password"));
                 break;
             }
         }
@@ -160,7 +160,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
             case ERROR: {
                 LoadingDialog.dismiss();
                 handleError(result.getError(), Boolean.TRUE);
-                getAnalytics().logEvent(EventFactory.otpResend(false, result.getError().getMessage(), "new_user"));
+                getAnalytics().logBranchEvent(EventFactory.otpResend(false, result.getError().getMessage(), "new_user"));
                 break;
             }
         }
@@ -175,7 +175,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
         clearOtpFields();
         tvErrorMessageView.setVisibility(View.VISIBLE);
         tvErrorMessageView.setText(e.getMessage());
-        getAnalytics().logEvent(EventFactory.otpEntered(false, e.getMessage(), "new_user"));
+        getAnalytics().logBranchEvent(EventFactory.otpEntered(false, e.getMessage(), "new_user"));
     }
 
     private void resendSignUpOtp() {
@@ -355,7 +355,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
     public void onForgotOtpVerified(OTPUserData data) {
         // The temporary token is saved before the next screen opens.
         AppSettings.saveTempAccessToken(activity, data.getTemporarySessionToken());
-        getAnalytics().logEvent(EventFactory.otpEntered(true, "", "forgot_password"));
+        getAnalytics().logBranchEvent(EventFactory.otpEntered(true, "", "forgot_password"));
         if (otpMethod.equalsIgnoreCase("otp_forgot_password")) {
             Bundle bundle = new Bundle();
             bundle.putString("phone_number", phoneNumber);
@@ -371,7 +371,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
         tvErrorMessageView.setVisibility(View.INVISIBLE);
         clearOtpFields();
         startResendTimer();
-        getAnalytics().logEvent(EventFactory.otpResend(true, "", "new_user"));
+        getAnalytics().logBranchEvent(EventFactory.otpResend(true, "", "new_user"));
     }
 
     public void onSignUpOtpVerified(OTPUserData data) {
@@ -385,7 +385,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
             finish();
         }
         // finish() does not end this method, so the event is still logged after navigation.
-        getAnalytics().logEvent(EventFactory.otpEntered(true, "", "new_user"));
+        getAnalytics().logBranchEvent(EventFactory.otpEntered(true, "", "new_user"));
     }
 
     @Override

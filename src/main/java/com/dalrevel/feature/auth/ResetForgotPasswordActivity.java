@@ -101,7 +101,7 @@ public class ResetForgotPasswordActivity extends BaseActivity {
             }
         });
 
-        getAnalytics().logEvent(EventFactory.passwordForgetInitiated());
+        getAnalytics().logBranchEvent(EventFactory.passwordForgetInitiated());
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ResetForgotPasswordActivity extends BaseActivity {
         btnResetPassword.setEnabled(true);
         lottieLoading.setVisibility(View.GONE);
         rlFullScreenLoadingLayoutTransparent.setVisibility(View.GONE);
-        getAnalytics().logEvent(EventFactory.passwordReset(false, msg));
+        getAnalytics().logBranchEvent(EventFactory.passwordReset(false, msg));
     }
 
     private void handleResetPasswordResult(Resource resource) {
@@ -242,7 +242,7 @@ public class ResetForgotPasswordActivity extends BaseActivity {
      * loginViaAccessToken receives no token argument.
      */
     public void onResetSucceeded(String s) {
-        getAnalytics().logEvent(EventFactory.passwordReset(true, ""));
+        getAnalytics().logBranchEvent(EventFactory.passwordReset(true, ""));
         AppSettings.saveAccessToken(activity, s);
         observeAccessTokenLogin();
     }
@@ -256,7 +256,7 @@ public class ResetForgotPasswordActivity extends BaseActivity {
             AppRepository.saveUserData(activity, s.getUserData());
             if (s.getUserData() != null && s.getUserData().getData() != null && s.getUserData().getData().getVendorDetails() != null) {
                 VendorDetails vDetails = s.getUserData().getData().getVendorDetails();
-                getAnalytics().identifyUser(
+                getAnalytics().updateUserProfile(
                         vDetails.getFirstName(),
                         vDetails.getLastName(),
                         vDetails.getEmail(),

@@ -68,7 +68,7 @@ public class SignInActivity extends BaseActivity2<PhoneLoginBinding, PhoneLoginV
         formValidator = new FormValidator(this);
         readCountryCodeExtra();
         AnimationUtils2.slideInFromBottom(getBinding().llBottomLoginView, new OvershootInterpolator(), 800);
-        getAnalytics().logEvent(EventFactory.onboardingFirstStep());
+        getAnalytics().logBranchEvent(EventFactory.onboardingFirstStep());
         setupCountryPicker();
         setupListeners();
         registerKeyboardListener();
@@ -213,7 +213,7 @@ public class SignInActivity extends BaseActivity2<PhoneLoginBinding, PhoneLoginV
     }
 
     private void navigateAfterPhoneCheck(@NonNull Integer registered, String phoneNumber, String countryCode) {
-        getAnalytics().logEvent(EventFactory.phoneEntered(registered, phoneNumber, countryCode));
+        getAnalytics().logBranchEvent(EventFactory.phoneEntered(registered, phoneNumber, countryCode));
         hideLoading();
 
         // A registered value of 0 goes to OTP sign-up and any other value goes to password
@@ -225,7 +225,7 @@ public class SignInActivity extends BaseActivity2<PhoneLoginBinding, PhoneLoginV
             b.putString("phone_number", phoneNumber);
             b.putString("country_code", countryCode);
             openActivity(activity, OTPActivity.class, b, false);
-            getAnalytics().logEvent(EventFactory.otpInitiated("new_user"));
+            getAnalytics().logBranchEvent(EventFactory.otpInitiated("new_user"));
         } else {
             // Redirect to Signin with Password
             Bundle b = new Bundle();
@@ -260,7 +260,7 @@ public class SignInActivity extends BaseActivity2<PhoneLoginBinding, PhoneLoginV
     public void onFocusChange(View view, boolean hasFocus) {
         if (view.getId() == R.id.mobileNumber) {
             if (hasFocus) {
-                getAnalytics().logEvent(EventFactory.phoneInitiated());
+                getAnalytics().logBranchEvent(EventFactory.phoneInitiated());
                 getBinding().tilMobileNumber.setEnabled(true);
             } else {
                 getBinding().tilMobileNumber.setEnabled(false);
@@ -303,7 +303,7 @@ public class SignInActivity extends BaseActivity2<PhoneLoginBinding, PhoneLoginV
     }
 
     private void onCountryChanged() {
-        getAnalytics().logEvent(EventFactory.countryCodeTapped(true));
+        getAnalytics().logBranchEvent(EventFactory.countryCodeTapped(true));
     }
 
     private void updateKeyboardLayout(boolean visible) {

@@ -283,7 +283,7 @@ public class SignInPasswordActivity extends BaseActivity implements View.OnClick
         UserProfile userProfile = new UserProfile();
         userProfile.setPhone(vendorId != null ? String.valueOf(vendorId) : "");
         userProfile.setPhotoUrl("uae");
-        getAnalytics().trackProfileEvent(AnalyticsEvents.buildRegisterEvent(userProfile));
+        getAnalytics().sendCustomEvent(AnalyticsEvents.buildRegisterEvent(userProfile));
     }
 
     private void showLoginError(Throwable error) {
@@ -316,7 +316,7 @@ public class SignInPasswordActivity extends BaseActivity implements View.OnClick
         VendorDetails vendorDetails = userResponse.getVendorDetails();
 
         if (vendorDetails != null) {
-            getAnalytics().identifyUser(vendorDetails.getFirstName(), vendorDetails.getLastName(), vendorDetails.getEmail(), vendorDetails.getCountryCode(), vendorDetails.getPhoneNo(), vendorDetails.getProfileImageUrl(), vendorDetails.getVendorId(), vendorDetails.getCustomerType());
+            getAnalytics().updateUserProfile(vendorDetails.getFirstName(), vendorDetails.getLastName(), vendorDetails.getEmail(), vendorDetails.getCountryCode(), vendorDetails.getPhoneNo(), vendorDetails.getProfileImageUrl(), vendorDetails.getVendorId(), vendorDetails.getCustomerType());
             // Status 1 goes straight to the main screen. Otherwise only statuses 2–6 and 8
             // navigate. Any other value leaves the user here with the loading overlay cleared
             // below.

@@ -220,7 +220,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity {
         UserProfile userProfile = new UserProfile();
         userProfile.setPhone(vendorId != null ? String.valueOf(vendorId) : "");
         userProfile.setPhotoUrl("uae");
-        getAnalytics().trackProfileEvent(AnalyticsEvents.buildLoginEvent(userProfile));
+        getAnalytics().sendCustomEvent(AnalyticsEvents.buildLoginEvent(userProfile));
     }
 
     private void showSignUpError() {
@@ -240,8 +240,8 @@ public class SignUpCreatePasswordActivity extends BaseActivity {
         // Track user registration
         VendorDetails vendorDetails = userData.getData().getVendorDetails();
         if (vendorDetails != null) {
-            getAnalytics().identifyUser(vendorDetails.getFirstName(), vendorDetails.getLastName(), vendorDetails.getEmail(), vendorDetails.getCountryCode(), vendorDetails.getPhoneNo(), vendorDetails.getProfileImageUrl(), vendorDetails.getVendorId(), vendorDetails.getCustomerType());
-            getAnalytics().onUserSignedUp();
+            getAnalytics().updateUserProfile(vendorDetails.getFirstName(), vendorDetails.getLastName(), vendorDetails.getEmail(), vendorDetails.getCountryCode(), vendorDetails.getPhoneNo(), vendorDetails.getProfileImageUrl(), vendorDetails.getVendorId(), vendorDetails.getCustomerType());
+            getAnalytics().setSignupDate();
         }
         // Missing vendor details or status 1 opens the main screen. Otherwise only statuses 2–6
         // and 8 do; any other value stays here with loading cleared below.

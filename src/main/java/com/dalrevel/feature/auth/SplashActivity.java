@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements Constants {
                     if (retryCount < 6) {
                         initFlow();
                     } else {
-                        getAnalytics().logEvent(EventFactory.fcmFailure());
+                        getAnalytics().logBranchEvent(EventFactory.fcmFailure());
                         finish();
                     }
                 }
@@ -208,13 +208,13 @@ public class SplashActivity extends BaseActivity implements Constants {
                     } else {
                         AppConfig.setConfig(new DefaultConfig());
                     }
-                    getAnalytics().logEvent(
+                    getAnalytics().logBranchEvent(
                             EventFactory.ipApi("success", data.getCountryCode()));
 
                 } else {
                     // Server success but no country; safe fallback
 
-                    getAnalytics().logEvent(
+                    getAnalytics().logBranchEvent(
                             EventFactory.ipApi("failure", "ae"));
                     AppConfig.setConfig(new DefaultConfig());
                 }
@@ -230,7 +230,7 @@ public class SplashActivity extends BaseActivity implements Constants {
             case ERROR:
 
                 // Network error → fallback to default country
-                getAnalytics().logEvent(
+                getAnalytics().logBranchEvent(
                         EventFactory.ipApi("failure", "ae"));
                 AppConfig.setConfig(new DefaultConfig());
                 tracker.putString("country_id", AppConfig.getConfig().getApiVersion());
@@ -378,7 +378,7 @@ public class SplashActivity extends BaseActivity implements Constants {
             Branch.InitSessionBuilder branch = Branch.sessionBuilder(this);
             branch.withCallback(analyticsCallback);
             branch.reInit();
-            getAnalytics().trackAppOpen();
+            getAnalytics().registerBranchInstallCallback();
         }
     }
 
@@ -391,7 +391,7 @@ public class SplashActivity extends BaseActivity implements Constants {
             // Passes the launch URI so Branch can resolve the link that opened the app.
             branch.withData(getIntent() != null ? getIntent().getData() : null);
             branch.init();
-            getAnalytics().trackAppOpen();
+            getAnalytics().registerBranchInstallCallback();
         }
     }
 }

@@ -19,9 +19,9 @@ import com.mena.customer.R;
 
 public class NotificationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.profileTabs)
     TabLayout profileTabs;
     private Unbinder unbinder;
 
@@ -46,7 +46,7 @@ public class NotificationActivity extends BaseActivity {
                 // Tab index 1 is the only page that logs an analytics event. Reordering the
                 // adapter's pages changes which tab logs it.
                 if (i == 1) {
-                    getAnalytics().logEvent(EventFactory.historyTapped());
+                    getAnalytics().logBranchEvent(EventFactory.historyTapped());
                 }
             }
 

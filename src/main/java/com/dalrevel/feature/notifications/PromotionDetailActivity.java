@@ -28,23 +28,23 @@ import com.mena.customer.R;
 public class PromotionDetailActivity extends BaseActivity {
     private NotificationListBusinessModel.NotificationBusinessModel notification;
 
-    @BindView
+    @BindView(R.id.ivPromotionImage)
     AppCompatImageView ivPromotionImage;
-    @BindView
+    @BindView(R.id.tvPromotionTitle)
     TextView tvPromotionTitle;
-    @BindView
+    @BindView(R.id.tvNotificationDate)
     TextView tvNotificationDate;
-    @BindView
+    @BindView(R.id.tvPromotionDetail)
     TextView tvPromotionDetail;
-    @BindView
+    @BindView(R.id.rlBottomReferralCode)
     RelativeLayout rlBottomReferralCode;
-    @BindView
+    @BindView(R.id.tvShareInvite)
     TextView tvShareInvite;
-    @BindView
+    @BindView(R.id.tvExpirePromoCode)
     TextView tvExpirePromoCode;
-    @BindView
+    @BindView(R.id.tvCopied)
     TextView tvCopied;
-    @BindView
+    @BindView(R.id.btnCopyCode)
     Button btnCopyCode;
     private Unbinder unbinder;
 

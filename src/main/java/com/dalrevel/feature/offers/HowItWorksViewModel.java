@@ -36,7 +36,7 @@ public class HowItWorksViewModel extends BaseViewModel {
 
 
     private void loadHowItWorks() {
-        observe(offerRepository.getHowItWorks(), this::onHowItWorksLoaded);
+        observe(offerRepository.getHowItWorksOffers(), this::onHowItWorksLoaded);
     }
 
     /**

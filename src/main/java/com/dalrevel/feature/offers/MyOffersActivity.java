@@ -185,7 +185,7 @@ public class MyOffersActivity extends BaseActivity2<OffersTabsBinding, Purchased
     setupTabs();
     // The launching intent must carry extras. A missing "source" falls back to "".
     source = getIntent().getExtras().getString("source", "");
-    getAnalytics().track(EventFactory.offerListInitiate(source));
+    getAnalytics().trackEvent(EventFactory.offerListInitiate(source));
   }
 
   /**

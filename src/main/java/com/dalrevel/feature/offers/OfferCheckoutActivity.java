@@ -184,7 +184,7 @@ public class OfferCheckoutActivity extends BaseActivity2<OfferDetailBase, OfferP
     }
 
     private void openAddPaymentCard(int cardCount) {
-        getAnalytics().logEvent(EventFactory.paymentAddTapped());
+        getAnalytics().logBranchEvent(EventFactory.paymentAddTapped());
         Bundle bundle = new Bundle();
         bundle.putBoolean("ADD_PAYMENT_CARD_FROM_CREATE_ORDER", true);
         // The count passed on is the number of cards after adding. For example, 0 cards gives 1
@@ -477,7 +477,7 @@ public class OfferCheckoutActivity extends BaseActivity2<OfferDetailBase, OfferP
     private void showPurchaseComplete() {
         // An analytics failure is ignored so the purchase-complete screen is still shown.
         try {
-            getAnalytics().logEvent(EventFactory.offerPurchased("CARD", offer.getTitle(), offer.getPrice().getTotal()));
+            getAnalytics().logBranchEvent(EventFactory.offerPurchased("CARD", offer.getTitle(), offer.getPrice().getTotal()));
         }
         catch (Exception ignore) {}
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -88,7 +88,7 @@ public class OfferPurchaseViewModel extends BaseViewModel {
             case SUCCESS:
                 loading.setValue(false);
                 ((MutableLiveData) instrumentStart).setValue(result.getData());
-                getAnalytics().track(EventFactory.payment3dsSecureAuth("deals", true, "", ""));
+                getAnalytics().trackEvent(EventFactory.payment3dsSecureAuth("deals", true, "", ""));
                 break;
             case ERROR:
                 loading.setValue(false);
@@ -108,7 +108,7 @@ public class OfferPurchaseViewModel extends BaseViewModel {
     private void showPaymentError(Throwable e) {
         if (e instanceof ErrorCodeException) {
             ErrorCodeException ec = (ErrorCodeException) e;
-            getAnalytics().track(EventFactory.payment3dsSecureAuth(
+            getAnalytics().trackEvent(EventFactory.payment3dsSecureAuth(
                     "deals",
                     true,
                     String.valueOf(ec.getCode()),
@@ -118,11 +118,11 @@ public class OfferPurchaseViewModel extends BaseViewModel {
 
 
     private void loadCards() {
-        observe(paymentRepository.getCards(), this::onCardsLoaded);
+        observe(paymentRepository.getCardList(), this::onCardsLoaded);
     }
 
     private void loadHowItWorks() {
-        observe(offerRepository.getHowItWorks(), this::onHowItWorksLoaded);
+        observe(offerRepository.getHowItWorksOffers(), this::onHowItWorksLoaded);
     }
 
 

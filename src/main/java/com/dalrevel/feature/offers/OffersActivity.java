@@ -61,7 +61,7 @@ public class OffersActivity extends BaseActivity2<CollapsingHeaderBinding, Offer
         setupViewPager();
         // The source defaults to an empty string when the extra key is absent.
         String sourceFrom = getIntent().getExtras().getString("source", "");
-        getAnalytics().logEvent(EventFactory.offerListInitiate(sourceFrom));
+        getAnalytics().logBranchEvent(EventFactory.offerListInitiate(sourceFrom));
     }
 
     @Override

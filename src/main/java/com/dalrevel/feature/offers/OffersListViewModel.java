@@ -98,7 +98,7 @@ public class OffersListViewModel extends BaseViewModel {
     }
 
     /**
-     * Nothing loads here. Loading happens only through loadOffers() and loadActiveCount().
+     * Nothing loads here. Loading happens only through loadOffers() and loadMyDeals().
      */
     @Override
     public void onStart() {
@@ -106,8 +106,8 @@ public class OffersListViewModel extends BaseViewModel {
     }
 
 
-    void loadActiveCount() {
-        observe(offerRepository.getOffersByState(OfferState.ACTIVE.getState()),
+    void loadMyDeals() {
+        observe(offerRepository.getPurchasedOffers(OfferState.ACTIVE.getState()),
                 this::onActiveCountLoaded);
     }
 

@@ -101,7 +101,7 @@ public class PurchasedOffersViewModel extends BaseViewModel {
     public void onStart() {
         super.onStart();
         // The observer is registered on every onStart() call.
-        observe(purchasedOffersRepository.getPurchasedOffers(), this::onPurchasedOffersLoaded);
+        observe(purchasedOffersRepository.getResult(), this::onPurchasedOffersLoaded);
     }
 
     public List<PurchasedOfferListItem> getBundleOffers() {
@@ -120,7 +120,7 @@ public class PurchasedOffersViewModel extends BaseViewModel {
      * This delegates to the loader and does not register an observer itself.
      */
     void refresh() {
-        purchasedOffersRepository.refresh();
+        purchasedOffersRepository.retry();
     }
 
     public void onCloseClicked(View v) {

@@ -176,7 +176,7 @@ public class CompleteProfileActivity extends BaseActivity {
     public void onProfileUpdated() {
         BranchEvent branchEvent = EventFactory.profileAdded(true, "email_name", "");
         getAnalytics().trackEvent(branchEvent);
-        AppRepository.userPrefs.setName(edtName.getText().toString());
+        AppRepository.userPrefs.setFirstName(edtName.getText().toString());
         AppRepository.userPrefs.setEmail(edtEmail.getText().toString());
 
         finishWithResult();

@@ -266,7 +266,7 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
 
     private void onImageUploadFailed(Throwable throwable) {
         reportError(throwable);
-        getAnalytics().logEvent(EventFactory.profilePictureTapped(false));
+        getAnalytics().logBranchEvent(EventFactory.profilePictureTapped(false));
         Toast.makeText(this, getString(R.string.error_uploading_file), Toast.LENGTH_LONG).show();
     }
 
@@ -297,8 +297,8 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         updateSaveButtonAlpha();
         AppRepository.userPrefs.setFirstName(getBinding().secondEditText.getText().toString());
         AppRepository.userPrefs.setLastName(getBinding().thirdEditText.getText().toString());
-        getAnalytics().logEvent(EventFactory.nameTapped(true, ""));
-        getAnalytics().updateUserProfile(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
+        getAnalytics().logBranchEvent(EventFactory.nameTapped(true, ""));
+        getAnalytics().updateProfileBasics(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
     }
 
     /**
@@ -312,8 +312,8 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         AppRepository.userPrefs.setEmail(
                 getBinding().firstEditText.getText().toString()
         );
-        getAnalytics().logEvent(EventFactory.emailTapped(true, ""));
-        getAnalytics().updateUserProfile(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
+        getAnalytics().logBranchEvent(EventFactory.emailTapped(true, ""));
+        getAnalytics().updateProfileBasics(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
     }
 
     /**
@@ -326,8 +326,8 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         loadProfileImage(response.getImagePath());
         String imageUrl = response.getResponse().getImageUrl();
         AppRepository.userPrefs.setImageUrl(imageUrl);
-        getAnalytics().logEvent(EventFactory.profilePictureTapped(true));
-        getAnalytics().updateUserProfile(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
+        getAnalytics().logBranchEvent(EventFactory.profilePictureTapped(true));
+        getAnalytics().updateProfileBasics(AppRepository.userPrefs.getFirstName(), AppRepository.userPrefs.getLastName(), AppRepository.userPrefs.getEmail(),AppRepository.userPrefs.getImageUrl(), AppRepository.userPrefs.getUserId());
     }
 
     /**
@@ -439,8 +439,8 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         String fullName = AppRepository.userPrefs.getFirstName();
         String email = AppRepository.userPrefs.getLastName();
         String phone = AppRepository.userPrefs.getEmail();
-        String firstName = AppRepository.userPrefs.getMobileCode();
-        String lastName = AppRepository.userPrefs.getMobileNumber();
+        String firstName = AppRepository.userPrefs.getCountryCode();
+        String lastName = AppRepository.userPrefs.getPhone();
 
         getBinding().secondEditText.setText(fullName);
 

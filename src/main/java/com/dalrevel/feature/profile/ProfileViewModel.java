@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.result.Resource;
+import app.models.EmptyBusinessModel;
 import app.models.auth.AddEmailRequest;
 import app.models.auth.UpdateProfileImageRequest;
 import app.models.auth.UpdateProfileImageResponse;
@@ -47,7 +48,7 @@ public class ProfileViewModel extends BaseViewModel {
   /**
    * LOADING only raises loading. SUCCESS and ERROR both lower it before publishing.
    */
-  private void handleNameResult(Resource<Void> resource) {
+  private void handleNameResult(Resource<EmptyBusinessModel> resource) {
     switch (resource.getStatus()) {
       case SUCCESS:
         loading.setValue(false);
@@ -65,7 +66,7 @@ public class ProfileViewModel extends BaseViewModel {
     }
   }
 
-  private void handleEmailResult(Resource<Void> resource) {
+  private void handleEmailResult(Resource<EmptyBusinessModel> resource) {
     switch (resource.getStatus()) {
       case SUCCESS:
         loading.setValue(false);
@@ -117,7 +118,7 @@ public class ProfileViewModel extends BaseViewModel {
 
   void updateName(String firstName, String lastName) {
     UpdateUserNameRequest request = new UpdateUserNameRequest(firstName, lastName);
-    LiveData<Resource<Void>> resourceLiveData = repository.updateUserName(request);
+    LiveData<Resource<EmptyBusinessModel>> resourceLiveData = repository.updateUserName(request);
 
     observe(resourceLiveData, this::handleNameResult);
   }
@@ -127,7 +128,7 @@ public class ProfileViewModel extends BaseViewModel {
    */
   void submitEmail(String email, String password) {
     AddEmailRequest request = new AddEmailRequest(email, password);
-    LiveData<Resource<Void>> resource = repository.addEmail(request, AppRepository.userPrefs.getEmail());
+    LiveData<Resource<EmptyBusinessModel>> resource = repository.addEmail(request, AppRepository.userPrefs.getEmail());
 
     observe(resource, this::handleEmailResult);
   }

@@ -258,7 +258,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 		if (profile == null)
 			return;
 		BranchEvent event = EventFactory.loyaltyLandingViewed(profile.getCurrentTier().getName().toLowerCase(), profile.getCurrentPeriodPoints(), profile.getAvailablePoints());
-		getAnalytics().track(event);
+		getAnalytics().trackEvent(event);
 	}
 
 	private void trackRedeemEvent()
@@ -267,7 +267,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 			return;
 		LoyaltyRewardWalletBenefitBM benefitBM = getViewModel().walletBenefit.getValue();
 		BranchEvent redeemEvent = EventFactory.rewardsRedeemCreditsConfirmed("loyalty", benefitBM.getCurrentPeriodPoints(), benefitBM.getAvailablePoints(), benefitBM.getAvailablePoints(), benefitBM.getBenefitAmount());
-		getAnalytics().track(redeemEvent);
+		getAnalytics().trackEvent(redeemEvent);
 	}
 
 	/**************************************************************************************************************************
@@ -284,7 +284,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private void showGoldBenefitSheet(boolean isClickedOnWidget)
 	{
 		BranchEvent e = EventFactory.learnMoreGoldTapped(isClickedOnWidget ? "widget" : "message");
-		getAnalytics().track(e);
+		getAnalytics().trackEvent(e);
 
 		DialogFragment dialogFragment = GoldBenefitBottomSheetDialog.newInstance(profile.getCurrentPeriodThreshold());
 		dialogFragment.setCancelable(true);
@@ -294,7 +294,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private void showIntroduction(int threshold)
 	{
 		BranchEvent e = EventFactory.learnMoreLoyaltyTapped();
-		getAnalytics().track(e);
+		getAnalytics().trackEvent(e);
 		RewardsIntroductionFragment siteSelectionFragment = RewardsIntroductionFragment.newInstance(threshold);
 		FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
 		mFragmentTransaction.replace(R.id.flContent, siteSelectionFragment);
@@ -432,7 +432,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private void showRedeemConfirmation()
 	{
 		BranchEvent e = EventFactory.rewardsRedeemCreditsTapped("loyalty");
-		getAnalytics().track(e);
+		getAnalytics().trackEvent(e);
 
 		final AlertBottomDialogFragment dialog = AlertBottomDialogFragment.newInstance();
 		dialog.setIconResId(R.drawable.ic_points_36);

@@ -87,9 +87,9 @@ public class RewardsHistoryActivity extends BaseActivity2<TabbedPagerBinding, Re
 	 */
 	private void bindSummary(Boolean isBinded)
 	{
-		viewModel.firstTabItems.setValue(getViewModel().getFirstTabItems());
-		viewModel.secondTabItems.setValue(getViewModel().getSecondTabItems());
-		viewModel.thirdTabItems.setValue(getViewModel().getThirdTabItems());
+		viewModel.allTransactions.setValue(getViewModel().getTransactions());
+		viewModel.topUpTransactions.setValue(getViewModel().getCredits());
+		viewModel.spendTransactions.setValue(getViewModel().getDebits());
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class RewardsHistoryActivity extends BaseActivity2<TabbedPagerBinding, Re
 		getViewModel().loading.observe(this, this::setLoading);
 		getViewModel().error.observe(this, this::showError);
 		getViewModel().loaded.observe(this, this::bindSummary);
-		viewModel.refresh.observe(this, this::reloadOnRefresh);
+		viewModel.refreshRequested.observe(this, this::reloadOnRefresh);
 
 	}
 

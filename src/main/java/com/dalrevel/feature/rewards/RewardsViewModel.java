@@ -173,7 +173,7 @@ public class RewardsViewModel extends BaseViewModel
 	{
 		super.onStart();
 		loadBenefit();
-		observe(rewardsUseCase.getTransactions(), this::handleTransactions);
+		observe(rewardsUseCase.getResult(), this::handleTransactions);
 	}
 
 	void loadProfile()
@@ -190,7 +190,7 @@ public class RewardsViewModel extends BaseViewModel
 	void loadTransactionPage()
 	{
 		RedeemRequest request = new RedeemRequest("", "", "", 0, 3);
-		rewardsUseCase.redeem(request);
+		rewardsUseCase.load(request);
 	}
 
 	void loadBenefit()

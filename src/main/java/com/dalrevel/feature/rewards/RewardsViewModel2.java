@@ -99,7 +99,7 @@ public class RewardsViewModel2 extends BaseViewModel {
     public void onStart() {
         super.onStart();
 
-        observe(useCase.getTransactionsResult(), result -> {
+        observe(useCase.getResult(), result -> {
             handleResult(result);
         });
     }
@@ -116,8 +116,8 @@ public class RewardsViewModel2 extends BaseViewModel {
         return credits;
     }
 
-    void redeem() {
+    void loadHistory() {
         RedeemRequest request = new RedeemRequest("", "", "", 0, 1000);
-        useCase.redeem(request);
+        useCase.load(request);
     }
 }

@@ -13,6 +13,7 @@ import app.external.analytics.BranchEvent;
 import app.external.analytics.EventFactory;
 import app.external.analytics.flags.LocationFlagCheck;
 import app.models.loyalty.LoyaltyProfileBM;
+import app.models.sidemenu.SideMenuItem;
 import app.models.userdata.UserData;
 import app.repo.country.AppConfig;
 
@@ -119,7 +120,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openFuelReminder()
 	{
 		BranchEvent event = EventFactory.slideMenu ("fuelup_reminder");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		Intent data = new Intent ();
 		data.putExtra ("should_open_fuel_reminder", true);
 		setResult (RESULT_OK, data);
@@ -129,7 +130,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openFeedback ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("give_feedback");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		Bundle bundle = new Bundle ();
 		bundle.putSerializable ( UserData.class.getName (), userData );
 		Intent intent = new Intent ( this, FeedbackActivity.class );
@@ -140,7 +141,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openHelpCentre ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("help_center");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		Bundle bundle = new Bundle ();
 		bundle.putSerializable ( UserData.class.getName (), userData );
 		Intent intent = new Intent ( this, HelpCentreActivity.class );
@@ -151,7 +152,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openLoyalty ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("loyalty");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 
 		// The welcome is hidden first so it is no longer showing when the user comes back from the
 		// loyalty screen.
@@ -168,7 +169,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openLocations ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("locations");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 
 		Bundle bundle = new Bundle ();
 		bundle.putSerializable ( UserData.class.getName (), userData );
@@ -181,7 +182,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openOrders ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("orders");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 
 		Bundle bundle = new Bundle ();
 		bundle.putSerializable ( UserData.class.getName (), userData );
@@ -194,7 +195,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openVehicles ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("vehicles");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		Bundle bundle = new Bundle ();
 		bundle.putSerializable ( UserData.class.getName (), userData );
 		Intent intent = new Intent ( this, VehiclesActivity.class );
@@ -205,7 +206,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openOffers ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("deals");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		Bundle bundle = new Bundle ();
 		bundle.putSerializable ( "source", "slide_menu" );
 		Intent intent = new Intent ( this, OffersActivity.class );
@@ -216,7 +217,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openPayments ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("payment");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		Bundle bundle = new Bundle ();
 		bundle.putSerializable ( UserData.class.getName (), userData );
 		bundle.putSerializable ( "source", "slide_menu" );
@@ -228,7 +229,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openProfile ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("profile");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		
 		Bundle bundle = new Bundle ();
 		bundle.putSerializable ( UserData.class.getName (), userData );
@@ -240,7 +241,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openPromotions ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("promotions");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		
 		Intent intent = new Intent ( this, WebViewActivity.class );
 		intent.putExtra ( "url_webview", AppConfig.getConfig ().getProductUrl () );
@@ -252,7 +253,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openReferral ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("refer");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		
 		Bundle bundle = new Bundle ();
 		bundle.putSerializable ( UserData.class.getName (), userData );
@@ -264,7 +265,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openTerms ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("terms_and_conditions");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		
 		Intent intent = new Intent ( this, WebViewActivity.class );
 		intent.putExtra ( "url_webview", AppConfig.getConfig ().getTermsUrl () );
@@ -276,7 +277,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void openWallet ()
 	{
 		BranchEvent event = EventFactory.slideMenu ("wallet");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 
 		Bundle bundle = new Bundle ();
 		bundle.putSerializable ( UserData.class.getName (), userData );
@@ -327,7 +328,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	 */
 	private void openTierPage (@NonNull LoyaltyProfileBM profile) {
 		BranchEvent branchEvent = EventFactory.loyaltySlideMenuViewed(profile.getCurrentTier().getName().toLowerCase());
-		getAnalytics().logEvent(branchEvent);
+		getAnalytics().logBranchEvent(branchEvent);
 	}
 
 	private void showLoyaltyWelcomeIfNeeded ()
@@ -434,7 +435,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 	private void signOut ()
 	{
 		BranchEvent event = EventFactory.slideMenu("terms_and_conditions");
-		getAnalytics().logEvent (event);
+		getAnalytics().logBranchEvent (event);
 		// The dialog is shown through postAction, and sign-out happens only on the dialog's
 		// positive button.
 		postAction ( this::showLogoutConfirm );

@@ -42,15 +42,15 @@ import org.koin.java.KoinJavaComponent;
 
 public class AlertsNotificationFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rvNotificationsList)
     RecyclerView rvNotificationsList;
-    @BindView
+    @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.rlEmptyData)
     RelativeLayout rlEmptyData;
-    @BindView
+    @BindView(R.id.shimmerViewContainerNotification)
     ShimmerFrameLayout shimmerViewContainerNotification;
-    @BindView
+    @BindView(R.id.rlFullScreenLoadingLayoutTransparent)
     RelativeLayout rlFullScreenLoadingLayoutTransparent;
 
     private NotificationAdapter2 adapter;

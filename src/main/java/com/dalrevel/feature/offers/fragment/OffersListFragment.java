@@ -156,9 +156,9 @@ public class OffersListFragment extends BaseFragment {
         // screen, and that event is then lost.
         try {
             if(offer == null){
-                getAnalytics().logEvent(EventFactory.offerList(serviceName(), "", 0.0, 0));
+                getAnalytics().logBranchEvent(EventFactory.offerList(serviceName(), "", 0.0, 0));
             }else{
-                getAnalytics().logEvent(EventFactory.offerList(serviceName(), offer.getTitle(), offer.getPrice().getTotal(), offer_count));
+                getAnalytics().logBranchEvent(EventFactory.offerList(serviceName(), offer.getTitle(), offer.getPrice().getTotal(), offer_count));
             }
         }catch (Exception exc){
             // don't throw exception

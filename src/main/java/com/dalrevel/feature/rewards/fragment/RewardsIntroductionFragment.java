@@ -121,7 +121,7 @@ public class RewardsIntroductionFragment extends BaseFragment {
     private void showGoldBenefitDialog() {
         // Tracked on every benefits tap, before the sheet is shown.
         final BranchEvent event = EventFactory.learnMoreGoldTapped("message");
-        getAnalytics().track(event);
+        getAnalytics().trackEvent(event);
 
         // The sheet gets the threshold read from this fragment's arguments.
         final DialogFragment dialog  = GoldBenefitBottomSheetDialog.newInstance(threshold);

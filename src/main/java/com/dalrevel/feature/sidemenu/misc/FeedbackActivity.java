@@ -36,7 +36,7 @@ public class FeedbackActivity extends BaseActivity {
     @OnClick
     void onReportBugClick(View view) {
         String countryDialCode = AppRepository.UserSession.getCountryCode();
-        String mobileNumber = AppRepository.UserSession.getMobileNumber();
+        String mobileNumber = AppRepository.UserSession.getPhone();
         // A missing number becomes "" so the body never shows "null". The dial code is prefixed
         // only when a number exists. For example, "+971" and "501234567" give "+971501234567".
         if (mobileNumber == null) {

@@ -52,7 +52,7 @@ public class ReferralActivity extends BaseActivity {
             // Order: profile event, share event, then the share sheet. A throw in either log call
             // means the sheet is not opened.
             requestReferralCode();
-            getAnalytics().logEvent(EventFactory.referralCodeShare());
+            getAnalytics().logBranchEvent(EventFactory.referralCodeShare());
 
             shareInviteText();
         } catch (Exception e) {
@@ -62,7 +62,7 @@ public class ReferralActivity extends BaseActivity {
     @OnClick(R.id.tvShareInvite)
     void doShareInvite(View view) {
 
-        getAnalytics().logEvent(EventFactory.referralCodeCopy());
+        getAnalytics().logBranchEvent(EventFactory.referralCodeCopy());
 
         copyToClipboard(this, inviteCode);
     }
@@ -92,7 +92,7 @@ public class ReferralActivity extends BaseActivity {
         userProfile.setPhotoUrl("uae");
         userProfile.setCustomerType("referral");
 
-        getAnalytics().logProfileEvent(AnalyticsEvents.buildSourceEvent(userProfile));
+        getAnalytics().sendCustomEvent(AnalyticsEvents.buildSourceEvent(userProfile));
     }
 
     @Override
