@@ -296,7 +296,7 @@ public class SignInActivity extends BaseActivity2<PhoneLoginBinding, PhoneLoginV
 
     private boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            getBinding().btnSignIn.performLongClick();
+            getBinding().btnSignIn.performClick();
             return true;
         }
         return false;

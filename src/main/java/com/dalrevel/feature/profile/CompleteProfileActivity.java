@@ -53,12 +53,13 @@ public class CompleteProfileActivity extends BaseActivity {
     Lazy<AuthRepository> profileViewModel = KoinJavaComponent.inject(AuthRepository.class);
 
     /**
-     * Sends the stored landing count, as read before any write, with the profile-initiated event.
+     * Stores the first landing (the count goes from 0 to 1) and sends the stored count with the
+     * profile-initiated event.
      */
     private void trackScreenLanding() {
         int screenLandingCount = PrefsStore.getInstance(this).getInt("screenLandingCount", 0);
         if (screenLandingCount == 0) {
-            PrefsStore.getInstance(this).putInt("screenLandingCount", screenLandingCount++);
+            PrefsStore.getInstance(this).putInt("screenLandingCount", ++screenLandingCount);
         }
         getAnalytics().trackEvent(EventFactory.profileInitiated(screenLandingCount));
     }

@@ -523,7 +523,7 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
         // The form is only checked here. The email is submitted later, in onActivityResult case 3,
         // after password verification returns a token.
         if (phoneChanged) {
-            if (!formValidator.validateMobileNumber(getBinding().firstEditText, getBinding().firstInputLayout)) return;
+            if (!formValidator.validateEmail(getBinding().firstEditText, getBinding().firstInputLayout)) return;
             startPasswordVerification();
         }
 
@@ -536,11 +536,10 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
             );
         }
 
-        // This sends the same request as the branch above. With both flags set, updateName runs
-        // twice.
+        // emailChanged is set by the last name field; both names go in one request.
         if (emailChanged) {
-            if (!formValidator.validateEmail(getBinding().thirdEditText, getBinding().thirdInputLayout)) return;
-            getViewModel().updateName(
+            if (!formValidator.validateName(getBinding().thirdEditText, getBinding().thirdInputLayout)) return;
+            if (!nameChanged) getViewModel().updateName(
                     getBinding().secondEditText.getText().toString(),
                     getBinding().thirdEditText.getText().toString()
             );

@@ -407,7 +407,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 		// The expiry line appears only when there are points to expire.
 		if (profile.getAvailablePoints() > 0)
 		{
-			getBinding().tvPointsExpiry.setText(getString(R.string.points_valid_until, DateUtils2.getInstance().formatEpochSeconds(profile.getAvailablePointsExpiry(), "MMMM YYYY")));
+			getBinding().tvPointsExpiry.setText(getString(R.string.points_valid_until, DateUtils2.getInstance().formatEpochSeconds(profile.getAvailablePointsExpiry(), "MMMM yyyy")));
 			getBinding().tvPointsExpiry.setVisibility(View.VISIBLE);
 		} else
 			getBinding().tvPointsExpiry.setVisibility(View.GONE);

@@ -434,7 +434,7 @@ public class SideMenuActivity extends BaseActivity2 < SideMenuBinding, SideMenuV
 
 	private void signOut ()
 	{
-		BranchEvent event = EventFactory.slideMenu("terms_and_conditions");
+		BranchEvent event = EventFactory.slideMenu("sign_out");
 		getAnalytics().logBranchEvent (event);
 		// The dialog is shown through postAction, and sign-out happens only on the dialog's
 		// positive button.
