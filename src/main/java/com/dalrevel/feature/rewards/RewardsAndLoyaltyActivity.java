@@ -258,7 +258,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 		if (profile == null)
 			return;
 		BranchEvent event = EventFactory.loyaltyLandingViewed(profile.getCurrentTier().getName().toLowerCase(), profile.getCurrentPeriodPoints(), profile.getAvailablePoints());
-		getAnalytics().track(event);
+		getAnalytics().trackEvent(event);
 	}
 
 	private void trackRedeemEvent()
@@ -267,7 +267,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 			return;
 		LoyaltyRewardWalletBenefitBM benefitBM = getViewModel().walletBenefit.getValue();
 		BranchEvent redeemEvent = EventFactory.rewardsRedeemCreditsConfirmed("loyalty", benefitBM.getCurrentPeriodPoints(), benefitBM.getAvailablePoints(), benefitBM.getAvailablePoints(), benefitBM.getBenefitAmount());
-		getAnalytics().track(redeemEvent);
+		getAnalytics().trackEvent(redeemEvent);
 	}
 
 	/**************************************************************************************************************************
@@ -284,7 +284,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private void showGoldBenefitSheet(boolean isClickedOnWidget)
 	{
 		BranchEvent e = EventFactory.learnMoreGoldTapped(isClickedOnWidget ? "widget" : "message");
-		getAnalytics().track(e);
+		getAnalytics().trackEvent(e);
 
 		DialogFragment dialogFragment = GoldBenefitBottomSheetDialog.newInstance(profile.getCurrentPeriodThreshold());
 		dialogFragment.setCancelable(true);
@@ -294,7 +294,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private void showIntroduction(int threshold)
 	{
 		BranchEvent e = EventFactory.learnMoreLoyaltyTapped();
-		getAnalytics().track(e);
+		getAnalytics().trackEvent(e);
 		RewardsIntroductionFragment siteSelectionFragment = RewardsIntroductionFragment.newInstance(threshold);
 		FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
 		mFragmentTransaction.replace(R.id.flContent, siteSelectionFragment);
@@ -407,7 +407,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 		// The expiry line appears only when there are points to expire.
 		if (profile.getAvailablePoints() > 0)
 		{
-			getBinding().tvPointsExpiry.setText(getString(R.string.points_valid_until, DateUtils2.getInstance().formatEpochSeconds(profile.getAvailablePointsExpiry(), "MMMM YYYY")));
+			getBinding().tvPointsExpiry.setText(getString(R.string.points_valid_until, DateUtils2.getInstance().formatEpochSeconds(profile.getAvailablePointsExpiry(), "MMMM yyyy")));
 			getBinding().tvPointsExpiry.setVisibility(View.VISIBLE);
 		} else
 			getBinding().tvPointsExpiry.setVisibility(View.GONE);
@@ -432,7 +432,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private void showRedeemConfirmation()
 	{
 		BranchEvent e = EventFactory.rewardsRedeemCreditsTapped("loyalty");
-		getAnalytics().track(e);
+		getAnalytics().trackEvent(e);
 
 		final AlertBottomDialogFragment dialog = AlertBottomDialogFragment.newInstance();
 		dialog.setIconResId(R.drawable.ic_points_36);
