@@ -375,6 +375,13 @@ public class AppSettings {
     }
 
     /**
+     * When the service is expected back, in epoch milliseconds; 0 when not known.
+     */
+    public long getMaintenanceDateTimeMillis() {
+        return prefs.getLong("maintenanceDateTimeMillis", 0L);
+    }
+
+    /**
      * Falls back to 10 * 1000 = 10,000 milliseconds when unset.
      */
     @NonNull
@@ -683,6 +690,10 @@ public class AppSettings {
 
     public void setUnderMaintenance(boolean underMaintenance) {
         prefs.putBoolean("underMaintenance", underMaintenance);
+    }
+
+    public boolean isUnderMaintenance() {
+        return prefs.getBoolean("underMaintenance", false);
     }
 
     /**

@@ -128,6 +128,13 @@ public class VendorDetails implements Serializable {
     @Expose
     private String appVersioncode;
 
+    /**
+     * The app version code the server expects, as text.
+     */
+    public String getAppVersioncode() {
+        return appVersioncode;
+    }
+
     public String getCountryCode() {
         return countryCode;
     }

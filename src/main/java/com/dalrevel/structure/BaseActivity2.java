@@ -6,7 +6,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.common.AppSettings;
+
+import com.dalrevel.helper.AppUtils2;
+
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * A screen with a data-bound layout and a Koin view model. onCreate sets the layout, obtains and
@@ -64,8 +70,26 @@ public abstract class BaseActivity2<B extends ViewDataBinding, VM extends BaseVi
     }
 
     /**
-     * The in-app update check (request code 583 in MainActivity); left empty for a later task.
+     * Under maintenance only the maintenance dialog shows, with the expected return time. Else,
+     * while the update check is on, a version code from the server above this build's
+     * VERSION_CODE shows the force-update dialog. Neither dialog can be dismissed.
      */
     protected void checkForAppUpdate() {
+        AppSettings settings = KoinJavaComponent.get(AppSettings.class);
+        if (settings.isUnderMaintenance()) {
+            AppUtils2.showMaintenanceDialog(this, settings.getMaintenanceDateTimeMillis());
+            return;
+        }
+        if (!settings.isPlayStoreUpdateCheck() || userData == null || userData.getData() == null
+                || userData.getData().getVendorDetails() == null) return;
+        String latest = userData.getData().getVendorDetails().getAppVersioncode();
+        Integer versionCode = KoinJavaComponent.get(Integer.class, QualifierKt.named("VERSION_CODE"));
+        try {
+            if (latest != null && Integer.parseInt(latest.trim()) > versionCode) {
+                AppUtils2.showForceUpdateDialog(this);
+            }
+        } catch (NumberFormatException ignored) {
+            // A version the server sends as other text is not compared.
+        }
     }
 }
