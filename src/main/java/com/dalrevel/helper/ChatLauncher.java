@@ -33,7 +33,7 @@ public class ChatLauncher {
         // Add VisitorInfo
         String fullName = String.format("%s %s", AppRepository.UserSession.getFirstName(), AppRepository.UserSession.getLastName());
         String email = AppRepository.UserSession.getEmail();
-        String phone = AppRepository.UserSession.getPhoneNumber();
+        String phone = AppRepository.UserSession.getPhone();
 
 
         VisitorInfo visitorInfo = new VisitorInfo.Builder()

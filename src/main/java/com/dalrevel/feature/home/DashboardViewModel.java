@@ -17,6 +17,7 @@ import app.models.presentationModel.orderTracking.OrderDetailPM;
 import app.models.service.Service;
 import app.models.vehicle.BoatBusinessModel;
 import app.models.vehicle.BoatListBusinessModel;
+import app.models.vehicle.VehicleBM;
 import app.models.zone.AddOutOfServiceAreaRequestEvent;
 import app.repo.LoyaltyRepository;
 import app.repo.OrderRepository;
@@ -56,8 +57,8 @@ public class DashboardViewModel extends BaseViewModel {
     final MutableLiveData<Throwable> errorEvent = new MutableLiveData<>();
     final MutableLiveData<HomeEvent> navigationEvent = new MutableLiveData<>();
     final MutableLiveData<UnassignedOrderPopupViewBM> unassignedPopup = new MutableLiveData<>();
-    final MutableLiveData<Boolean> paymentDuesVisible = new MutableLiveData<>(false);
-    final MutableLiveData<Boolean> notificationsVisible = new MutableLiveData<>(false);
+    final MutableLiveData<Boolean> rescheduleRequested = new MutableLiveData<>(false);
+    final MutableLiveData<Boolean> orderRescheduled = new MutableLiveData<>(false);
 
     public DashboardViewModel(@NonNull ZoneRepository zoneRepository,
                               @NonNull VehicleRepository boatRepository,
@@ -74,18 +75,18 @@ public class DashboardViewModel extends BaseViewModel {
         this.featureFlags = featureFlags;
     }
 
-    private void handleOrderDetailResult(Resource<Pair<OrderDetailPM, ?>> resource) {
+    private void handleOrderDetailResult(Resource<Pair<OrderDetailPM, VehicleBM>> resource) {
         switch (resource.getStatus()) {
             case SUCCESS:
                 this.orderDetail = resource.getData().first;
                 // Nothing here sets this back to false once a tracking load succeeds.
-                paymentDuesVisible.setValue(true);
+                rescheduleRequested.setValue(true);
         }
     }
 
     private void fetchLoyalty() {
         // The loyalty result is observed but not used.
-        observe(loyaltyRepository.i(), loyaltyResource -> {
+        observe(loyaltyRepository.getProfile(), loyaltyResource -> {
         });
     }
 
@@ -95,7 +96,7 @@ public class DashboardViewModel extends BaseViewModel {
             return;
         }
 
-        observe(orderRepository.o(), this::handlePopupResult);
+        observe(orderRepository.getUnassignedOrder(), this::handlePopupResult);
     }
 
     private List<BoatBusinessModel> handleBoatListResult(Resource<BoatListBusinessModel> result) {

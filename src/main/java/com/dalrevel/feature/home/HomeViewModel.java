@@ -95,7 +95,7 @@ public class HomeViewModel extends BaseViewModel {
         // Any exception while building or logging the analytics event is ignored, and the list is
         // already published by then.
         try {
-            getAnalytics().logEvent(EventFactory.offerShown(
+            getAnalytics().logBranchEvent(EventFactory.offerShown(
                     offerBM.getId(),
                     offerBM.getServiceType().toLowerCase(),
                     "home_page",
@@ -113,9 +113,9 @@ public class HomeViewModel extends BaseViewModel {
             return;
         }
 
-        Date start = getAnalytics().getReminderStartDate();
-        Date end = getAnalytics().getReminderEndDate();
-        Boolean remindMeLater = getAnalytics().isRemindMeLater();
+        Date start = getAnalytics().getLastReminderDate();
+        Date end = getAnalytics().getDeadline();
+        Boolean remindMeLater = getAnalytics().getShouldRemind();
 
         Date now = new Date();
         // The reminder header is added only strictly between start and end, and while
@@ -202,14 +202,29 @@ public class HomeViewModel extends BaseViewModel {
         ordersLoaded = false;
         offersLoaded = false;
 
-        ordersRepository.refresh();
+        ordersRepository.retry();
         if (preferences.isOffersVisibility()) {
-            offersRepository.refresh();
+            offersRepository.retry();
         } else {
             // With offers hidden, the offers side counts as already loaded and offers stay null,
             // so the orders result alone publishes the list unchanged.
             offersLoaded = true;
         }
+    }
+
+    /**
+     * The map buttons' visibility while isContentVisible is true. isContentVisible follows the
+     * out-of-area dialog, so the buttons go while it is shown.
+     */
+    public int getVisibleWhenContent() {
+        return View.GONE;
+    }
+
+    /**
+     * The map buttons' visibility while isContentVisible is false: shown.
+     */
+    public int getHiddenWhenContent() {
+        return View.VISIBLE;
     }
 
     public void onCurrentLocationClick(View view) {
@@ -225,8 +240,8 @@ public class HomeViewModel extends BaseViewModel {
      * longer added.
      */
     public void clearDateFilters() {
-        getAnalytics().setReminderStartDate(new Date(0));
-        getAnalytics().setReminderEndDate(new Date(0));
-        getAnalytics().setRemindMeLater(false);
+        getAnalytics().setLastReminderDate(new Date(0));
+        getAnalytics().setDeadline(new Date(0));
+        getAnalytics().setShouldRemind(false);
     }
 }

@@ -1,10 +1,10 @@
 package com.dalrevel.feature.home.booking;
 
 import android.util.Pair;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -18,6 +18,8 @@ import app.models.oilChange.engineSize.EngineSizeBM;
 import app.models.service.Service;
 import app.models.vehicle.VehicleBM;
 import app.repo.CarWashCatalogRepository;
+
+import kotlin.jvm.functions.Function1;
 
 import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseViewModel;
@@ -179,9 +181,9 @@ public class ServiceListViewModel extends BaseViewModel {
         } else {
             // Each resource is paired with the query that produced it, so the handler sees the
             // fuel flag for that request.
-            final LiveData<Pair<Resource<List<CWServiceBM>>, ServiceQuery>> source = Transformations.map(repository.getServices(location, string), new Function<Resource<List<CWServiceBM>>, Pair<Resource<List<CWServiceBM>>, ServiceQuery>>() {
+            final LiveData<Pair<Resource<List<CWServiceBM>>, ServiceQuery>> source = Transformations.map(repository.getServices(location, string), new Function1<Resource<List<CWServiceBM>>, Pair<Resource<List<CWServiceBM>>, ServiceQuery>>() {
                 @Override
-                public Pair<Resource<List<CWServiceBM>>, ServiceQuery> apply(Resource<List<CWServiceBM>> input) {
+                public Pair<Resource<List<CWServiceBM>>, ServiceQuery> invoke(Resource<List<CWServiceBM>> input) {
                     return new Pair<>(input, serviceQuery);
                 }
             });
@@ -290,6 +292,33 @@ public class ServiceListViewModel extends BaseViewModel {
 
     public boolean isSubmitEnabled() {
         return submitEnabled.getValue();
+    }
+
+    /**
+     * The service sheet's visibility while listLoaded is set, which is while the out-of-area
+     * dialog is up: hidden, as HomeFragment.onLoadingStateChanged also does.
+     */
+    public int getLoadedVisibility() {
+        return View.GONE;
+    }
+
+    public int getNotLoadedVisibility() {
+        return View.VISIBLE;
+    }
+
+    /**
+     * The services section hides with this: the error text once submit is enabled or the list
+     * loaded, the list while it loads, and the shimmer when it does not.
+     */
+    public int getFullVisibility() {
+        return View.GONE;
+    }
+
+    /**
+     * The services section shows with this, in the cases getFullVisibility does not cover.
+     */
+    public int getEmptyVisibility() {
+        return View.VISIBLE;
     }
 
     /**

@@ -7,6 +7,7 @@ import app.common.AppSettings;
 import app.core.BaseRequestHandler;
 import app.core.date.DateUtils2;
 import app.core.result.Resource;
+import app.models.carwash.order.CWDataBM;
 import app.models.carwash.rating.PendingRating;
 import app.models.config.TrackingEtaRangeGeneratedLocal;
 import app.models.order.GetTodaysActiveOrdersRequestEvent;
@@ -136,7 +137,7 @@ public class TodaysOrdersViewModel extends BaseRequestHandler<Object, List<Order
 
     private void onRecurringResult(List<OrdersItem> collection,
                                    final MutableLiveData<Resource<List<OrdersItem>>> output,
-                                   Resource<List<OrdersItem>> result) {
+                                   Resource<List<CWDataBM>> result) {
         switch (result.getStatus()) {
             case SUCCESS:
                 recentOrders = result.getData();
