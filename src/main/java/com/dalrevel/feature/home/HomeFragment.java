@@ -48,7 +48,7 @@ import com.dalrevel.feature.locations.LocationViewModel;
 import com.dalrevel.feature.offers.OfferCheckoutActivity;
 import com.dalrevel.feature.sidemenu.misc.ReferralActivity;
 import com.dalrevel.feature.tracking.OrderTrackingActivity;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.feature.vehicles.VehicleListViewModel;
 import com.dalrevel.structure.BaseFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment {
     private VehicleListViewModel vehicleViewModel;
     private ServiceListViewModel homeStateViewModel;
     private BookingViewModel serviceViewModel;
-    private VehicleFlowViewModel addVehicleViewModel;
+    private VehicleFormViewModel addVehicleViewModel;
     private LocationNavigator locationSearchViewModel;
 
     private HomeFragmentBinding binding;
@@ -93,8 +93,8 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Advances the order card pager every 4.5 s and reposts itself. It stops only when its
-     * callbacks are removed from handler, in onPause or onResume. currentPage resets to 0 only
-     * when it equals the adapter's item count.
+     * callbacks are removed from handler, in onPause or onResume. currentPage goes back to 0 after
+     * the last page.
      */
     Runnable autoScrollRunnable = new Runnable() {
         @Override
@@ -104,8 +104,8 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
 
-            // Advance to the next page, looping back to the first once the count is reached
-            if (ordersAdapter.getItemCount() == currentPage) {
+            // Advance to the next page, looping back to the first after the last one
+            if (currentPage >= ordersAdapter.getItemCount() - 1) {
                 currentPage = 0;
             } else {
                 currentPage++;
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment {
         serviceViewModel =
                 org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
         addVehicleViewModel =
-                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+                org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFormViewModel.class);
         locationSearchViewModel =
                 org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, LocationNavigator.class);
 
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment {
         );
         binding.includedFooter.rvVehicles.setNestedScrollingEnabled(false);
         binding.includedFooter.rvVehicles.setAdapter(vehicleAdapter);
-        vehicleViewModel.vehicles.observe(this, this::onVehiclesChanged);
+        vehicleViewModel.allVehicles.observe(this, this::onVehiclesChanged);
     }
 
     private void setupBottomSheet() {
@@ -924,7 +924,7 @@ public class HomeFragment extends BaseFragment {
                 appPreferences.setCommsReferralVisibility(false);
                 break;
             case REMINDER:
-                getAnalytics().setFuelReminderEnabled(false);
+                getAnalytics().setShouldRemind(false);
                 break;
 
             case OFFER:
@@ -1031,8 +1031,8 @@ public class HomeFragment extends BaseFragment {
             switch (event.getContentIfNotHandled()) {
                 case ADD_VEHICLE: {
                     addVehicleViewModel.navigation.setValue(
-                            new VehicleFlowViewModel.NavigationEvent(
-                                    VehicleFlowViewModel.Screen.SELECT_MAKE,
+                            new VehicleFormViewModel.NavigationEvent(
+                                    VehicleFormViewModel.Screen.SELECT_MAKE,
                                     binding.includedFooter.layoutRoot
                             )
                     );
@@ -1057,8 +1057,8 @@ public class HomeFragment extends BaseFragment {
         // later, in onFuelServiceReady.
         if (vehicleViewModel.getAllVehiclesOrEmpty().isEmpty()) {
             addVehicleViewModel.navigation.setValue(
-                    new VehicleFlowViewModel.NavigationEvent(
-                            VehicleFlowViewModel.Screen.SELECT_MAKE,
+                    new VehicleFormViewModel.NavigationEvent(
+                            VehicleFormViewModel.Screen.SELECT_MAKE,
                             binding.includedCard.contentLayout
                     )
             );
@@ -1093,7 +1093,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void requestCurrentLocation() {
-        locationViewModel.moveToCurrentLocation();
+        locationViewModel.onCurrentLocationClick();
         homeStateViewModel.listLoading.setValue(true);
     }
 

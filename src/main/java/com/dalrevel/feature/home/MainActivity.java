@@ -71,7 +71,7 @@ import com.dalrevel.feature.sidemenu.SideMenuActivity;
 import com.dalrevel.feature.tracking.OrderTrackingActivity;
 import com.dalrevel.feature.tracking.cancellation.OrderCancellationReasonFragment;
 import com.dalrevel.feature.tracking.reschedule.OrderRescheduleFragment;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.feature.vehicles.VehicleListViewModel;
 import com.dalrevel.service.GeocodeBackgroundService;
 import com.dalrevel.structure.BaseActivity2;
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     @NonNull
     private BookingViewModel serviceViewModel;
     @NonNull
-    private VehicleFlowViewModel vehicleSelectionViewModel;
+    private VehicleFormViewModel vehicleSelectionViewModel;
     @NonNull
     private LocationNavigator addressViewModel;
     private String sourceTag = "";
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         );
     }
 
-    private void onDashboardNavigation(DashboardViewModel.Navigation navigation) {
+    private void onDashboardNavigation(DashboardViewModel.HomeEvent navigation) {
         switch (navigation) {
             case PAYMENT_DUES:
                 openPendingPayment();
@@ -230,16 +230,16 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void handleAddressEvent(LocationNavigator.NavigationEvent event) {
         if (event == null) return;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        View[] views = event.getViews();
+        View[] views = event.getSharedViews();
 
-        switch (event.getAction()) {
+        switch (event.getDestination()) {
             case CLOSE: {
                 // Closing the address flow counts as a confirmed location, so later service steps
                 // do not ask again.
                 shouldMoveCamera = false;
                 boolean editing = mapViewModel.isEditing();
                 if (!isHomeFragmentShown()) {
-                    addressViewModel.closeDialog(fragmentManager, pendingCloseTarget);
+                    addressViewModel.popBackStackTo(fragmentManager, pendingCloseTarget);
                 }
                 // Resumes the service step that was interrupted for location confirmation: engine
                 // size for oil change, tyre size for tyre change, the time slot otherwise. Each
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
                 break;
             }
             case SEARCH_LOCATION:
-                addressViewModel.showSearchLocation(fragmentManager, mapViewModel.getLastPlace(), mapViewModel, views);
+                addressViewModel.showSearchLocation(fragmentManager, mapViewModel.getDraftPlace(), mapViewModel, views);
                 break;
             case CONFIRM_LOCATION:
                 // Confirming directly drops any pending resume, so the following CLOSE does not
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             if (!isTimeSlotShown()) {
                 locationViewModel.availableServices.setValue(services);
                 if (event != null) {
-                    getAnalytics().trackBranchEvent(event);
+                    getAnalytics().trackEvent(event);
                 }
                 mapViewModel.finishEditing(true);
 
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
                 } else {
                     locationViewModel.availableServices.setValue(services);
                     if (event != null) {
-                        getAnalytics().trackBranchEvent(event);
+                        getAnalytics().trackEvent(event);
                     }
                     mapViewModel.finishEditing(true);
                 }
@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         serviceViewModel.onStart();
 
-        vehicleSelectionViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, VehicleFlowViewModel.class);
+        vehicleSelectionViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, VehicleFormViewModel.class);
 
         vehicleSelectionViewModel.onStart();
 
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     @Override
     public void onLocationResolved(LatLng latLng, String address, String notes, String title) {
 
-        mapViewModel.setResolvedAddress(latLng, address, notes, title);
+        mapViewModel.onLocationResolved(latLng, address, notes, title);
     }
 
     private void enterFullScreenMap() {
@@ -541,9 +541,10 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     /**
-     * pendingCloseTarget is 2 for oil change, 3 for tyre change, 1 for the others and 0 when no
-     * flow is open. closeDialog and closeFlow receive this value, and onLocationChanged ignores
-     * fixes while it is above zero.
+     * pendingCloseTarget is the back-stack index just above the time slot: 2 for oil change (engine
+     * size below it), 4 for tyre change (size, select and info below it), 1 for the others and 0
+     * when no flow is open. popBackStackTo receives this value, so closing a side trip keeps the
+     * time slot, and onLocationChanged ignores fixes while it is above zero.
      */
     private void showServiceFlow(View[] views) {
         pendingTimeSlotOpen = false;
@@ -551,7 +552,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         if (serviceViewModel.getSelectedService() == Service.OIL_CHANGE) {
             pendingCloseTarget = 2;
         } else if (serviceViewModel.getSelectedService() == Service.TYRE_CHANGE) {
-            pendingCloseTarget = 3;
+            pendingCloseTarget = 4;
         } else {
             pendingCloseTarget = 1;
         }
@@ -638,7 +639,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         if (level != 1) return;
 
         shouldMoveCamera = true;
-        mapViewModel.startMoving();
+        mapViewModel.onSearchCleared();
 
         if (isHomeFragmentShown()) {
             mapViewModel.editing.setValue(Boolean.FALSE);
@@ -653,7 +654,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     @Override
-    public void onCameraIdle() {
+    public void onMyLocationButtonClick() {
         // Ignored while loading or while a favourite place is shown, so neither state is replaced
         // by the camera position.
         if (!mapViewModel.isLoading.getValue() && !mapViewModel.isFavourite.getValue()) {
@@ -662,7 +663,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     private void onCameraTargetChanged(LatLng target) {
-        mapViewModel.setCameraTarget(target);
+        mapViewModel.onManualLocationSet(target);
         locationViewModel.listLoading.setValue(Boolean.TRUE);
         startAddressGeocode(target);
         getBinding().backImage.setImageResource(2131231334);
@@ -676,7 +677,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         }
         // Compared against the previous target before selectedLatLng is overwritten below. A move
         // within the tolerance of 5 only clears list loading.
-        boolean moved = !AppUtils.isSameLocation(selectedLatLng, target, 5);
+        boolean moved = !AppUtils.isWithinDistance(selectedLatLng, target, 5);
         // vehicleMarkerAdapter exists only after onMapReady. Until then the target counts as
         // outside every zone.
         if (vehicleMarkerAdapter != null) {
@@ -702,7 +703,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         FragmentManager fm = getSupportFragmentManager();
         View[] views = event.getViews();
 
-        switch (event.getAction()) {
+        switch (event.getDestination()) {
             case RATING:
                 new Handler().postDelayed(this::showRatingIfNeeded, 200);
                 break;
@@ -721,7 +722,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
                 // afterwards.
                 if (shouldMoveCamera) {
                     pendingTimeSlotOpen = true;
-                    mapViewModel.editPlace(mapViewModel.getSelectedPlace());
+                    mapViewModel.onLocationSelected(mapViewModel.getCurrentPlace());
                     showAddressSearch(views);
                 } else {
                     showServiceFlow(views);
@@ -733,7 +734,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             case OIL_CHANGE_CHOOSE_ENGINE:
                 if (shouldMoveCamera) {
                     pendingTimeSlotOpen = true;
-                    mapViewModel.editPlace(mapViewModel.getSelectedPlace());
+                    mapViewModel.onLocationSelected(mapViewModel.getCurrentPlace());
                     showAddressSearch(views);
                 } else {
                     pendingTimeSlotOpen = false;
@@ -756,7 +757,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             case TYRE_CHANGE_SIZE:
                 if (shouldMoveCamera) {
                     pendingTimeSlotOpen = true;
-                    mapViewModel.editPlace(mapViewModel.getSelectedPlace());
+                    mapViewModel.onLocationSelected(mapViewModel.getCurrentPlace());
                     showAddressSearch(views);
                 } else {
                     pendingTimeSlotOpen = false;
@@ -780,7 +781,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         List<PendingRating> serviceList = AppRepository.UserSession.getPendingRatings();
 
-        AppRepository.UserSession.savePendingRatings(serviceList);
+        AppRepository.UserSession.setPendingRatings(serviceList);
 
         if (serviceList != null && serviceList.size() > 0) {
             try {
@@ -838,7 +839,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         source = Source.HOME;
 
-        getAnalytics().startSession();
+        getAnalytics().initDefaults();
 
         addressResultReceiver = new AddressResultReceiver(new Handler(), this);
 
@@ -854,9 +855,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         AppSettings.saveTokenId(this, "");
 
-        initView();
-
-        initListeners();
+        super.initialize();
 
         initViewModels();
 
@@ -890,11 +889,11 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void registerPushToken() {
         UserProfile profile = new UserProfile();
         profile.setPhone(AppRepository.UserSession.getPhone());
-        profile.setCountry("uae");
+        profile.setPhotoUrl("uae");
 
         CustomEvent eventHome = AnalyticsEvents.buildHomeEvent(profile);
 
-        getAnalytics().trackCustomEvent(eventHome);
+        getAnalytics().sendCustomEvent(eventHome);
     }
 
     /**
@@ -1237,9 +1236,9 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     private void centerOnCurrentLocation() {
-        if (locationHelper.hasPermission()) {
-            mapViewModel.followCurrentLocation.setValue(Boolean.TRUE);
-            locationHelper.startLocationUpdates(1);
+        if (locationHelper.hasLocationPermission()) {
+            mapViewModel.shouldRefreshMap.setValue(Boolean.TRUE);
+            locationHelper.checkLocationSettings();
             mapViewModel.isGpsEnabled.setValue(Boolean.TRUE);
             vehicleViewModel.isMultiSelect.setValue(Boolean.TRUE);
             locationViewModel.submitEnabled.setValue(Boolean.TRUE);
@@ -1259,8 +1258,8 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         locationViewModel.listLoaded.setValue(Boolean.FALSE);
         if (isTimeSlotShown()) {
             getBinding().contentFrame.setVisibility(View.VISIBLE);
-            mapViewModel.resetPlace();
-            mapViewModel.resetNotes();
+            mapViewModel.restorePreviousPlace();
+            mapViewModel.notesText.setValue(AppUtils.emptyIfNull(mapViewModel.getCurrentPlace().getNotes()));
             locationViewModel.listLoading.setValue(Boolean.TRUE);
             mapViewModel.isGpsEnabled.setValue(Boolean.TRUE);
             vehicleViewModel.isMultiSelect.setValue(Boolean.TRUE);
@@ -1283,7 +1282,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
      */
     private void showAddressSearch(View[] views) {
         shouldMoveCamera = false;
-        addressViewModel.showConfirmLocation(getSupportFragmentManager(), mapViewModel.getSelectedPlace(), "home_page", true, views);
+        addressViewModel.showConfirmLocation(getSupportFragmentManager(), mapViewModel.getCurrentPlace(), "home_page", true, views);
         onItemSelected(AnimationUtils2.dpToPx(this, 250.0F));
     }
 
@@ -1314,7 +1313,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             }
         }
 
-        mapViewModel.isKeyboardVisible.setValue(keyboardVisible);
+        mapViewModel.isSearching.setValue(keyboardVisible);
     }
 
     /**
@@ -1355,7 +1354,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         }
 
 
-        mapViewModel.setPlace(place);
+        mapViewModel.selectPlace(place);
 
         serviceViewModel.setSelectedService(service);
 
@@ -1443,7 +1442,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         // Cleared right after scheduling, so the saved position is used only once.
         preferences.clearLatLng();
 
-        mapViewModel.followCurrentLocation.setValue(Boolean.FALSE);
+        mapViewModel.shouldRefreshMap.setValue(Boolean.FALSE);
 
     }
 
@@ -1504,7 +1503,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             SearchLocationFragment searchFragment =
                     (SearchLocationFragment) currentFragment;
 
-            searchFragment.selectLocation(value);
+            searchFragment.updateCurrentPlace(value);
         }
     }
 
@@ -1592,37 +1591,37 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         boatMarkers.put("" + index, marker);
     }
 
-    private void handleVehicleSelectionEvent(VehicleFlowViewModel.NavigationEvent event) {
+    private void handleVehicleSelectionEvent(VehicleFormViewModel.NavigationEvent event) {
 
         if (event == null) return;
         FragmentManager fm = getSupportFragmentManager();
-        View[] views = event.getViews();
-        switch (event.getAction()) {
+        View[] views = event.getSharedElements();
+        switch (event.getScreen()) {
             case CLOSE:
-                vehicleSelectionViewModel.closeFlow(fm, pendingCloseTarget);
+                vehicleSelectionViewModel.popBackStackTo(fm, pendingCloseTarget);
                 break;
             case SELECT_MAKE: {
-                BranchEvent addVehicleEvent = EventFactory.addVehicleClicked("home_page");
-                getAnalytics().trackBranchEvent(addVehicleEvent);
+                BranchEvent addVehicleEvent = EventFactory.vehicleAddTapped("home_page");
+                getAnalytics().trackEvent(addVehicleEvent);
                 BranchEvent selectMakeEvent = EventFactory.selectMakeViewed("home_page");
-                getAnalytics().trackBranchEvent(selectMakeEvent);
-                vehicleSelectionViewModel.showSelectMake(fm, vehicleViewModel.getAllVehiclesOrEmpty().size(), serviceViewModel.getSelectedService(), views);
+                getAnalytics().trackEvent(selectMakeEvent);
+                vehicleSelectionViewModel.showMakeScreen(fm, vehicleViewModel.getAllVehiclesOrEmpty().size(), serviceViewModel.getSelectedService(), views);
                 break;
             }
             case SELECT_MODEL:
-                vehicleSelectionViewModel.showSelectModel(fm, views);
+                vehicleSelectionViewModel.showModelScreen(fm, views);
                 break;
             case SELECT_COLOR:
-                vehicleSelectionViewModel.showSelectColor(fm, views);
+                vehicleSelectionViewModel.showColorScreen(fm, views);
                 break;
             case PLATE_DETAILS:
-                vehicleSelectionViewModel.showPlateDetails(fm, views);
+                vehicleSelectionViewModel.showPlateDetailsScreen(fm, views);
                 break;
             case VEHICLE_NAME:
-                vehicleSelectionViewModel.showVehicleName(fm, views);
+                vehicleSelectionViewModel.showVehicleNameScreen(fm, views);
                 break;
             case FUEL_TYPE:
-                vehicleSelectionViewModel.showFuelType(fm, views);
+                vehicleSelectionViewModel.showFuelTypeScreen(fm, views);
                 break;
             default:
                 break;
@@ -1630,7 +1629,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     private void closeVehicleSelection() {
-        vehicleSelectionViewModel.navigation.setValue(new VehicleFlowViewModel.NavigationEvent(VehicleFlowViewModel.Screen.CLOSE));
+        vehicleSelectionViewModel.navigation.setValue(new VehicleFormViewModel.NavigationEvent(VehicleFormViewModel.Screen.CLOSE));
     }
 
     /**
@@ -1660,11 +1659,11 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void registerVehicle(VehicleBM vehicle) {
         UserProfile profile = new UserProfile();
         profile.setPhone(AppRepository.UserSession.getPhone());
-        profile.setCountry("uae");
+        profile.setPhotoUrl("uae");
         CustomEvent eventRegisterVehicle = AnalyticsEvents.buildVehicleAddedEvent(profile);
-        getAnalytics().trackCustomEvent(eventRegisterVehicle);
+        getAnalytics().sendCustomEvent(eventRegisterVehicle);
         BranchEvent eventVehicleAdded = EventFactory.vehicleAdded(vehicle, "home_page");
-        getAnalytics().trackBranchEvent(eventVehicleAdded);
+        getAnalytics().trackEvent(eventVehicleAdded);
         closeVehicleSelection();
     }
 
@@ -1674,8 +1673,8 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     @Override
-    public void onInfoRequested() {
-        MapUtils.notifyInfoRequested(this);
+    public void onCameraMoveStarted() {
+        MapUtils.notifyMapLoaded(this);
     }
 
     private void clearBoatMarkers() {
@@ -1697,13 +1696,13 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         vehicleId = "";
 
-        if (vehicleViewModel.getSelectedList().size() == 0) {
+        if (vehicleViewModel.getSelectedVehiclesOrEmpty().size() == 0) {
             if (vehicleMarkerAdapter == null) return;
             boolean isInside = vehicleMarkerAdapter.isInsideAnyZone(selectedLatLng);
             runWhenReady(() -> updateMapForVehicle(isInside));
-        } else if (vehicleViewModel.getSelectedList().size() == 1) {
+        } else if (vehicleViewModel.getSelectedVehiclesOrEmpty().size() == 1) {
 
-            vehicleId = String.valueOf(((VehicleBM) vehicleViewModel.getSelectedList().get(0)).getVehicleId());
+            vehicleId = String.valueOf(((VehicleBM) vehicleViewModel.getSelectedVehiclesOrEmpty().get(0)).getVehicleId());
 
             if (vehicleMarkerAdapter == null) return;
             boolean isInside = vehicleMarkerAdapter.isInsideAnyZone(selectedLatLng);
@@ -1767,7 +1766,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         if (isTimeSlotShown()) return;
 
-        serviceViewModel.setScreenSource("home_page");
+        serviceViewModel.setSelectedTyre("home_page");
 
         serviceViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.OIL_CHANGE_CHOOSE_ENGINE, view));
     }
@@ -1780,7 +1779,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        locationHelper.handlePermissionResult(requestCode, permissions, grantResults);
+        locationHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
@@ -1806,11 +1805,11 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         PlaceBM savedPlace = findNearestPlace(current);
 
-        mapViewModel.setCurrentLocation(current);
+        mapViewModel.onMapTapped(current);
 
         mapHelper.setMyLocationEnabled(this, Boolean.TRUE);
 
-        mapHelper.setFollowingEnabled(Boolean.FALSE);
+        mapHelper.setZoomControlsEnabled(Boolean.FALSE);
 
         boolean isInsideZone = vehicleMarkerAdapter.isInsideAnyZone(current);
 
@@ -1831,7 +1830,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             restoreSavedLocation();
 
         } else if (savedPlace != null) {
-            mapViewModel.selectSavedPlace(savedPlace, savedPlace.getName());
+            mapViewModel.selectPlaceWithTitle(savedPlace, savedPlace.getName());
         } else {
             // currentLatLng is assigned only here. After a saved-place match it stays null, so
             // requestLocation does not return early and the null checks elsewhere keep the tab
@@ -1845,11 +1844,11 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
     @Override
     public void onPermissionGranted() {
-        mapViewModel.followCurrentLocation.setValue(Boolean.TRUE);
+        mapViewModel.shouldRefreshMap.setValue(Boolean.TRUE);
     }
 
     @Override
-    public void onPermissionDeniedUnused() {
+    public void onPermissionDenied() {
         hideLoadingState();
     }
 
@@ -1859,15 +1858,15 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
      * forced and loading always stops; otherwise the permission is requested.
      */
     private void requestLocation(boolean force) {
-        if (!locationHelper.isServiceAvailable()) return;
+        if (!locationHelper.checkPlayServices()) return;
         if (currentLatLng != null) return;
-        if (locationHelper.hasPermission()) preferences.setLocationPermissionRequired(false);
+        if (locationHelper.hasLocationPermission()) preferences.setLocationPermissionRequired(false);
         if (preferences.isLocationPermissionRequired()) {
             if (force)
-                locationHelper.showPermissionSettingsDialog((dialog, which) -> onOpenSettingsClick(dialog, which));
+                locationHelper.showLocationRationale((dialog, which) -> onOpenSettingsClick(dialog, which));
             hideLoadingState();
         } else {
-            locationHelper.requestPermission();
+            locationHelper.requestPermissions();
         }
     }
 
@@ -1879,8 +1878,8 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     public void onPermissionNeverAskAgain() {
         if (!preferences.isLocationPermissionRequired()) {
             preferences.setLocationPermissionRequired(true);
-        } else if (locationHelper.hasPermission()) {
-            locationHelper.startLocationUpdates(1);
+        } else if (locationHelper.hasLocationPermission()) {
+            locationHelper.checkLocationSettings();
         }
         hideLoadingState();
     }
@@ -1951,7 +1950,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         LatLng clicked = marker.getPosition();
 
-        mapViewModel.selectMarker(clicked);
+        mapViewModel.onMapMoved(clicked);
 
         locationViewModel.listLoading.setValue(Boolean.TRUE);
 
@@ -2185,7 +2184,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         // firstResume is never set to false, so vehicles refresh on every resume once the view
         // model exists.
         if (vehicleViewModel != null && firstResume) {
-            vehicleViewModel.refreshVehicles();
+            vehicleViewModel.refresh();
         } else {
             firstResume = true;
         }
