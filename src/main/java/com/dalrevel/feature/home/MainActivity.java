@@ -452,6 +452,13 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         initToolbar("", true, () -> showMenuOrHome());
     }
 
+    /**
+     * The header's menu button runs showMenuOrHome, as the toolbar navigation does.
+     */
+    private void initListeners() {
+        getBinding().headerBinding.logoImage.setOnClickListener(v -> showMenuOrHome());
+    }
+
     private void setupKeyboardListener() {
         final View rootView = getWindow().getDecorView();
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> onKeyboardLayoutChanged(rootView));
@@ -856,6 +863,8 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         AppSettings.saveTokenId(this, "");
 
         super.initialize();
+
+        initListeners();
 
         initViewModels();
 
