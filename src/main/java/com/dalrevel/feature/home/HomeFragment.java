@@ -93,8 +93,8 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Advances the order card pager every 4.5 s and reposts itself. It stops only when its
-     * callbacks are removed from handler, in onPause or onResume. currentPage resets to 0 only
-     * when it equals the adapter's item count.
+     * callbacks are removed from handler, in onPause or onResume. currentPage goes back to 0 after
+     * the last page.
      */
     Runnable autoScrollRunnable = new Runnable() {
         @Override
@@ -104,8 +104,8 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
 
-            // Advance to the next page, looping back to the first once the count is reached
-            if (ordersAdapter.getItemCount() == currentPage) {
+            // Advance to the next page, looping back to the first after the last one
+            if (currentPage >= ordersAdapter.getItemCount() - 1) {
                 currentPage = 0;
             } else {
                 currentPage++;
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment {
         );
         binding.includedFooter.rvVehicles.setNestedScrollingEnabled(false);
         binding.includedFooter.rvVehicles.setAdapter(vehicleAdapter);
-        vehicleViewModel.vehicles.observe(this, this::onVehiclesChanged);
+        vehicleViewModel.allVehicles.observe(this, this::onVehiclesChanged);
     }
 
     private void setupBottomSheet() {
@@ -924,7 +924,7 @@ public class HomeFragment extends BaseFragment {
                 appPreferences.setCommsReferralVisibility(false);
                 break;
             case REMINDER:
-                getAnalytics().setFuelReminderEnabled(false);
+                getAnalytics().setShouldRemind(false);
                 break;
 
             case OFFER:
@@ -1093,7 +1093,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void requestCurrentLocation() {
-        locationViewModel.moveToCurrentLocation();
+        locationViewModel.onCurrentLocationClick();
         homeStateViewModel.listLoading.setValue(true);
     }
 

@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         );
     }
 
-    private void onDashboardNavigation(DashboardViewModel.Navigation navigation) {
+    private void onDashboardNavigation(DashboardViewModel.HomeEvent navigation) {
         switch (navigation) {
             case PAYMENT_DUES:
                 openPendingPayment();
@@ -230,16 +230,16 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void handleAddressEvent(LocationNavigator.NavigationEvent event) {
         if (event == null) return;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        View[] views = event.getViews();
+        View[] views = event.getSharedViews();
 
-        switch (event.getAction()) {
+        switch (event.getDestination()) {
             case CLOSE: {
                 // Closing the address flow counts as a confirmed location, so later service steps
                 // do not ask again.
                 shouldMoveCamera = false;
                 boolean editing = mapViewModel.isEditing();
                 if (!isHomeFragmentShown()) {
-                    addressViewModel.closeDialog(fragmentManager, pendingCloseTarget);
+                    addressViewModel.popBackStackTo(fragmentManager, pendingCloseTarget);
                 }
                 // Resumes the service step that was interrupted for location confirmation: engine
                 // size for oil change, tyre size for tyre change, the time slot otherwise. Each
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
                 break;
             }
             case SEARCH_LOCATION:
-                addressViewModel.showSearchLocation(fragmentManager, mapViewModel.getLastPlace(), mapViewModel, views);
+                addressViewModel.showSearchLocation(fragmentManager, mapViewModel.getDraftPlace(), mapViewModel, views);
                 break;
             case CONFIRM_LOCATION:
                 // Confirming directly drops any pending resume, so the following CLOSE does not
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             if (!isTimeSlotShown()) {
                 locationViewModel.availableServices.setValue(services);
                 if (event != null) {
-                    getAnalytics().trackBranchEvent(event);
+                    getAnalytics().trackEvent(event);
                 }
                 mapViewModel.finishEditing(true);
 
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
                 } else {
                     locationViewModel.availableServices.setValue(services);
                     if (event != null) {
-                        getAnalytics().trackBranchEvent(event);
+                        getAnalytics().trackEvent(event);
                     }
                     mapViewModel.finishEditing(true);
                 }
@@ -452,6 +452,13 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         initToolbar("", true, () -> showMenuOrHome());
     }
 
+    /**
+     * The header's menu button runs showMenuOrHome, as the toolbar navigation does.
+     */
+    private void initListeners() {
+        getBinding().headerBinding.logoImage.setOnClickListener(v -> showMenuOrHome());
+    }
+
     private void setupKeyboardListener() {
         final View rootView = getWindow().getDecorView();
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> onKeyboardLayoutChanged(rootView));
@@ -460,7 +467,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     @Override
     public void onLocationResolved(LatLng latLng, String address, String notes, String title) {
 
-        mapViewModel.setResolvedAddress(latLng, address, notes, title);
+        mapViewModel.onLocationResolved(latLng, address, notes, title);
     }
 
     private void enterFullScreenMap() {
@@ -541,9 +548,10 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     /**
-     * pendingCloseTarget is 2 for oil change, 3 for tyre change, 1 for the others and 0 when no
-     * flow is open. closeDialog and closeFlow receive this value, and onLocationChanged ignores
-     * fixes while it is above zero.
+     * pendingCloseTarget is the back-stack index just above the time slot: 2 for oil change (engine
+     * size below it), 4 for tyre change (size, select and info below it), 1 for the others and 0
+     * when no flow is open. popBackStackTo receives this value, so closing a side trip keeps the
+     * time slot, and onLocationChanged ignores fixes while it is above zero.
      */
     private void showServiceFlow(View[] views) {
         pendingTimeSlotOpen = false;
@@ -551,7 +559,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         if (serviceViewModel.getSelectedService() == Service.OIL_CHANGE) {
             pendingCloseTarget = 2;
         } else if (serviceViewModel.getSelectedService() == Service.TYRE_CHANGE) {
-            pendingCloseTarget = 3;
+            pendingCloseTarget = 4;
         } else {
             pendingCloseTarget = 1;
         }
@@ -638,7 +646,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         if (level != 1) return;
 
         shouldMoveCamera = true;
-        mapViewModel.startMoving();
+        mapViewModel.onSearchCleared();
 
         if (isHomeFragmentShown()) {
             mapViewModel.editing.setValue(Boolean.FALSE);
@@ -653,7 +661,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     @Override
-    public void onCameraIdle() {
+    public void onMyLocationButtonClick() {
         // Ignored while loading or while a favourite place is shown, so neither state is replaced
         // by the camera position.
         if (!mapViewModel.isLoading.getValue() && !mapViewModel.isFavourite.getValue()) {
@@ -662,7 +670,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     private void onCameraTargetChanged(LatLng target) {
-        mapViewModel.setCameraTarget(target);
+        mapViewModel.onManualLocationSet(target);
         locationViewModel.listLoading.setValue(Boolean.TRUE);
         startAddressGeocode(target);
         getBinding().backImage.setImageResource(2131231334);
@@ -676,7 +684,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         }
         // Compared against the previous target before selectedLatLng is overwritten below. A move
         // within the tolerance of 5 only clears list loading.
-        boolean moved = !AppUtils.isSameLocation(selectedLatLng, target, 5);
+        boolean moved = !AppUtils.isWithinDistance(selectedLatLng, target, 5);
         // vehicleMarkerAdapter exists only after onMapReady. Until then the target counts as
         // outside every zone.
         if (vehicleMarkerAdapter != null) {
@@ -702,7 +710,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         FragmentManager fm = getSupportFragmentManager();
         View[] views = event.getViews();
 
-        switch (event.getAction()) {
+        switch (event.getDestination()) {
             case RATING:
                 new Handler().postDelayed(this::showRatingIfNeeded, 200);
                 break;
@@ -721,7 +729,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
                 // afterwards.
                 if (shouldMoveCamera) {
                     pendingTimeSlotOpen = true;
-                    mapViewModel.editPlace(mapViewModel.getSelectedPlace());
+                    mapViewModel.onLocationSelected(mapViewModel.getCurrentPlace());
                     showAddressSearch(views);
                 } else {
                     showServiceFlow(views);
@@ -733,7 +741,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             case OIL_CHANGE_CHOOSE_ENGINE:
                 if (shouldMoveCamera) {
                     pendingTimeSlotOpen = true;
-                    mapViewModel.editPlace(mapViewModel.getSelectedPlace());
+                    mapViewModel.onLocationSelected(mapViewModel.getCurrentPlace());
                     showAddressSearch(views);
                 } else {
                     pendingTimeSlotOpen = false;
@@ -756,7 +764,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             case TYRE_CHANGE_SIZE:
                 if (shouldMoveCamera) {
                     pendingTimeSlotOpen = true;
-                    mapViewModel.editPlace(mapViewModel.getSelectedPlace());
+                    mapViewModel.onLocationSelected(mapViewModel.getCurrentPlace());
                     showAddressSearch(views);
                 } else {
                     pendingTimeSlotOpen = false;
@@ -780,7 +788,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         List<PendingRating> serviceList = AppRepository.UserSession.getPendingRatings();
 
-        AppRepository.UserSession.savePendingRatings(serviceList);
+        AppRepository.UserSession.setPendingRatings(serviceList);
 
         if (serviceList != null && serviceList.size() > 0) {
             try {
@@ -838,7 +846,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         source = Source.HOME;
 
-        getAnalytics().startSession();
+        getAnalytics().initDefaults();
 
         addressResultReceiver = new AddressResultReceiver(new Handler(), this);
 
@@ -854,7 +862,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         AppSettings.saveTokenId(this, "");
 
-        initView();
+        super.initialize();
 
         initListeners();
 
@@ -890,11 +898,11 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void registerPushToken() {
         UserProfile profile = new UserProfile();
         profile.setPhone(AppRepository.UserSession.getPhone());
-        profile.setCountry("uae");
+        profile.setPhotoUrl("uae");
 
         CustomEvent eventHome = AnalyticsEvents.buildHomeEvent(profile);
 
-        getAnalytics().trackCustomEvent(eventHome);
+        getAnalytics().sendCustomEvent(eventHome);
     }
 
     /**
@@ -1237,9 +1245,9 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     private void centerOnCurrentLocation() {
-        if (locationHelper.hasPermission()) {
-            mapViewModel.followCurrentLocation.setValue(Boolean.TRUE);
-            locationHelper.startLocationUpdates(1);
+        if (locationHelper.hasLocationPermission()) {
+            mapViewModel.shouldRefreshMap.setValue(Boolean.TRUE);
+            locationHelper.checkLocationSettings();
             mapViewModel.isGpsEnabled.setValue(Boolean.TRUE);
             vehicleViewModel.isMultiSelect.setValue(Boolean.TRUE);
             locationViewModel.submitEnabled.setValue(Boolean.TRUE);
@@ -1259,8 +1267,8 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         locationViewModel.listLoaded.setValue(Boolean.FALSE);
         if (isTimeSlotShown()) {
             getBinding().contentFrame.setVisibility(View.VISIBLE);
-            mapViewModel.resetPlace();
-            mapViewModel.resetNotes();
+            mapViewModel.restorePreviousPlace();
+            mapViewModel.notesText.setValue(AppUtils.emptyIfNull(mapViewModel.getCurrentPlace().getNotes()));
             locationViewModel.listLoading.setValue(Boolean.TRUE);
             mapViewModel.isGpsEnabled.setValue(Boolean.TRUE);
             vehicleViewModel.isMultiSelect.setValue(Boolean.TRUE);
@@ -1283,7 +1291,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
      */
     private void showAddressSearch(View[] views) {
         shouldMoveCamera = false;
-        addressViewModel.showConfirmLocation(getSupportFragmentManager(), mapViewModel.getSelectedPlace(), "home_page", true, views);
+        addressViewModel.showConfirmLocation(getSupportFragmentManager(), mapViewModel.getCurrentPlace(), "home_page", true, views);
         onItemSelected(AnimationUtils2.dpToPx(this, 250.0F));
     }
 
@@ -1314,7 +1322,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             }
         }
 
-        mapViewModel.isKeyboardVisible.setValue(keyboardVisible);
+        mapViewModel.isSearching.setValue(keyboardVisible);
     }
 
     /**
@@ -1355,7 +1363,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         }
 
 
-        mapViewModel.setPlace(place);
+        mapViewModel.selectPlace(place);
 
         serviceViewModel.setSelectedService(service);
 
@@ -1443,7 +1451,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         // Cleared right after scheduling, so the saved position is used only once.
         preferences.clearLatLng();
 
-        mapViewModel.followCurrentLocation.setValue(Boolean.FALSE);
+        mapViewModel.shouldRefreshMap.setValue(Boolean.FALSE);
 
     }
 
@@ -1504,7 +1512,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             SearchLocationFragment searchFragment =
                     (SearchLocationFragment) currentFragment;
 
-            searchFragment.selectLocation(value);
+            searchFragment.updateCurrentPlace(value);
         }
     }
 
@@ -1596,33 +1604,33 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         if (event == null) return;
         FragmentManager fm = getSupportFragmentManager();
-        View[] views = event.getViews();
-        switch (event.getAction()) {
+        View[] views = event.getSharedElements();
+        switch (event.getScreen()) {
             case CLOSE:
-                vehicleSelectionViewModel.closeFlow(fm, pendingCloseTarget);
+                vehicleSelectionViewModel.popBackStackTo(fm, pendingCloseTarget);
                 break;
             case SELECT_MAKE: {
-                BranchEvent addVehicleEvent = EventFactory.addVehicleClicked("home_page");
-                getAnalytics().trackBranchEvent(addVehicleEvent);
+                BranchEvent addVehicleEvent = EventFactory.vehicleAddTapped("home_page");
+                getAnalytics().trackEvent(addVehicleEvent);
                 BranchEvent selectMakeEvent = EventFactory.selectMakeViewed("home_page");
-                getAnalytics().trackBranchEvent(selectMakeEvent);
-                vehicleSelectionViewModel.showSelectMake(fm, vehicleViewModel.getAllVehiclesOrEmpty().size(), serviceViewModel.getSelectedService(), views);
+                getAnalytics().trackEvent(selectMakeEvent);
+                vehicleSelectionViewModel.showMakeScreen(fm, vehicleViewModel.getAllVehiclesOrEmpty().size(), serviceViewModel.getSelectedService(), views);
                 break;
             }
             case SELECT_MODEL:
-                vehicleSelectionViewModel.showSelectModel(fm, views);
+                vehicleSelectionViewModel.showModelScreen(fm, views);
                 break;
             case SELECT_COLOR:
-                vehicleSelectionViewModel.showSelectColor(fm, views);
+                vehicleSelectionViewModel.showColorScreen(fm, views);
                 break;
             case PLATE_DETAILS:
-                vehicleSelectionViewModel.showPlateDetails(fm, views);
+                vehicleSelectionViewModel.showPlateDetailsScreen(fm, views);
                 break;
             case VEHICLE_NAME:
-                vehicleSelectionViewModel.showVehicleName(fm, views);
+                vehicleSelectionViewModel.showVehicleNameScreen(fm, views);
                 break;
             case FUEL_TYPE:
-                vehicleSelectionViewModel.showFuelType(fm, views);
+                vehicleSelectionViewModel.showFuelTypeScreen(fm, views);
                 break;
             default:
                 break;
@@ -1660,11 +1668,11 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     private void registerVehicle(VehicleBM vehicle) {
         UserProfile profile = new UserProfile();
         profile.setPhone(AppRepository.UserSession.getPhone());
-        profile.setCountry("uae");
+        profile.setPhotoUrl("uae");
         CustomEvent eventRegisterVehicle = AnalyticsEvents.buildVehicleAddedEvent(profile);
-        getAnalytics().trackCustomEvent(eventRegisterVehicle);
+        getAnalytics().sendCustomEvent(eventRegisterVehicle);
         BranchEvent eventVehicleAdded = EventFactory.vehicleAdded(vehicle, "home_page");
-        getAnalytics().trackBranchEvent(eventVehicleAdded);
+        getAnalytics().trackEvent(eventVehicleAdded);
         closeVehicleSelection();
     }
 
@@ -1674,8 +1682,8 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     }
 
     @Override
-    public void onInfoRequested() {
-        MapUtils.notifyInfoRequested(this);
+    public void onCameraMoveStarted() {
+        MapUtils.notifyMapLoaded(this);
     }
 
     private void clearBoatMarkers() {
@@ -1697,13 +1705,13 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         vehicleId = "";
 
-        if (vehicleViewModel.getSelectedList().size() == 0) {
+        if (vehicleViewModel.getSelectedVehiclesOrEmpty().size() == 0) {
             if (vehicleMarkerAdapter == null) return;
             boolean isInside = vehicleMarkerAdapter.isInsideAnyZone(selectedLatLng);
             runWhenReady(() -> updateMapForVehicle(isInside));
-        } else if (vehicleViewModel.getSelectedList().size() == 1) {
+        } else if (vehicleViewModel.getSelectedVehiclesOrEmpty().size() == 1) {
 
-            vehicleId = String.valueOf(((VehicleBM) vehicleViewModel.getSelectedList().get(0)).getVehicleId());
+            vehicleId = String.valueOf(((VehicleBM) vehicleViewModel.getSelectedVehiclesOrEmpty().get(0)).getVehicleId());
 
             if (vehicleMarkerAdapter == null) return;
             boolean isInside = vehicleMarkerAdapter.isInsideAnyZone(selectedLatLng);
@@ -1767,7 +1775,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         if (isTimeSlotShown()) return;
 
-        serviceViewModel.setScreenSource("home_page");
+        serviceViewModel.setSelectedTyre("home_page");
 
         serviceViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.OIL_CHANGE_CHOOSE_ENGINE, view));
     }
@@ -1780,7 +1788,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        locationHelper.handlePermissionResult(requestCode, permissions, grantResults);
+        locationHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
@@ -1806,11 +1814,11 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         PlaceBM savedPlace = findNearestPlace(current);
 
-        mapViewModel.setCurrentLocation(current);
+        mapViewModel.onMapTapped(current);
 
         mapHelper.setMyLocationEnabled(this, Boolean.TRUE);
 
-        mapHelper.setFollowingEnabled(Boolean.FALSE);
+        mapHelper.setZoomControlsEnabled(Boolean.FALSE);
 
         boolean isInsideZone = vehicleMarkerAdapter.isInsideAnyZone(current);
 
@@ -1831,7 +1839,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
             restoreSavedLocation();
 
         } else if (savedPlace != null) {
-            mapViewModel.selectSavedPlace(savedPlace, savedPlace.getName());
+            mapViewModel.selectPlaceWithTitle(savedPlace, savedPlace.getName());
         } else {
             // currentLatLng is assigned only here. After a saved-place match it stays null, so
             // requestLocation does not return early and the null checks elsewhere keep the tab
@@ -1845,11 +1853,11 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
     @Override
     public void onPermissionGranted() {
-        mapViewModel.followCurrentLocation.setValue(Boolean.TRUE);
+        mapViewModel.shouldRefreshMap.setValue(Boolean.TRUE);
     }
 
     @Override
-    public void onPermissionDeniedUnused() {
+    public void onPermissionDenied() {
         hideLoadingState();
     }
 
@@ -1859,15 +1867,15 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
      * forced and loading always stops; otherwise the permission is requested.
      */
     private void requestLocation(boolean force) {
-        if (!locationHelper.isServiceAvailable()) return;
+        if (!locationHelper.checkPlayServices()) return;
         if (currentLatLng != null) return;
-        if (locationHelper.hasPermission()) preferences.setLocationPermissionRequired(false);
+        if (locationHelper.hasLocationPermission()) preferences.setLocationPermissionRequired(false);
         if (preferences.isLocationPermissionRequired()) {
             if (force)
-                locationHelper.showPermissionSettingsDialog((dialog, which) -> onOpenSettingsClick(dialog, which));
+                locationHelper.showLocationRationale((dialog, which) -> onOpenSettingsClick(dialog, which));
             hideLoadingState();
         } else {
-            locationHelper.requestPermission();
+            locationHelper.requestPermissions();
         }
     }
 
@@ -1879,8 +1887,8 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
     public void onPermissionNeverAskAgain() {
         if (!preferences.isLocationPermissionRequired()) {
             preferences.setLocationPermissionRequired(true);
-        } else if (locationHelper.hasPermission()) {
-            locationHelper.startLocationUpdates(1);
+        } else if (locationHelper.hasLocationPermission()) {
+            locationHelper.checkLocationSettings();
         }
         hideLoadingState();
     }
@@ -1951,7 +1959,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         LatLng clicked = marker.getPosition();
 
-        mapViewModel.selectMarker(clicked);
+        mapViewModel.onMapMoved(clicked);
 
         locationViewModel.listLoading.setValue(Boolean.TRUE);
 
@@ -2185,7 +2193,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         // firstResume is never set to false, so vehicles refresh on every resume once the view
         // model exists.
         if (vehicleViewModel != null && firstResume) {
-            vehicleViewModel.refreshVehicles();
+            vehicleViewModel.refresh();
         } else {
             firstResume = true;
         }
