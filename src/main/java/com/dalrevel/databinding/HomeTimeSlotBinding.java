@@ -459,7 +459,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
             }
 
             if ((dirtyFlags & 3584L) != 0L) {
-                liveData = viewModel != null ? viewModel.isTitleVisible : null;
+                liveData = viewModel != null ? viewModel.isSlotRequestFailed : null;
                 this.updateLiveDataRegistration(9, liveData);
                 titleVisible = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if ((dirtyFlags & 3584L) != 0L) {
@@ -516,7 +516,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
             }
 
             if ((dirtyFlags & 0x8041040000L) != 0L) {
-                liveData = viewModel != null ? viewModel.isFlexibleSelected : null;
+                liveData = viewModel != null ? viewModel.showFlexibleSlots : null;
                 this.updateLiveDataRegistration(4, liveData);
                 flexibleSelected = safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
                 if ((dirtyFlags & 1073741824L) != 0L) {
@@ -539,7 +539,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
             }
 
             if ((dirtyFlags & 0x40000000004000L) != 0L) {
-                timeSelectedData = viewModel != null ? viewModel.isTimeSelected : null;
+                timeSelectedData = viewModel != null ? viewModel.showStandardSlots : null;
                 this.updateLiveDataRegistration(5, timeSelectedData);
                 // The raw value is kept so the later re-read can fall back to it when the LiveData
                 // is null.
@@ -631,7 +631,7 @@ public class HomeTimeSlotBinding extends HomeBinding  {
         // collapsed && flexibleSelected true (2^43).
         if ((dirtyFlags & 0x82000000000L) != 0L) {
             if (viewModel != null) {
-                timeSelectedData = viewModel.isTimeSelected;
+                timeSelectedData = viewModel.showStandardSlots;
             }
 
             this.updateLiveDataRegistration(5, timeSelectedData);

@@ -262,6 +262,9 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The local names stand for: busy = isFlexibleLoading, error = isDaysLoading, empty =
+        // isLoading (times), loading = isFlexibleSlotsEmpty, items = isStandardSlotsEmpty; the
+        // category visibility is the hidden one and the message visibility the shown one.
         HomeViewModel homeItem = mHomeItem;
         CheckoutConfirmationViewModel checkout = mCheckout;
         MutableLiveData<Boolean> homeItemLoading = null;
@@ -278,7 +281,7 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
             if (busyFlags != 0) {
                 LiveData<Boolean> homeItemBusy = null;
                 if (homeItem != null) {
-                    homeItemBusy = homeItem.busy;
+                    homeItemBusy = homeItem.isFlexibleLoading;
                 }
                 updateLiveDataRegistration(0, homeItemBusy);
                 // safeUnbox maps a null LiveData or an unset value to false.
@@ -308,15 +311,15 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
             else {
                 busy = false;
             }
-            // 0xa2 is bits 1, 5 and 7. Error feeds only the date and benefits visibilities.
+            // 0xa2 is bits 1, 5 and 7. Dates loading feeds only the date and benefits visibilities.
             long errorFlags = dirtyFlags & 0xa2L;
             if (errorFlags != 0) {
-                LiveData<Throwable> homeItemError = null;
+                LiveData<Boolean> homeItemError = null;
                 if (homeItem != null) {
-                    homeItemError = homeItem.error;
+                    homeItemError = homeItem.isDaysLoading;
                 }
                 updateLiveDataRegistration(1, homeItemError);
-                error = homeItemError != null && homeItemError.getValue() != null;
+                error = ViewDataBinding.safeUnbox(homeItemError != null ? homeItemError.getValue() : null);
                 if (errorFlags != 0) {
                     if (error) {
                         dirtyFlags |= 0x20000L;
@@ -336,7 +339,7 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
             if ((dirtyFlags & 0xbcL) != 0) {
                 LiveData<Boolean> homeItemEmpty = null;
                 if (homeItem != null) {
-                    homeItemEmpty = homeItem.empty;
+                    homeItemEmpty = homeItem.isLoading;
                 }
                 updateLiveDataRegistration(2, homeItemEmpty);
                 empty = ViewDataBinding.safeUnbox(homeItemEmpty != null ? homeItemEmpty.getValue() : null);
@@ -396,13 +399,13 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
         // The getters are called only when a set branch bit needs their value.
         if ((dirtyFlags & 0xffcf3c00L) != 0) {
             if ((dirtyFlags & 0x94860800L) != 0 && homeItem != null) {
-                categoryVisibility = homeItem.getCategoryVisibility();
+                categoryVisibility = homeItem.getHiddenVisibility();
             }
             else {
                 categoryVisibility = 0;
             }
             if ((dirtyFlags & 0x2a092000L) != 0 && homeItem != null) {
-                messageVisibility = homeItem.getMessageVisibility();
+                messageVisibility = homeItem.getShownVisibility();
             }
             else {
                 messageVisibility = 0;
@@ -412,7 +415,7 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
             long loadingFlags = dirtyFlags & 0x41000000L;
             if (loadingFlags != 0) {
                 if (homeItem != null) {
-                    homeItemLoading = homeItem.isLoading;
+                    homeItemLoading = homeItem.isFlexibleSlotsEmpty;
                 }
                 else {
                     homeItemLoading = null;
@@ -444,7 +447,7 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
             if ((dirtyFlags & 0x401400L) != 0) {
                 LiveData<Boolean> homeItemItems = null;
                 if (homeItem != null) {
-                    homeItemItems = homeItem.items;
+                    homeItemItems = homeItem.isStandardSlotsEmpty;
                 }
                 updateLiveDataRegistration(4, homeItemItems);
                 items = ViewDataBinding.safeUnbox(homeItemItems != null ? homeItemItems.getValue() : null);
@@ -495,10 +498,10 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
         // The first getter calls do not cover the items branch bits 0x8000 and 0x4000, so the
         // values are fetched again for the title step.
         if ((dirtyFlags & 0x8000L) != 0 && homeItem != null) {
-            categoryVisibility = homeItem.getCategoryVisibility();
+            categoryVisibility = homeItem.getHiddenVisibility();
         }
         if ((dirtyFlags & 0x4000L) != 0 && homeItem != null) {
-            messageVisibility = homeItem.getMessageVisibility();
+            messageVisibility = homeItem.getShownVisibility();
         }
         // This bit is set when empty is false and items is true. Loading is then needed even if
         // busy was true and the read above was skipped. With a null homeItem, the first read's
@@ -506,7 +509,7 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
         if ((dirtyFlags & 0x200000000L) != 0) {
             LiveData<Boolean> homeItemLoadingData;
             if (homeItem != null) {
-                homeItemLoadingData = homeItem.isLoading;
+                homeItemLoadingData = homeItem.isFlexibleSlotsEmpty;
             }
             else {
                 homeItemLoadingData = homeItemLoading;
@@ -576,10 +579,10 @@ public class SummaryBinding2 extends OrderSummaryBinding  {
         // These are re-fetched because the discount step's branch bits (0x100 and 0x200) fall
         // outside the first getter mask.
         if ((dirtyFlags & 0x200100L) != 0 && homeItem != null) {
-            categoryVisibility = homeItem.getCategoryVisibility();
+            categoryVisibility = homeItem.getHiddenVisibility();
         }
         if ((dirtyFlags & 0x100200L) != 0 && homeItem != null) {
-            messageVisibility = homeItem.getMessageVisibility();
+            messageVisibility = homeItem.getShownVisibility();
         }
         int discountTextVisibility = (dirtyFlags & 0x400000L) != 0 ? (itemsAndLoading ? messageVisibility : categoryVisibility) : 0;
         int stepsListVisibility;

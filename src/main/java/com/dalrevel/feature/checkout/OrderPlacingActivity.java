@@ -194,8 +194,8 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
         timeSlotViewModel = ViewModelCompat.getViewModel(this, HomeViewModel.class);
         timeSlotViewModel.setTimeSlotType(TimeSlotType.ORDER_PLACE_TIME_SLOT);
         timeSlotViewModel.selectedDate.setValue(date);
-        timeSlotViewModel.selectedTimeSlot.setValue(timeSlot);
-        timeSlotViewModel.timeSlotsLiveData.observe(this, this::onTimeSlotsLoaded);
+        timeSlotViewModel.selectedTimeLabel.setValue(timeSlot);
+        timeSlotViewModel.standardSlots.observe(this, this::onTimeSlotsLoaded);
         loadFuelEtaIfNeeded();
     }
 
@@ -391,7 +391,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
     }
 
     private void requestFuelEta() {
-        timeSlotViewModel.fetchTimeSlots(timeSlotViewModel.selectedDate.getValue(),
+        timeSlotViewModel.loadTimeLots(timeSlotViewModel.selectedDate.getValue(),
                 String.valueOf(place.getLatitude()),
                 String.valueOf(place.getLongitude()),
                 vehiclesWithOrderInfo);
@@ -501,8 +501,8 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
     private void onTimeSlotsLoaded(Object o) {
         if (o == null) return;
 
-        if (!timeSlotViewModel.getTimeSlots().toString().contains(timeSlotViewModel.getSelectedTimeSlot())
-                && !timeSlotViewModel.getRealTimeSlots().toString().contains(timeSlotViewModel.getSelectedTimeSlot())) {
+        if (!timeSlotViewModel.getStandardSlots().toString().contains(timeSlotViewModel.getSelectedTimeLabel())
+                && !timeSlotViewModel.getFlexibleSlots().toString().contains(timeSlotViewModel.getSelectedTimeLabel())) {
             openReselectTimeSlot();
         }
     }

@@ -88,7 +88,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
      * runWhenReady rather than run directly.
      */
     private void requestSlots(boolean isRefresh) {
-        timeSlotViewModel.showEmptyState.setValue(false);
+        timeSlotViewModel.isStandardSlotsEmpty.setValue(false);
 
         timeSlotViewModel.isLoading.setValue(true);
 
@@ -104,7 +104,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
      */
     private void observeDates() {
         if (service == Service.FUEL) {
-            timeSlotViewModel.fetchDates();
+            timeSlotViewModel.initSelectedDate();
         }
 
         timeSlotViewModel.dates.observe(this, this::showDates);
@@ -116,20 +116,20 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
         timeSlotViewModel = ViewModelCompat.getViewModel(this, HomeViewModel.class);
         timeSlotViewModel.onStart();
         timeSlotViewModel.setTimeSlotType(TimeSlotType.ORDER_RESELECT_TIME_SLOT);
-        timeSlotViewModel.prepareDates();
-        timeSlotViewModel.loadInitialState();
+        timeSlotViewModel.showDatePicker();
+        timeSlotViewModel.expandSheet();
 
         getBinding().setHomeItem(timeSlotViewModel);
     }
 
     private void observeSlots() {
-        timeSlotViewModel.slots.observe(this, this::showSlots);
-        timeSlotViewModel.realTimeSlots.observe(this, this::showRealTimeSlots);
-        timeSlotViewModel.isRealTimeSelected.observe(this, this::clearSelection);
+        timeSlotViewModel.standardSlots.observe(this, this::showSlots);
+        timeSlotViewModel.flexibleSlots.observe(this, this::showRealTimeSlots);
+        timeSlotViewModel.isFlexibleSelected.observe(this, this::clearSelection);
     }
 
     private void loadTimeSlots(boolean isRefresh) {
-        timeSlotViewModel.fetchTimeSlots(place.getLatLng(), product, isRefresh);
+        timeSlotViewModel.loadTimeSlots(place.getLatLng(), product, isRefresh);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
      * coordinates passed as strings.
      */
     private void loadFuelTimeSlots() {
-        timeSlotViewModel.fetchFuelTimeSlots(timeSlotViewModel.selectedDate.getValue(), String.valueOf(place.getLatitude()), String.valueOf(place.getLongitude()), vehicles);
+        timeSlotViewModel.loadTimeLots(timeSlotViewModel.selectedDate.getValue(), String.valueOf(place.getLatitude()), String.valueOf(place.getLongitude()), vehicles);
     }
 
     /**
@@ -188,7 +188,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
                 return null;
             });
             if (slots.size() > 0) {
-                timeSlotViewModel.selectedSlot.setValue(slots.get(0));
+                timeSlotViewModel.selectedTimeLabel.setValue(slots.get(0));
             }
 
             slotAdapter.setTimeSlots(slots);
@@ -200,10 +200,10 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
             getBinding().extrasList.setAdapter(slotAdapter);
             slotAdapter.clearSelection();
             if (slots.size() > 0) {
-                timeSlotViewModel.selectedSlot.setValue(slots.get(0));
+                timeSlotViewModel.selectedTimeLabel.setValue(slots.get(0));
             }
 
-        } else if (service == Service.FUEL && timeSlotViewModel.getAvailableCount() == 0) {
+        } else if (service == Service.FUEL && timeSlotViewModel.getSelectedDayIndex() == 0) {
             dateAdapter.setSelectedPosition(1);
         }
 
@@ -229,17 +229,17 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
             getBinding().stepsList.setLayoutManager(linearLayoutManager);
             getBinding().stepsList.setAdapter(realTimeAdapter);
 
-            if (timeSlotViewModel.getSlots() != null && timeSlotViewModel.getSlots().size() > 0) {
+            if (timeSlotViewModel.getStandardSlots() != null && timeSlotViewModel.getStandardSlots().size() > 0) {
                 realTimeAdapter.setSelectedIndex(-1);
 
             } else {
                 realTimeAdapter.clearSelection();
                 if (realTimeSlots.size() > 0) {
-                    timeSlotViewModel.selectedSlot.setValue(realTimeSlots.get(0));
+                    timeSlotViewModel.selectedTimeLabel.setValue(realTimeSlots.get(0));
                 }
             }
-        } else if (service == Service.FUEL && timeSlotViewModel.getAvailableCount() == 0) {
-            if (timeSlotViewModel.getSlots().size() == 0) {
+        } else if (service == Service.FUEL && timeSlotViewModel.getSelectedDayIndex() == 0) {
+            if (timeSlotViewModel.getStandardSlots().size() == 0) {
                 dateAdapter.setSelectedPosition(1);
             }
         }
@@ -266,9 +266,9 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
         timeSlotViewModel.selectedDate.setValue(DateUtils2.getInstance().formatDate(timeSlotViewModel.getDates().get(position), "dd-MM-yyyy"));
         timeSlotViewModel.selectedDateLabel.setValue(dateLabels.get(position));
 
-        timeSlotViewModel.isSelectionInProgress.setValue(false);
+        timeSlotViewModel.isSlotRequestFailed.setValue(false);
 
-        timeSlotViewModel.selectDate(position);
+        timeSlotViewModel.setSelectedDayIndex(position);
 
         boolean isRefresh = true;
         requestSlots(isRefresh);
@@ -280,12 +280,12 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
      * removes the real-time highlight.
      */
     private void onSlotSelected(int position, String text) {
-        if (timeSlotViewModel.isInteractive.getValue()) {
-            timeSlotViewModel.selectedSlot.setValue(timeSlotViewModel.getSlots().get(position));
-            timeSlotViewModel.isSelectionInProgress.setValue(false);
-            timeSlotViewModel.isRealTimeSelected.setValue(false);
+        if (timeSlotViewModel.isDatePickerVisible.getValue()) {
+            timeSlotViewModel.selectedTimeLabel.setValue(timeSlotViewModel.getStandardSlots().get(position));
+            timeSlotViewModel.isSlotRequestFailed.setValue(false);
+            timeSlotViewModel.isFlexibleSelected.setValue(false);
 
-            timeSlotViewModel.selectSlot(position);
+            timeSlotViewModel.setSelectedSlotIndex(position);
         }
     }
 
@@ -294,12 +294,12 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
      * highlight.
      */
     private void onRealTimeSlotSelected(int position, String text) {
-        if (timeSlotViewModel.isInteractive.getValue()) {
-            timeSlotViewModel.selectedSlot.setValue(timeSlotViewModel.getRealTimeSlots().get(position));
-            timeSlotViewModel.isSelectionInProgress.setValue(false);
-            timeSlotViewModel.isRealTimeSelected.setValue(true);
+        if (timeSlotViewModel.isDatePickerVisible.getValue()) {
+            timeSlotViewModel.selectedTimeLabel.setValue(timeSlotViewModel.getFlexibleSlots().get(position));
+            timeSlotViewModel.isSlotRequestFailed.setValue(false);
+            timeSlotViewModel.isFlexibleSelected.setValue(true);
 
-            timeSlotViewModel.selectSlot(position);
+            timeSlotViewModel.setSelectedSlotIndex(position);
         }
     }
 
@@ -320,21 +320,21 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
                 finish();
                 break;
             case PLACE_ORDER:
-                if (timeSlotViewModel.selectedDate.getValue() != null && timeSlotViewModel.selectedSlot.getValue() != null) {
+                if (timeSlotViewModel.selectedDate.getValue() != null && timeSlotViewModel.selectedTimeLabel.getValue() != null) {
 
                     // Real-time only if the setting enables it, a real-time slot exists, and index
                     // 0 is the selected real-time entry.
-                    boolean isRealTimeSelected = realTimeEnabled && timeSlotViewModel.getSelectedRealTimeSlot() != null && timeSlotViewModel.getSelectedRealTimeIndex() == 0;
+                    boolean isRealTimeSelected = realTimeEnabled && timeSlotViewModel.getRealTimeEta() != null && timeSlotViewModel.getSelectedSlotIndex() == 0;
 
                     Intent returnIntent = new Intent();
                     // These extra keys are what the caller reads back; renaming one needs the same
                     // change there.
-                    returnIntent.putExtra("date", timeSlotViewModel.getDateForResult());
-                    returnIntent.putExtra("timeSlot", timeSlotViewModel.getSlotForResult());
-                    returnIntent.putExtra("realTimeSlot", timeSlotViewModel.getSelectedRealTimeSlot());
+                    returnIntent.putExtra("date", timeSlotViewModel.getSelectedDate());
+                    returnIntent.putExtra("timeSlot", timeSlotViewModel.getSelectedTimeLabel());
+                    returnIntent.putExtra("realTimeSlot", timeSlotViewModel.getRealTimeEta());
                     returnIntent.putExtra("isRealTimeSelected", isRealTimeSelected);
-                    returnIntent.putExtra("selectedBegin", timeSlotViewModel.getSelectedBegin());
-                    returnIntent.putExtra("selectedEnd", timeSlotViewModel.getSelectedEnd());
+                    returnIntent.putExtra("selectedBegin", timeSlotViewModel.getSelectedBeginEpoch());
+                    returnIntent.putExtra("selectedEnd", timeSlotViewModel.getSelectedEndEpoch());
                     setResult(RESULT_OK, returnIntent);
                     finish();
                 }
@@ -355,7 +355,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
     private void trackSlotsAvailability(List<String> slots) {
         TimeSlotAvailabilityEvent analyticsEvent = new TimeSlotAvailabilityEvent();
         analyticsEvent.setService(service.getName());
-        boolean etaAvailable = timeSlotViewModel.getSelectedRealTimeSlot() != null;
+        boolean etaAvailable = timeSlotViewModel.getRealTimeEta() != null;
         analyticsEvent.setEtaAvailable(etaAvailable);
         if (!todaySelected || slots == null || slots.isEmpty()) {
             analyticsEvent.setTodaySlotsCount(0);

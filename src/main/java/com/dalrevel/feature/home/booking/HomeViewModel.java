@@ -52,6 +52,20 @@ public class HomeViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> isSlotRequestPending = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> isStandardSlotsEmpty = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> isFlexibleSlotsEmpty = new MutableLiveData<>(false);
+    /**
+     * True once the chosen slot comes from the flexible list, false for the standard list.
+     */
+    public final MutableLiveData<Boolean> isFlexibleSelected = new MutableLiveData<>(false);
+    /**
+     * Which list the time-slot card shows: the flexible one when a flexible variant is set,
+     * otherwise the standard one.
+     */
+    public final MutableLiveData<Boolean> showFlexibleSlots = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> showStandardSlots = new MutableLiveData<>(true);
+    /**
+     * Set once the collapsed header carries a chosen date and time.
+     */
+    public final MutableLiveData<Boolean> hasSelection = new MutableLiveData<>(false);
     public final MutableLiveData<String> headerText = new MutableLiveData<>();
     public final MutableLiveData<List<String>> standardSlots = new MutableLiveData<>();
     public final MutableLiveData<List<String>> flexibleSlots = new MutableLiveData<>();
@@ -523,6 +537,7 @@ public class HomeViewModel extends BaseViewModel {
                         || (flexibleSlots.getValue() != null && flexibleSlots.getValue().size() > 0)
         )) {
             headerText.setValue(String.format("%s, %s", selectedDateLabel.getValue(), selectedTimeLabel.getValue()));
+            hasSelection.setValue(true);
         }
     }
 

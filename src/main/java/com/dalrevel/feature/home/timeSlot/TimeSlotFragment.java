@@ -55,7 +55,7 @@ import com.dalrevel.feature.home.booking.ServiceSelectionViewModel;
 import com.dalrevel.feature.home.booking.TimeSlotType;
 import com.dalrevel.feature.locations.LocationNavigator;
 import com.dalrevel.feature.locations.LocationViewModel;
-import com.dalrevel.feature.vehicles.VehicleFlowViewModel;
+import com.dalrevel.feature.vehicles.VehicleFormViewModel;
 import com.dalrevel.feature.vehicles.VehicleListViewModel;
 import com.dalrevel.helper.Event;
 import com.dalrevel.helper.MicroZoneFinder;
@@ -83,7 +83,7 @@ public class TimeSlotFragment extends BaseFragment {
     private BookingViewModel navigationViewModel;
     private ServiceSelectionViewModel serviceViewModel;
     private LocationViewModel locationViewModel;
-    private VehicleFlowViewModel addVehicleViewModel;
+    private VehicleFormViewModel addVehicleViewModel;
     private VehicleListViewModel vehicleViewModel;
     private LocationNavigator locationSearchViewModel;
     private TimeSlotViewModel confirmViewModel;
@@ -170,7 +170,7 @@ public class TimeSlotFragment extends BaseFragment {
         routeViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, ServiceListViewModel.class);
         serviceViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, ServiceSelectionViewModel.class);
         navigationViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, BookingViewModel.class);
-        addVehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFlowViewModel.class);
+        addVehicleViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, VehicleFormViewModel.class);
         locationSearchViewModel = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.getSharedViewModel(this, LocationNavigator.class);
 
         binding.setTimeSlotsViewModel(confirmViewModel);
@@ -255,18 +255,18 @@ public class TimeSlotFragment extends BaseFragment {
         serviceViewModel.dialogOpened.observe(this, this::showServiceIntroduction);
         serviceViewModel.checked.observe(this, this::updateSubtitle);
 
-        orderViewModel.slotsEnabled.observe(this, this::handleRefresh);
-        orderViewModel.errors.observe(this, navigationViewModel.errors::setValue);
+        orderViewModel.isDatePickerVisible.observe(this, this::handleRefresh);
+        orderViewModel.error.observe(this, navigationViewModel.errors::setValue);
         orderViewModel.realTimeEta.observe(this, this::handleEtaResult);
-        orderViewModel.flexibleInfoRequested.observe(this, this::showFlexibleInfo);
+        orderViewModel.isTimeSlotSheetVisible.observe(this, this::showFlexibleInfo);
 
         // Fuel has no product step, so it counts as selected and slots open at once unless already
         // open. Product services open the service section first so a product can be picked.
         if (service == Service.FUEL) {
             if (!orderViewModel.isExpanded.getValue()) {
                 hasSelectedProduct = true;
-                orderViewModel.enableTimeSlots();
-                orderViewModel.showTimeSlots();
+                orderViewModel.showDatePicker();
+                orderViewModel.expandSheet();
             }
         } else if (service == Service.CAR_WASH || service == Service.OIL_CHANGE || service == Service.BATTERY_CHANGE || service == Service.TYRE_CHANGE) {
             serviceViewModel.expand();
@@ -277,17 +277,17 @@ public class TimeSlotFragment extends BaseFragment {
     }
 
     private void observeViewModels() {
-        orderViewModel.standardSlotsData.observe(this, this::onTimeSlotsLoaded);
-        orderViewModel.flexibleSlotsData.observe(this, this::onDayTimesLoaded);
+        orderViewModel.standardSlots.observe(this, this::onTimeSlotsLoaded);
+        orderViewModel.flexibleSlots.observe(this, this::onDayTimesLoaded);
         orderViewModel.isFlexibleSelected.observe(this, this::onSwitchTimeSlot);
     }
 
     private void observeDays() {
         // Only fuel requests dates here. The observer is attached for every service.
         if (service == Service.FUEL) {
-            orderViewModel.loadDates();
+            orderViewModel.initSelectedDate();
         }
-        orderViewModel.availableDates.observe(this, this::onDatesLoaded);
+        orderViewModel.dates.observe(this, this::onDatesLoaded);
     }
 
     /**
@@ -344,7 +344,7 @@ public class TimeSlotFragment extends BaseFragment {
                 if (orderViewModel.isExpanded.getValue()) {
                     vehicleViewModel.commitSelection();
                     serviceViewModel.collapse();
-                    orderViewModel.showTimeSlots();
+                    orderViewModel.expandSheet();
                 }
                 break;
 
@@ -393,7 +393,7 @@ public class TimeSlotFragment extends BaseFragment {
     }
 
     private void loadTimeSlots() {
-        orderViewModel.loadFuelTimeSlots(
+        orderViewModel.loadTimeLots(
                 orderViewModel.selectedDate.getValue(),
                 String.valueOf(locationViewModel.getCurrentPlace().getLatitude()),
                 String.valueOf(locationViewModel.getCurrentPlace().getLongitude()),
@@ -402,7 +402,7 @@ public class TimeSlotFragment extends BaseFragment {
     }
 
     private void sendTimeSlotEvent(TimeSlotAvailabilityEvent event) {
-        orderViewModel.loadFuelTimeSlotsWithEvent(
+        orderViewModel.loadNextDayTimeSlotsForEvent(
                 orderViewModel.selectedDate.getValue(),
                 String.valueOf(locationViewModel.getCurrentPlace().getLatitude()),
                 String.valueOf(locationViewModel.getCurrentPlace().getLongitude()),
@@ -475,7 +475,7 @@ public class TimeSlotFragment extends BaseFragment {
         // The first date becomes the selected day, so this expects a non-empty list. Dates are
         // compared and stored as "dd-MM-yyyy" strings, the same form as getTodayDate().
         orderViewModel.selectedDate.setValue(DateUtils2.getInstance().formatDate(dates.get(0), "dd-MM-yyyy"));
-        orderViewModel.selectedDayLabel.setValue(timeSlotLabels.get(0));
+        orderViewModel.selectedDateLabel.setValue(timeSlotLabels.get(0));
 
         dayAdapter = new TimeSlotAdapter2(
                 timeSlotLabels,
@@ -552,11 +552,11 @@ public class TimeSlotFragment extends BaseFragment {
             realTimeAdapter.clearSelection();
 
             if (times.size() > 0) {
-                orderViewModel.selectedSlot.setValue(times.get(0));
+                orderViewModel.selectedTimeLabel.setValue(times.get(0));
             }
 
-            orderViewModel.confirmDefaultSlot();
-            confirmViewModel.submitTimeSlot(service, times, orderViewModel.getOrderDate());
+            orderViewModel.updateSelectedLabel();
+            confirmViewModel.submitTimeSlot(service, times, orderViewModel.getSelectedDate());
         } else {
             // No standard slots for today on fuel means the day list jumps to position 1, the next
             // day. This assumes the date list holds at least two days.
@@ -595,10 +595,10 @@ public class TimeSlotFragment extends BaseFragment {
                 scheduledAdapter.clearSelection();
 
                 if (times.size() > 0) {
-                    orderViewModel.selectedSlot.setValue(times.get(0));
+                    orderViewModel.selectedTimeLabel.setValue(times.get(0));
                 }
 
-                orderViewModel.confirmDefaultSlot();
+                orderViewModel.updateSelectedLabel();
             }
         } else {
             // Same jump to the next day for the flexible list. It happens only when today also has
@@ -697,7 +697,7 @@ public class TimeSlotFragment extends BaseFragment {
                     product.getName()
             ));
         } else {
-            orderViewModel.showTimeSlots();
+            orderViewModel.expandSheet();
         }
     }
 
@@ -721,7 +721,7 @@ public class TimeSlotFragment extends BaseFragment {
         LatLng latLng = locationViewModel.getCurrentPlace().getLatLng();
         CWProductBM product = carWashAdapter.getSelectedProduct();
 
-        orderViewModel.loadServiceTimeSlots(latLng, product, isSlotUpdate);
+        orderViewModel.loadTimeSlots(latLng, product, isSlotUpdate);
     }
 
     private void setupOilChangeView() {
@@ -752,7 +752,7 @@ public class TimeSlotFragment extends BaseFragment {
                                     product.getName()
                             ));
                         } else {
-                            orderViewModel.showTimeSlots();
+                            orderViewModel.expandSheet();
                         }
                     }
 
@@ -807,7 +807,7 @@ public class TimeSlotFragment extends BaseFragment {
         LatLng latLng = locationViewModel.getCurrentPlace().getLatLng();
         CWProductBM product = oilChangeAdapter.getSelectedProduct();
 
-        orderViewModel.loadServiceTimeSlots(latLng, product, isSlotUpdate);
+        orderViewModel.loadTimeSlots(latLng, product, isSlotUpdate);
     }
 
     private void setupBatteryView() {
@@ -832,7 +832,7 @@ public class TimeSlotFragment extends BaseFragment {
                                     product.getName()
                             ));
                         } else {
-                            orderViewModel.showTimeSlots();
+                            orderViewModel.expandSheet();
                         }
                     }
 
@@ -888,7 +888,7 @@ public class TimeSlotFragment extends BaseFragment {
         LatLng latLng = locationViewModel.getCurrentPlace().getLatLng();
         CWProductBM product = batteryAdapter.getSelectedProduct();
 
-        orderViewModel.loadServiceTimeSlots(latLng, product, isSlotUpdate);
+        orderViewModel.loadTimeSlots(latLng, product, isSlotUpdate);
     }
 
     private void onMicroZones(MicroZonesBM microZones) {
@@ -923,8 +923,8 @@ public class TimeSlotFragment extends BaseFragment {
                         hasSelectedProduct = true;
                         trackSelectedProduct();
                         binding.confirmButton.setText(R.string.go_to_checkout);
-                        orderViewModel.enableTimeSlots();
-                        orderViewModel.showTimeSlots();
+                        orderViewModel.showDatePicker();
+                        orderViewModel.expandSheet();
                         refreshCheckout(false);
                         break;
                     }
@@ -943,7 +943,7 @@ public class TimeSlotFragment extends BaseFragment {
             case BACKGROUND:
                 vehicleViewModel.commitSelection();
                 serviceViewModel.collapse();
-                orderViewModel.hideTimeSlots();
+                orderViewModel.collapseSheet();
                 break;
 
             // Unhandled actions are reset for other observers of the stream.
@@ -958,7 +958,7 @@ public class TimeSlotFragment extends BaseFragment {
 
         try {
             realTimeAdapter.setSelectedIndex(position);
-            orderViewModel.selectedSlot.setValue(orderViewModel.getStandardSlots().get(position));
+            orderViewModel.selectedTimeLabel.setValue(orderViewModel.getStandardSlots().get(position));
             binding.includedPrice.listThree.getLayoutManager().scrollToPosition(position);
         } catch (NullPointerException e) {
         }
@@ -970,9 +970,9 @@ public class TimeSlotFragment extends BaseFragment {
      */
     private void onTimeSlotSelected(int position, String day) {
         orderViewModel.selectedDate.setValue(DateUtils2.getInstance().formatDate(orderViewModel.getDates().get(position), "dd-MM-yyyy"));
-        orderViewModel.selectedDayLabel.setValue(timeSlotLabels.get(position));
-        orderViewModel.slotUnavailable.setValue(false);
-        orderViewModel.selectDay(position);
+        orderViewModel.selectedDateLabel.setValue(timeSlotLabels.get(position));
+        orderViewModel.isSlotRequestFailed.setValue(false);
+        orderViewModel.setSelectedDayIndex(position);
 
         if (position == 0) {
             isFirst = true;
@@ -987,11 +987,11 @@ public class TimeSlotFragment extends BaseFragment {
      */
     private void onDaySelected(int position, String time) {
         // Taps are ignored until slots are enabled.
-        if (orderViewModel.slotsEnabled.getValue()) {
-            orderViewModel.selectedSlot.setValue(orderViewModel.getStandardSlots().get(position));
-            orderViewModel.slotUnavailable.setValue(false);
+        if (orderViewModel.isDatePickerVisible.getValue()) {
+            orderViewModel.selectedTimeLabel.setValue(orderViewModel.getStandardSlots().get(position));
+            orderViewModel.isSlotRequestFailed.setValue(false);
             orderViewModel.isFlexibleSelected.setValue(false);
-            orderViewModel.selectSlot(position);
+            orderViewModel.setSelectedSlotIndex(position);
         }
     }
 
@@ -1000,11 +1000,11 @@ public class TimeSlotFragment extends BaseFragment {
      * getFlexibleSlots().
      */
     private void onTimeSelected(int position, String time) {
-        if (orderViewModel.slotsEnabled.getValue()) {
-            orderViewModel.selectedSlot.setValue(orderViewModel.getFlexibleSlots().get(position));
-            orderViewModel.slotUnavailable.setValue(false);
+        if (orderViewModel.isDatePickerVisible.getValue()) {
+            orderViewModel.selectedTimeLabel.setValue(orderViewModel.getFlexibleSlots().get(position));
+            orderViewModel.isSlotRequestFailed.setValue(false);
             orderViewModel.isFlexibleSelected.setValue(true);
-            orderViewModel.selectSlot(position);
+            orderViewModel.setSelectedSlotIndex(position);
         }
     }
 
@@ -1046,7 +1046,7 @@ public class TimeSlotFragment extends BaseFragment {
             // active and its first slot (index 0) is chosen. trackOrderScheduled repeats this test
             // and must stay in step with it.
             boolean isRealTime = flexibleTimeSlots
-                    && orderViewModel.getEta() != null
+                    && orderViewModel.getRealTimeEta() != null
                     && !orderViewModel.isFlexibleSelected.getValue()
                     && orderViewModel.getSelectedSlotIndex() == 0;
 
@@ -1055,10 +1055,10 @@ public class TimeSlotFragment extends BaseFragment {
                     locationViewModel.getCurrentPlace(),
                     locationViewModel.getCurrentPlace().getTitle(),
                     locationViewModel.getAddressSummary(),
-                    orderViewModel.getOrderDate(),
-                    orderViewModel.getSelectedSlot(),
+                    orderViewModel.getSelectedDate(),
+                    orderViewModel.getSelectedTimeLabel(),
                     isRealTime,
-                    orderViewModel.getEta()
+                    orderViewModel.getRealTimeEta()
             );
         } else if (service == Service.CAR_WASH) {
             navigationViewModel.setCarWashBooking(
@@ -1067,10 +1067,10 @@ public class TimeSlotFragment extends BaseFragment {
                     locationViewModel.getCurrentPlace(),
                     locationViewModel.getCurrentPlace().getTitle(),
                     locationViewModel.getAddressSummary(),
-                    orderViewModel.getOrderDate(),
-                    orderViewModel.getSelectedSlot(),
-                    orderViewModel.getSelectedSlotStart(),
-                    orderViewModel.getSelectedSlotEnd(),
+                    orderViewModel.getSelectedDate(),
+                    orderViewModel.getSelectedTimeLabel(),
+                    orderViewModel.getSelectedBeginEpoch(),
+                    orderViewModel.getSelectedEndEpoch(),
                     routeViewModel.products.getValue()
             );
         } else if (service == Service.OIL_CHANGE) {
@@ -1080,10 +1080,10 @@ public class TimeSlotFragment extends BaseFragment {
                     locationViewModel.getCurrentPlace(),
                     locationViewModel.getCurrentPlace().getTitle(),
                     locationViewModel.getAddressSummary(),
-                    orderViewModel.getOrderDate(),
-                    orderViewModel.getSelectedSlot(),
-                    orderViewModel.getSelectedSlotStart(),
-                    orderViewModel.getSelectedSlotEnd(),
+                    orderViewModel.getSelectedDate(),
+                    orderViewModel.getSelectedTimeLabel(),
+                    orderViewModel.getSelectedBeginEpoch(),
+                    orderViewModel.getSelectedEndEpoch(),
                     routeViewModel.products.getValue()
             );
         } else if (service == Service.BATTERY_CHANGE) {
@@ -1095,10 +1095,10 @@ public class TimeSlotFragment extends BaseFragment {
                     locationViewModel.getCurrentPlace(),
                     address,
                     locationViewModel.getAddressSummary(),
-                    orderViewModel.getOrderDate(),
-                    orderViewModel.getSelectedSlot(),
-                    orderViewModel.getSelectedSlotStart(),
-                    orderViewModel.getSelectedSlotEnd(),
+                    orderViewModel.getSelectedDate(),
+                    orderViewModel.getSelectedTimeLabel(),
+                    orderViewModel.getSelectedBeginEpoch(),
+                    orderViewModel.getSelectedEndEpoch(),
                     routeViewModel.products.getValue()
             );
         } else if (service == Service.TYRE_CHANGE) {
@@ -1108,10 +1108,10 @@ public class TimeSlotFragment extends BaseFragment {
                     locationViewModel.getCurrentPlace(),
                     address,
                     locationViewModel.getAddressSummary(),
-                    orderViewModel.getOrderDate(),
-                    orderViewModel.getSelectedSlot(),
-                    orderViewModel.getSelectedSlotStart(),
-                    orderViewModel.getSelectedSlotEnd(),
+                    orderViewModel.getSelectedDate(),
+                    orderViewModel.getSelectedTimeLabel(),
+                    orderViewModel.getSelectedBeginEpoch(),
+                    orderViewModel.getSelectedEndEpoch(),
                     routeViewModel.products.getValue()
             );
         }
@@ -1323,8 +1323,8 @@ public class TimeSlotFragment extends BaseFragment {
         tyreAdapter.updateProducts(products);
         hasSelectedProduct = true;
         trackSelectedProduct();
-        orderViewModel.enableTimeSlots();
-        orderViewModel.showTimeSlots();
+        orderViewModel.showDatePicker();
+        orderViewModel.expandSheet();
         refreshCheckout(false);
     }
 
@@ -1332,7 +1332,7 @@ public class TimeSlotFragment extends BaseFragment {
         LatLng latLng = locationViewModel.getCurrentPlace().getLatLng();
         CWProductBM product = tyreAdapter.getSelectedProduct();
 
-        orderViewModel.loadServiceTimeSlots(latLng, product, isSlotUpdate);
+        orderViewModel.loadTimeSlots(latLng, product, isSlotUpdate);
     }
 
     /**
@@ -1369,7 +1369,7 @@ public class TimeSlotFragment extends BaseFragment {
         // Same real-time rule as in submitOrder, so the analytics order type matches the booking
         // that is sent.
         boolean isRealTime = flexibleTimeSlots
-                && orderViewModel.getEta() != null
+                && orderViewModel.getRealTimeEta() != null
                 && !orderViewModel.isFlexibleSelected.getValue()
                 && orderViewModel.getSelectedSlotIndex() == 0;
 
@@ -1382,13 +1382,13 @@ public class TimeSlotFragment extends BaseFragment {
         Date date = orderViewModel.getDates().get(selectedDay);
         event.setWeekdaySelected(DateUtils2.getInstance().formatDate(date, "EEEE"));
 
-        event.setTimeSlotInterval(isRealTime ? "order_now" : orderViewModel.getSelectedSlot());
+        event.setTimeSlotInterval(isRealTime ? "order_now" : orderViewModel.getSelectedTimeLabel());
 
         int timeDifferenceHours = 0;
 
         if (!isRealTime) {
             Date slotStart = orderViewModel.getDates().get(selectedDay);
-            String slot = orderViewModel.getSelectedSlot();
+            String slot = orderViewModel.getSelectedTimeLabel();
             Date slotDateTime = DateUtils2.getInstance().parseSlotStart(slotStart, slot);
             long diffMils = slotDateTime.getTime() - new Date().getTime();
             // Integer division truncates toward zero. A slot starting at 15:30 with the time now
@@ -1401,17 +1401,17 @@ public class TimeSlotFragment extends BaseFragment {
         event.setCurrentSlotAvailable(nowAvailable);
         event.setTimeslotType(orderViewModel.isFlexibleSelected.getValue() != null && orderViewModel.isFlexibleSelected.getValue() ? "flexible" : "standard");
 
-        getAnalytics().logEvent(EventFactory.orderScheduled(event));
+        getAnalytics().logBranchEvent(EventFactory.orderScheduled(event));
     }
 
     private void trackServiceSelected() {
         UserProfile profile = new UserProfile();
-        profile.setPhone(AppRepository.UserSession.getPhoneNumber());
+        profile.setPhone(AppRepository.UserSession.getPhone());
         profile.setPhotoUrl("uae");
         profile.setLastName(service.getName());
 
         CustomEvent customEvent = AnalyticsEvents.buildProductPurchaseEvent(profile);
-        getAnalytics().logCustomEvent(customEvent);
+        getAnalytics().sendCustomEvent(customEvent);
     }
 
     private void trackSelectedProduct() {
@@ -1422,24 +1422,24 @@ public class TimeSlotFragment extends BaseFragment {
             if (service == Service.CAR_WASH) {
                 if (!carWashAdapter.getSelectedProducts().isEmpty()) {
                     String product = carWashAdapter.getSelectedProducts().get(0).getName();
-                    getAnalytics().logEvent(EventFactory.selectServiceType(product.toLowerCase().replace(" ", "_")));
+                    getAnalytics().logBranchEvent(EventFactory.selectServiceType(product.toLowerCase().replace(" ", "_")));
                 }
             } else if (service == Service.OIL_CHANGE) {
                 if (!oilChangeAdapter.getSelectedProducts().isEmpty()) {
                     String product = oilChangeAdapter.getSelectedProducts().get(0).getName();
-                    getAnalytics().logEvent(EventFactory.selectServiceType(product.toLowerCase().replace(" ", "_")));
+                    getAnalytics().logBranchEvent(EventFactory.selectServiceType(product.toLowerCase().replace(" ", "_")));
                 }
             } else if (service == Service.BATTERY_CHANGE) {
                 if (!batteryAdapter.getSelectedProducts().isEmpty()) {
                     String product = batteryAdapter.getSelectedProducts().get(0).getName();
-                    getAnalytics().logEvent(EventFactory.selectServiceType(product.toLowerCase().replace(" ", "_")));
+                    getAnalytics().logBranchEvent(EventFactory.selectServiceType(product.toLowerCase().replace(" ", "_")));
                 }
             } else if (service == Service.TYRE_CHANGE) {
                 if (!tyreAdapter.getSelectedProducts().isEmpty()) {
                     TyreBM tyre = service.getTyre();
 
                     if (tyre != null) {
-                        getAnalytics().logEvent(EventFactory.selectServiceType(tyre.getBrand()));
+                        getAnalytics().logBranchEvent(EventFactory.selectServiceType(tyre.getBrand()));
                     }
                 }
             }
@@ -1529,7 +1529,7 @@ public class TimeSlotFragment extends BaseFragment {
                 event.setNearestTimeSlot(slots.get(1));
             }
 
-            getAnalytics().logEvent(EventFactory.availableTimeslots(event));
+            getAnalytics().logBranchEvent(EventFactory.availableTimeslots(event));
         }
     }
 
@@ -1608,7 +1608,7 @@ public class TimeSlotFragment extends BaseFragment {
         String etaFormatted = AppSettings.formatDuration(value.getEta(), getContext());
         // The first word of the formatted duration is parsed as the minute count, e.g. "25 min"
         // logs 25. The isEtaLoaded flag above limits this event to one per fragment instance.
-        getAnalytics().logEvent(EventFactory.schedulingInitiated(service.getName(), Integer.parseInt(etaFormatted.split(" ")[0]),fleetId));
+        getAnalytics().logBranchEvent(EventFactory.schedulingInitiated(service.getName(), Integer.parseInt(etaFormatted.split(" ")[0]),fleetId));
     }
 
     private void showFlexibleInfo(Boolean value) {
@@ -1701,8 +1701,8 @@ public class TimeSlotFragment extends BaseFragment {
         switch (action) {
             case ADD_VEHICLE:
                 addVehicleViewModel.navigation.setValue(
-                        new VehicleFlowViewModel.NavigationEvent(
-                                VehicleFlowViewModel.Screen.SELECT_MAKE,
+                        new VehicleFormViewModel.NavigationEvent(
+                                VehicleFormViewModel.Screen.SELECT_MAKE,
                                 binding.includedFooter.layoutRoot
                         )
                 );
@@ -1722,18 +1722,18 @@ public class TimeSlotFragment extends BaseFragment {
     private void handleProgressState(Boolean isExpanded) {
         if (isExpanded) {
             serviceViewModel.collapse();
-            orderViewModel.hideTimeSlots();
+            orderViewModel.collapseSheet();
         } else {
             serviceViewModel.checked.setValue(true);
         }
     }
 
     private void checkTimeSlotAvailable() {
-        String slot = orderViewModel.selectedSlot.getValue();
+        String slot = orderViewModel.selectedTimeLabel.getValue();
 
         // No slot chosen counts as unavailable.
         if (slot == null) {
-            orderViewModel.slotUnavailable.setValue(true);
+            orderViewModel.isSlotRequestFailed.setValue(true);
             return;
         }
 
@@ -1743,7 +1743,7 @@ public class TimeSlotFragment extends BaseFragment {
                 || orderViewModel.getFlexibleSlots().toString().contains(slot)) {
             submitOrder();
         } else {
-            orderViewModel.slotUnavailable.setValue(true);
+            orderViewModel.isSlotRequestFailed.setValue(true);
         }
     }
 
@@ -1756,7 +1756,7 @@ public class TimeSlotFragment extends BaseFragment {
 
         if (value) {
             vehicleViewModel.commitSelection();
-            orderViewModel.hideTimeSlots();
+            orderViewModel.collapseSheet();
         } else {
             refreshCheckout(false);
         }
@@ -1818,45 +1818,45 @@ public class TimeSlotFragment extends BaseFragment {
      * remain. Engine size is written back only for oil change.
      */
     private void saveState() {
-        orderViewModel.getBookingPrefs().setEngineSizeJson("");
-        orderViewModel.getBookingPrefs().setProductId("");
-        orderViewModel.getBookingPrefs().setSelectedServiceJson(GsonInstrumentation.toJson(new Gson(), navigationViewModel.getSelectedService()));
+        orderViewModel.getAppSettings().setSelectedEngineSize("");
+        orderViewModel.getAppSettings().setSelectedProductId("");
+        orderViewModel.getAppSettings().setSelectedService(GsonInstrumentation.toJson(new Gson(), navigationViewModel.getSelectedService()));
         if (routeViewModel.services.getValue() != null) {
-            orderViewModel.getBookingPrefs().setCwServiceJson(GsonInstrumentation.toJson(new Gson(), routeViewModel.services.getValue()
+            orderViewModel.getAppSettings().setAvailableServices(GsonInstrumentation.toJson(new Gson(), routeViewModel.services.getValue()
                     .first));
         }
-        orderViewModel.getBookingPrefs().setPlaceJson(GsonInstrumentation.toJson(new Gson(), locationViewModel.getCurrentPlace()));
+        orderViewModel.getAppSettings().setSelectedLocation(GsonInstrumentation.toJson(new Gson(), locationViewModel.getCurrentPlace()));
         List<String> vehicleIds = new ArrayList<>();
         for (VehicleBM vehicleBM : vehicleViewModel.getSelectedVehiclesOrEmpty()) {
             vehicleIds.add(String.valueOf(vehicleBM.getVehicleId()));
         }
-        orderViewModel.getBookingPrefs().setVehicleIdsJson(GsonInstrumentation.toJson(new Gson(), vehicleIds));
+        orderViewModel.getAppSettings().setSelectedVehicleIds(GsonInstrumentation.toJson(new Gson(), vehicleIds));
 
         switch (service) {
             case CAR_WASH:
                 if (!carWashAdapter.getSelectedProducts()
                         .isEmpty()) {
-                    orderViewModel.getBookingPrefs().setProductId(carWashAdapter.getSelectedProduct().getId());
+                    orderViewModel.getAppSettings().setSelectedProductId(carWashAdapter.getSelectedProduct().getId());
                 }
                 break;
             case OIL_CHANGE:
                 if (!oilChangeAdapter.getSelectedProducts()
                         .isEmpty()) {
-                    orderViewModel.getBookingPrefs().setProductId(oilChangeAdapter.getSelectedProduct().getId());
-                    orderViewModel.getBookingPrefs().setEngineSizeJson(GsonInstrumentation.toJson(new Gson(), engineSize));
+                    orderViewModel.getAppSettings().setSelectedProductId(oilChangeAdapter.getSelectedProduct().getId());
+                    orderViewModel.getAppSettings().setSelectedEngineSize(GsonInstrumentation.toJson(new Gson(), engineSize));
                 }
                 break;
 
             case BATTERY_CHANGE:
                 if (!batteryAdapter.getSelectedProducts()
                         .isEmpty()) {
-                    orderViewModel.getBookingPrefs().setProductId(batteryAdapter.getSelectedProduct().getId());
+                    orderViewModel.getAppSettings().setSelectedProductId(batteryAdapter.getSelectedProduct().getId());
                 }
                 break;
             case TYRE_CHANGE:
                 if (!tyreAdapter.getSelectedProducts()
                         .isEmpty()) {
-                    orderViewModel.getBookingPrefs().setProductId(tyreAdapter.getSelectedProduct().getId());
+                    orderViewModel.getAppSettings().setSelectedProductId(tyreAdapter.getSelectedProduct().getId());
                 }
                 break;
             default:

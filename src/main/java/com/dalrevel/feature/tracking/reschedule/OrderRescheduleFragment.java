@@ -133,8 +133,8 @@ public class OrderRescheduleFragment extends BaseFragment {
         screenViewModel = org.koin.androidx.viewmodel.compat.ViewModelCompat.getViewModel(this, HomeViewModel.class);
         screenViewModel.onStart();
         screenViewModel.setTimeSlotType(TimeSlotType.ORDER_RESCHEDULE_TIME_SLOT);
-        screenViewModel.prepareTimeSlots();
-        screenViewModel.loadServiceDates();
+        screenViewModel.showDatePicker();
+        screenViewModel.expandSheet();
         binding.setHomeViewModel(screenViewModel);
         rootView = binding.getRoot();
 
@@ -180,9 +180,9 @@ public class OrderRescheduleFragment extends BaseFragment {
                 .formatDate(screenViewModel.getDates().get(position), "dd-MM-yyyy"));
 
         screenViewModel.selectedDateLabel.setValue(dateLabels.get(position));
-        screenViewModel.slotListExpanded.setValue(false);
+        screenViewModel.isSlotRequestFailed.setValue(false);
 
-        screenViewModel.setSelectedDateIndex(position);
+        screenViewModel.setSelectedDayIndex(position);
 
         // true tells the service slot fetches that the date changed; the fuel fetch does not take
         // this flag.
@@ -192,28 +192,28 @@ public class OrderRescheduleFragment extends BaseFragment {
     private void onFuelTimeSelected(int position, String time) {
         // getValue() is unboxed, so slotSelectionEnabled must hold a value before the first tap or
         // this throws.
-        if (screenViewModel.slotSelectionEnabled.getValue()) {
-            screenViewModel.selectedTimeSlot.setValue(screenViewModel.getFuelTimeSlotList().get(position));
-            screenViewModel.slotListExpanded.setValue(false);
+        if (screenViewModel.isDatePickerVisible.getValue()) {
+            screenViewModel.selectedTimeLabel.setValue(screenViewModel.getStandardSlots().get(position));
+            screenViewModel.isSlotRequestFailed.setValue(false);
             // Marks the selection as fuel. The carWashSlotSelected observer then clears the car
             // wash highlight in updateSelection.
-            screenViewModel.carWashSlotSelected.setValue(false);
-            screenViewModel.setSelectedTimeIndex(position);
+            screenViewModel.isFlexibleSelected.setValue(false);
+            screenViewModel.setSelectedSlotIndex(position);
         }
     }
 
     private void onCarWashTimeSelected(int position, String time) {
-        if (screenViewModel.slotSelectionEnabled.getValue()) {
-            screenViewModel.selectedTimeSlot.setValue(screenViewModel.getCarWashTimeSlotList().get(position));
-            screenViewModel.slotListExpanded.setValue(false);
-            screenViewModel.carWashSlotSelected.setValue(true);
-            screenViewModel.setSelectedTimeIndex(position);
+        if (screenViewModel.isDatePickerVisible.getValue()) {
+            screenViewModel.selectedTimeLabel.setValue(screenViewModel.getFlexibleSlots().get(position));
+            screenViewModel.isSlotRequestFailed.setValue(false);
+            screenViewModel.isFlexibleSelected.setValue(true);
+            screenViewModel.setSelectedSlotIndex(position);
         }
     }
 
     private void submitFuelReschedule() {
         orderViewModel.rescheduleFuel(String.valueOf(jobId), screenViewModel.getSelectedDate(),
-                screenViewModel.getSelectedTimeSlot(), etaRequested, screenViewModel.getRealTimeEta());
+                screenViewModel.getSelectedTimeLabel(), etaRequested, screenViewModel.getRealTimeEta());
     }
 
     private void postFuelReschedule() {
@@ -222,8 +222,8 @@ public class OrderRescheduleFragment extends BaseFragment {
 
     private void submitCarWashReschedule() {
         orderViewModel.rescheduleCarWash(String.valueOf(jobId), screenViewModel.getSelectedDate(),
-                screenViewModel.getSelectedTimeSlot(), screenViewModel.getSlotStartTime(),
-                screenViewModel.getSlotEndTime());
+                screenViewModel.getSelectedTimeLabel(), screenViewModel.getSelectedBeginEpoch(),
+                screenViewModel.getSelectedEndEpoch());
     }
 
     private void postCarWashReschedule() {
@@ -255,12 +255,12 @@ public class OrderRescheduleFragment extends BaseFragment {
             case CONFIRM:
                 // Confirm does nothing until both a date and a time slot are chosen.
                 if (screenViewModel.selectedDate.getValue() == null) return;
-                if (screenViewModel.selectedTimeSlot.getValue() == null) return;
+                if (screenViewModel.selectedTimeLabel.getValue() == null) return;
 
                 // Real-time ETA can only go with the first slot. The flag is kept in a field
                 // because onRescheduleSuccess passes it on to the listener.
                 etaRequested = etaEnabled && screenViewModel.getRealTimeEta() != null &&
-                        screenViewModel.getSelectedTimeIndex() == 0;
+                        screenViewModel.getSelectedSlotIndex() == 0;
                 // Without a listener nothing is submitted, since the result would have nowhere to
                 // go.
                 if (listener != null) {
@@ -309,9 +309,9 @@ public class OrderRescheduleFragment extends BaseFragment {
 
         // Reports the values chosen at confirm time. A success can only follow a submit, and
         // submits only start when a listener is set.
-        listener.onRescheduled(screenViewModel.getSelectedDate(), screenViewModel.getSelectedTimeSlot(),
-                etaRequested, screenViewModel.getRealTimeEta(), screenViewModel.getSlotStartTime(),
-                screenViewModel.getSlotEndTime());
+        listener.onRescheduled(screenViewModel.getSelectedDate(), screenViewModel.getSelectedTimeLabel(),
+                etaRequested, screenViewModel.getRealTimeEta(), screenViewModel.getSelectedBeginEpoch(),
+                screenViewModel.getSelectedEndEpoch());
 
         getActivity().onBackPressed();
     }
@@ -325,7 +325,7 @@ public class OrderRescheduleFragment extends BaseFragment {
         try {
             fuelTimeAdapter.setSelectedIndex(index);
 
-            screenViewModel.selectedTimeSlot.setValue(screenViewModel.getFuelTimeSlotList().get(index));
+            screenViewModel.selectedTimeLabel.setValue(screenViewModel.getStandardSlots().get(index));
 
             binding.rvAddresses.getLayoutManager().scrollToPosition(index);
         } catch (NullPointerException ignored) {}
@@ -363,13 +363,13 @@ public class OrderRescheduleFragment extends BaseFragment {
      * slots are fetched for the selected date string.
      */
     private void fetchFuelEta() {
-        screenViewModel.fetchFuelTimeSlots(screenViewModel.selectedDate.getValue(),
+        screenViewModel.loadTimeLots(screenViewModel.selectedDate.getValue(),
                 String.valueOf(location.latitude), String.valueOf(location.longitude),
                 vehicles);
     }
 
     private void fetchCarWashTimes(boolean hasChangedDate) {
-        screenViewModel.fetchServiceTimeSlots(location, product, hasChangedDate);
+        screenViewModel.loadTimeSlots(location, product, hasChangedDate);
     }
 
     /**
@@ -382,7 +382,7 @@ public class OrderRescheduleFragment extends BaseFragment {
 
         event.setService(service.getName());
 
-        Object etaLocalAddress = screenViewModel.realTimeEtaLiveData.getValue();
+        Object etaLocalAddress = screenViewModel.realTimeEta.getValue();
 
         event.setEtaAvailable(etaLocalAddress != null);
 
@@ -436,7 +436,7 @@ public class OrderRescheduleFragment extends BaseFragment {
         orderViewModel.successLiveData.observe(this, this::onRescheduleSuccess);
         orderViewModel.selectedIndexLiveData.observe(this, this::onTimeSlotSelected);
         orderViewModel.actionLiveData.observe(this, this::handleAction);
-        screenViewModel.errorLiveData.observe(this, this::notifyError);
+        screenViewModel.error.observe(this, this::notifyError);
     }
 
     //</editor-fold>
@@ -449,22 +449,22 @@ public class OrderRescheduleFragment extends BaseFragment {
         // Fuel needs this extra date load; other services rely on loadServiceDates from
         // onCreateView.
         if (service == Service.FUEL) {
-            screenViewModel.loadFuelDates();
+            screenViewModel.initSelectedDate();
         }
 
-        screenViewModel.availableDates.observe(this, this::onDatesLoaded);
+        screenViewModel.dates.observe(this, this::onDatesLoaded);
     }
 
     private void observeSlots() {
-        screenViewModel.fuelTimeSlots.observe(this, this::onFuelSlotsLoaded);
-        screenViewModel.carWashTimeSlots.observe(this, this::onCarWashSlotsLoaded);
-        screenViewModel.carWashSlotSelected.observe(this, this::updateSelection);
+        screenViewModel.standardSlots.observe(this, this::onFuelSlotsLoaded);
+        screenViewModel.flexibleSlots.observe(this, this::onCarWashSlotsLoaded);
+        screenViewModel.isFlexibleSelected.observe(this, this::updateSelection);
     }
 
     private void fetchTimeSlots(boolean hasChangedDate) {
         // Flags a reload before the fetch; the slot observers receive the result.
-        screenViewModel.slotsLoaded.setValue(false);
-        screenViewModel.slotsLoading.setValue(true);
+        screenViewModel.isStandardSlotsEmpty.setValue(false);
+        screenViewModel.isLoading.setValue(true);
 
         if (service == Service.FUEL) {
             runWhenReady(this::fetchFuelEta);
@@ -480,15 +480,15 @@ public class OrderRescheduleFragment extends BaseFragment {
     }
 
     private void fetchOilChangeTimes(boolean hasChangedDate) {
-        screenViewModel.fetchServiceTimeSlots(location, product, hasChangedDate);
+        screenViewModel.loadTimeSlots(location, product, hasChangedDate);
     }
 
     private void fetchBatteryChangeTimes(boolean hasChangedDate) {
-        screenViewModel.fetchServiceTimeSlots(location, product, hasChangedDate);
+        screenViewModel.loadTimeSlots(location, product, hasChangedDate);
     }
 
     private void fetchTyreChangeTimes(boolean hasChangedDate) {
-        screenViewModel.fetchServiceTimeSlots(location, product, hasChangedDate);
+        screenViewModel.loadTimeSlots(location, product, hasChangedDate);
     }
 
     /**
@@ -552,11 +552,11 @@ public class OrderRescheduleFragment extends BaseFragment {
             binding.rvAddresses.setAdapter(fuelTimeAdapter);
 
             if (timeSlots.size() > 0) {
-                screenViewModel.selectedTimeSlot.setValue(timeSlots.get(0));
+                screenViewModel.selectedTimeLabel.setValue(timeSlots.get(0));
             }
 
             orderViewModel.fetchAvailableSlots(service, timeSlots, screenViewModel.getSelectedDate());
-        } else if (service == Service.FUEL && screenViewModel.getSelectedDateIndex() == 0) {
+        } else if (service == Service.FUEL && screenViewModel.getSelectedDayIndex() == 0) {
             dateAdapter.setSelectedPosition(1);
         }
     }
@@ -575,8 +575,8 @@ public class OrderRescheduleFragment extends BaseFragment {
             binding.rvTimes.setLayoutManager(layoutManager);
             binding.rvTimes.setAdapter(carWashTimeAdapter);
 
-            boolean fuelTimeAvailable = screenViewModel.getFuelTimeSlotList() != null &&
-                    screenViewModel.getFuelTimeSlotList().size() > 0;
+            boolean fuelTimeAvailable = screenViewModel.getStandardSlots() != null &&
+                    screenViewModel.getStandardSlots().size() > 0;
 
             // When fuel slots also exist, no car wash slot is highlighted and the fuel default
             // stays selected. Otherwise the first car wash slot becomes the selection.
@@ -586,11 +586,11 @@ public class OrderRescheduleFragment extends BaseFragment {
                 carWashTimeAdapter.clearSelection();
 
                 if (timeSlots.size() > 0) {
-                    screenViewModel.selectedTimeSlot.setValue(timeSlots.get(0));
+                    screenViewModel.selectedTimeLabel.setValue(timeSlots.get(0));
                 }
             }
-        } else if (service == Service.FUEL && screenViewModel.getSelectedDateIndex() == 0 &&
-                screenViewModel.getFuelTimeSlotList().size() == 0) {
+        } else if (service == Service.FUEL && screenViewModel.getSelectedDayIndex() == 0 &&
+                screenViewModel.getStandardSlots().size() == 0) {
             dateAdapter.setSelectedPosition(1);
         }
     }
