@@ -1,5 +1,5 @@
 // Stand-in for the zhpan indicator library's IndicatorView (not served): a row of dots, one per
-// page of the list it is set up with, the current page's dot darker.
+// page of the pager it is set up with, the current page's dot darker.
 package com.zhpan.indicator;
 
 import android.content.Context;
@@ -9,9 +9,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 public class IndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -41,22 +40,16 @@ public class IndicatorView extends View {
         requestLayout();
     }
 
-    /** Follows the pages of a horizontally snapping list. */
-    public void setupWithViewPager(RecyclerView pager) {
+    /** Follows the pages of the pager. */
+    public void setupWithViewPager(ViewPager2 pager) {
         RecyclerView.Adapter<?> adapter = pager.getAdapter();
         pageCount = adapter == null ? 0 : adapter.getItemCount();
-        currentPage = 0;
-        pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        currentPage = pager.getCurrentItem();
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && manager instanceof LinearLayoutManager) {
-                    int page = ((LinearLayoutManager) manager).findFirstCompletelyVisibleItemPosition();
-                    if (page != RecyclerView.NO_POSITION) {
-                        currentPage = page;
-                        invalidate();
-                    }
-                }
+            public void onPageSelected(int position) {
+                currentPage = position;
+                invalidate();
             }
         });
         requestLayout();

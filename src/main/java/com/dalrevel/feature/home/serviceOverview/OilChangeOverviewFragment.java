@@ -162,7 +162,7 @@ public class OilChangeOverviewFragment extends BaseFragment {
             binding.ivBack.setVisibility(View.VISIBLE);
             event.setSource("select_service_type");
         }
-        getAnalytics().track(EventFactory.viewServiceOverview(event));
+        getAnalytics().trackEvent(EventFactory.viewServiceOverview(event));
     }
 
 

@@ -205,7 +205,7 @@ public class ServiceIntroductionFragment extends BaseFragment {
             binding.ivBack.setVisibility(View.VISIBLE);
             event.setSource("select_service_type");
         }
-        getAnalytics().track(EventFactory.viewServiceOverview(event));
+        getAnalytics().trackEvent(EventFactory.viewServiceOverview(event));
     }
 
     private void showIntroduction(ServiceIntroduction introduction) {
