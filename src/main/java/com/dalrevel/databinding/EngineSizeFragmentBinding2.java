@@ -133,7 +133,7 @@ public class EngineSizeFragmentBinding2 extends EngineSizeFragmentBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onConfirmClick(arg0);
+            this.value.onCloseClick(arg0);
         }
     }
     public static class WhereClickListener implements android.view.View.OnClickListener{
@@ -144,7 +144,7 @@ public class EngineSizeFragmentBinding2 extends EngineSizeFragmentBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCloseClick(arg0);
+            this.value.onConfirmClick(arg0);
         }
     }
     // dirty flag

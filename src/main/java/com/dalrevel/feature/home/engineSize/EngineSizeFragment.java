@@ -62,8 +62,8 @@ public class EngineSizeFragment extends BaseFragment {
         // vehicle has no real sizes. In that case an error message is shown and the booking flow
         // closes.
         if (sizes == null || sizes.size() <= 1) {
-            timeSlotViewModel.messageEvent.setValue(new DefaultException(getString(R.string.oilchange_is_not_available), StatusCode.SHOW_ERROR_MESSAGE));
-            timeSlotViewModel.actionEvent.setValue(new BookingViewModel.ActionEvent(BookingViewModel.Action.CLOSE_TIME_SLOT));
+            timeSlotViewModel.errors.setValue(new DefaultException(getString(R.string.oilchange_is_not_available), StatusCode.SHOW_ERROR_MESSAGE));
+            timeSlotViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.CLOSE_TIME_SLOT));
             return;
         }
 
@@ -120,17 +120,17 @@ public class EngineSizeFragment extends BaseFragment {
     }
 
     private void selectEngineSize(EngineSizeBM size) {
-        timeSlotViewModel.getBooking().setEngineSize(size);
+        timeSlotViewModel.getSelectedService().setEngineSize(size);
         // Stores the size on the shared booking before asking the flow to move to the time slot
         // step. The root layout is passed along with that action.
-        timeSlotViewModel.actionEvent.setValue(new BookingViewModel.ActionEvent(BookingViewModel.Action.TIME_SLOT, binding.rootLayout));
+        timeSlotViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.TIME_SLOT, binding.rootLayout));
         // The analytics event pairs the currently selected tyre with the chosen size name.
         SelectEngineTypeEvent event = new SelectEngineTypeEvent(timeSlotViewModel.getSelectedTyre(), size.getName());
         getAnalytics().trackEvent(EventFactory.selectEngineType(event));
     }
 
     private void openWhereEngineSize() {
-        BranchEvent event = EventFactory.whereEngineSizeEvent();
+        BranchEvent event = EventFactory.findEngineSize();
 
         navigator.trackEvent(event);
 
@@ -149,8 +149,8 @@ public class EngineSizeFragment extends BaseFragment {
     private void observeViewModels() {
         vehicleViewModel.selectedVehicles.observe(this, this::onVehiclesLoaded);
         viewModel.engineSizes.observe(this, this::showEngineSizes);
-        viewModel.confirmEvent.observe(this, this::onCloseRequested);
-        viewModel.closeEvent.observe(this, this::onNavigateRequested);
+        viewModel.closeEvent.observe(this, this::onCloseRequested);
+        viewModel.confirmEvent.observe(this, this::onNavigateRequested);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class TimeSlotViewModel extends BaseViewModel {
 	public void onStart() {
 		super.onStart();
 		// The subscription is made in onStart, so result stays empty until onStart has run.
-		observe(store.getPreOrderSlotResult(), resourceResource -> {
+		observe(store.getResult(), resourceResource -> {
 			handleResult(resourceResource);
 		});
 	}
@@ -68,7 +68,7 @@ public class TimeSlotViewModel extends BaseViewModel {
 	 */
 	public void submitTimeSlot(Service service, List<String> slots, String date) {
 		PreOrderSlotRequest request = new PreOrderSlotRequest(service, slots, date);
-		store.submitPreOrderSlot(request);
+		store.load(request);
 	}
 
 

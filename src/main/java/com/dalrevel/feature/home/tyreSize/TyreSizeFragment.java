@@ -271,7 +271,7 @@ public class TyreSizeFragment extends BaseFragment {
             Integer rearWidthValue = Integer.valueOf(frontRim + rearWidth);
 
             String tyreSizeValue = String.format("%s_%s_R_%s", rearRatio + rearRim + loadIndex, frontWidth + frontRatio, frontRim + rearWidth);
-            getAnalytics().logEvent(EventFactory.selectTyreDimensions("home_page", tyreSizeValue));
+            getAnalytics().logBranchEvent(EventFactory.selectTyreDimensions("home_page", tyreSizeValue));
 
             viewModel.getSelectedService().setTyreSize(new TyreSizeBM(rearRatioValue, frontRatioValue, rearWidthValue));
 
