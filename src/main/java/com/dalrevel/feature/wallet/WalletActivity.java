@@ -35,7 +35,7 @@ import com.dalrevel.dialog.AlertBottomDialogFragment;
 import com.dalrevel.dialog.LoadingDialog;
 import com.dalrevel.helper.AppUtils2;
 import com.dalrevel.helper.Event;
-import com.dalrevel.feature.checkout.dialogs.PaymentInfoFragment;
+import com.dalrevel.feature.checkout.dialogs.PaymentInfoBottomSheetDialog;
 import com.dalrevel.feature.payments.AddPaymentActivity;
 import com.dalrevel.feature.payments.PaymentsActivity;
 import com.dalrevel.feature.payments.Verify3DsecureWebViewActivity;
@@ -211,8 +211,8 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
             getBinding().layoutAddPayment.setVisibility(View.VISIBLE);
         }
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.flContent);
-        if(fragment instanceof PaymentInfoFragment){
-            ((PaymentInfoFragment) fragment).setCards(walletDataViewModel.cards.getValue());
+        if(fragment instanceof PaymentInfoBottomSheetDialog){
+            ((PaymentInfoBottomSheetDialog) fragment).setCards(walletDataViewModel.cards.getValue());
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.transition.TransitionSet;
 
 import app.models.card.CardBusinessModel;
 
-import com.dalrevel.feature.checkout.dialogs.PaymentInfoFragment;
+import com.dalrevel.feature.checkout.dialogs.PaymentInfoBottomSheetDialog;
 import com.dalrevel.feature.checkout.dialogs.PaymentInfoHelper;
 import com.dalrevel.feature.wallet.fragment.AddAmountInWalletFragment;
 import com.dalrevel.feature.wallet.fragment.AddAmountIntoWalletCompleteFragment;
@@ -131,8 +131,8 @@ public class WalletNavigationViewModel extends BaseViewModel {
             return;
         }
 
-        PaymentInfoFragment fragment = PaymentInfoFragment.newInstance(cards, selectedCard, true);
-        fragment.setListener(new PaymentInfoFragment.PaymentInfoListener() {
+        PaymentInfoBottomSheetDialog fragment = PaymentInfoBottomSheetDialog.newInstance(cards, selectedCard);
+        fragment.setListener(new PaymentInfoBottomSheetDialog.PaymentInfoListener() {
             @Override
             public void onCardSelected(CardBusinessModel cardBM) {
                 // Selecting a card stores it and posts BACK to leave the picker; WalletActivity
@@ -142,12 +142,12 @@ public class WalletNavigationViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onPaymentAdded() {
+            public void onAddCardRequested() {
                 paymentAdded.setValue(true);
             }
 
             @Override
-            public void onCardAction(CardBusinessModel cardBM) {
+            public void onCardDeleted(CardBusinessModel cardBM) {
                 PaymentInfoHelper.notifyCardSelected(this, cardBM);
             }
         });

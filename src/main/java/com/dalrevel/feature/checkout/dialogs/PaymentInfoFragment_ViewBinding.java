@@ -12,14 +12,14 @@ import butterknife.internal.Utils;
 import com.mena.customer.R;
 
 public class PaymentInfoFragment_ViewBinding implements Unbinder {
-  private PaymentInfoFragment target;
+  private PaymentInfoBottomSheetDialog target;
 
   private View addView;
 
   private View closeView;
 
   @UiThread
-  public PaymentInfoFragment_ViewBinding(PaymentInfoFragment target, View source) {
+  public PaymentInfoFragment_ViewBinding(PaymentInfoBottomSheetDialog target, View source) {
     this.target = target;
 
     View view;

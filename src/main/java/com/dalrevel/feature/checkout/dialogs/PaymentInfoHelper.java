@@ -9,7 +9,7 @@ public final class PaymentInfoHelper {
 
     // Does nothing.
     public static void notifyCardSelected(
-            PaymentInfoFragment.PaymentInfoListener listener,
+            PaymentInfoBottomSheetDialog.PaymentInfoListener listener,
             CardBusinessModel card
     ) {}
 }
