@@ -504,7 +504,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                 // Addons are loaded only for single-vehicle orders and post into the same
                 // response.
                 if (data.first.getVehicleListPM().size() == 1)
-                    addonsLoader.fetchData(new OrderSummaryRequest(request.getJobId(), subTotal, vat, total), response);
+                    addonsLoader.fetchData(new OrderAddonsRequest(request.getJobId(), subTotal, vat, total), response);
                 break;
             }
         }
