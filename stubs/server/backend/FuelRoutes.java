@@ -327,7 +327,7 @@ final class FuelRoutes {
                 "initial_delivery_charge_without_vat", delivery, "initial_delivery_charge", num(p, "initial_delivery_charge", 0),
                 "vat_on_initial_delivery_charge", num(p, "vat_on_initial_delivery_charge", 0), "vat_on_initial_total", num(p, "vat_on_initial_total", 0),
                 "initial_total_without_vat", num(p, "initial_total_without_vat", 0), "initial_promo_discount", discount,
-                "is_paid_by", done ? 2 : 0, "checkout_card_id", f.cardId, "checkout_brand", card == null ? null : card.brand,
+                "is_paid_by", done ? 2 : 1, "checkout_card_id", f.cardId, "checkout_brand", card == null ? null : card.brand,
                 "checkout_last4_digits", card == null ? null : card.last4_digits, "wallet_id", f.walletId, "job_status", f.status,
                 "promo_code", f.promo == null ? null : f.promo.code, "promo_value", p.get("promo_value"), "validity_text", p.get("validity_text"),
                 "promo_class", p.get("promo_class"), "promo_category", p.get("promo_category"), "benefit_type", p.get("benefit_type"),

@@ -1,6 +1,7 @@
 package com.dalrevel.di
 
 import com.dalrevel.feature.checkout.addOns.AddonsViewModel
+import com.dalrevel.feature.checkout.CheckoutConfirmationViewModel
 import com.dalrevel.feature.checkout.CheckoutViewModel2
 import com.dalrevel.feature.checkout.PaymentRetryViewModel
 import com.dalrevel.feature.offers.HowItWorksViewModel
@@ -431,6 +432,7 @@ object AppModule3 {
             viewModel { OfferPurchaseViewModel(get(), get()) }
             viewModel { PaymentRetryViewModel() }
             viewModel { CheckoutViewModel2(get(), get(), get(), get(), get()) }
+            viewModel { CheckoutConfirmationViewModel() }
             viewModel { AddCardViewModel(get()) }
             viewModel { VerifyViewModel(get(), get()) }
 

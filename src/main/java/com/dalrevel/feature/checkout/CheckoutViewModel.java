@@ -482,7 +482,7 @@ public class CheckoutViewModel extends BaseViewModel
                 instrumentLoading.setValue(false);
                 instrumentStart.setValue((InstrumentStartBM) resource.getData());
                 // Success is tracked under "order" with an empty code and message.
-                getAnalytics().track(EventFactory.payment3dsSecureAuth("order", true, "", ""));
+                getAnalytics().trackEvent(EventFactory.payment3dsSecureAuth("order", true, "", ""));
                 break;
             case LOADING:
                 instrumentLoading.setValue(true);
@@ -496,7 +496,7 @@ public class CheckoutViewModel extends BaseViewModel
             return;
 
         ErrorCodeException exception = (ErrorCodeException) error;
-        getAnalytics().track(EventFactory.payment3dsSecureAuth("deals", true, String.valueOf(exception.getCode()), exception.getMessage()));
+        getAnalytics().trackEvent(EventFactory.payment3dsSecureAuth("order", false, String.valueOf(exception.getCode()), exception.getMessage()));
     }
 
     @NonNull
@@ -523,7 +523,7 @@ public class CheckoutViewModel extends BaseViewModel
         {
             request = new PaymentMethodRequest(PaymentMethodRequest.MethodType.CARDS);
         }
-        coordinator.requestPaymentMethods(request);
+        coordinator.load(request);
     }
 
     @NonNull
@@ -964,7 +964,7 @@ public class CheckoutViewModel extends BaseViewModel
         super.onStart();
         // Cards are subscribed before the picker request, so the default and wallet cards can be
         // filled from the same load.
-        observe(coordinator.loadCards(), this::handleCardsResult);
+        observe(coordinator.getResult(), this::handleCardsResult);
         openCheckoutCardPicker();
         final LiveData<Resource<MicroZonesBM>> source2 = microZoneRepo.getMicroZones(resourceProvider.getContext().getResources());
         observe(source2, this::handleMicroZonesResult);
@@ -1117,7 +1117,7 @@ public class CheckoutViewModel extends BaseViewModel
         // A card must already be selected. Only a default card from handleCardsResult sets it
         // here.
         request.instrumentId = selectedCard.getValue().getCardId();
-        String token = AppRepository.UserSession.getAuthToken();
+        String token = AppRepository.UserSession.getUserId();
         final LiveData<Resource<InstrumentStartBM>> source = instrumentRepo.authorizeInstrument(request, token);
         observe(source, data -> handleInstrumentAuthResult(data));
     }

@@ -83,6 +83,7 @@ public class CheckoutViewModel2 extends BaseViewModel {
     private String pickupDateTime;
     private String deliveryDateTime;
     private String dateFormat;
+    private final ScheduleWindow scheduleWindow = new ScheduleWindow();
 
     public MutableLiveData<Boolean> isSubmitting = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> isCancelled = new MutableLiveData<>(false);
@@ -219,6 +220,34 @@ public class CheckoutViewModel2 extends BaseViewModel {
         }
     }
 
+    ScheduleWindow getScheduleWindow() {
+        return scheduleWindow;
+    }
+
+    /**
+     * The computed pickup and delivery as dates. Setting a time rewrites its schedule field in
+     * dateFormat, so the display getters show the moved window.
+     */
+    class ScheduleWindow {
+        private boolean changed;
+
+        Date getStartTime() {
+            return DateUtils2.getInstance().parseWithPattern(pickupDateTime, dateFormat);
+        }
+
+        void setStartTime(Date startTime) {
+            pickupDateTime = DateUtils2.getInstance().formatDate(startTime, dateFormat);
+        }
+
+        void setEndTime(Date endTime) {
+            deliveryDateTime = DateUtils2.getInstance().formatDate(endTime, dateFormat);
+        }
+
+        void setChanged(boolean changed) {
+            this.changed = changed;
+        }
+    }
+
     /**
      * Only when isFuelCapClosed() is true, and only for a window whose start has passed. It then
      * starts now, ends 42 hours later (09:00 gives 03:00 two days on), and is flagged as changed.
@@ -266,8 +295,8 @@ public class CheckoutViewModel2 extends BaseViewModel {
         CreateOrderRequest apiRequest = new CreateOrderRequest();
 
         apiRequest.appAccessToken = userSession.getAccessToken();
-        apiRequest.appDeviceType = String.valueOf(AppSettings.getDeviceType());
-        apiRequest.customerPhone = AppRepository.userPrefs.getCountryCode() + AppRepository.userPrefs.getPhoneNumber();
+        apiRequest.appDeviceType = String.valueOf(AppSettings.getDefaultRetryCount());
+        apiRequest.customerPhone = AppRepository.userPrefs.getCountryCode() + AppRepository.userPrefs.getPhone();
         apiRequest.formId = 2;
         apiRequest.timezone = AppConfig.getConfig().getTimezoneOffset();
         apiRequest.longitude = String.valueOf(place.getLongitude());
@@ -358,9 +387,9 @@ public class CheckoutViewModel2 extends BaseViewModel {
         // Sent in hundredths. The cast truncates toward zero, so 12.345 becomes 1234.
         addOnOrder.vasOrderTotal = (int) (addOnTotal * 100);
         addOnOrder.cafuOrderId = String.valueOf(orderId);
-        addOnOrder.cafuCustomerId = AppRepository.userPrefs.getCustomerId();
+        addOnOrder.cafuCustomerId = AppRepository.userPrefs.getUserId();
         addOnOrder.cafuCustomerEmail = AppRepository.userPrefs.getEmail();
-        addOnOrder.cafuCustomerPhone = AppRepository.userPrefs.getCountryCode() + AppRepository.userPrefs.getPhoneNumber();
+        addOnOrder.cafuCustomerPhone = AppRepository.userPrefs.getCountryCode() + AppRepository.userPrefs.getPhone();
         addOnOrder.cafuInstrumentId = cardBusinessModel.getCardId();
         addOnOrder.orderItems = orderItems;
         addonsRequest.order = addOnOrder;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.AppSettings;
 import app.core.date.DateUtils2;
-import app.external.analytics.AnalyticsEvent;
+import app.external.analytics.BranchEvent;
 import app.external.analytics.EventFactory;
 import app.external.analytics.flags.ReminderFlagCheck;
 import app.models.VehiclesWithOrderInfo;
@@ -194,7 +194,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     public void showAddonDetail(AddonsDetailBM addon, FragmentManager manager) {
 
         if (addon != null){
-            getAnalytics().logEvent(EventFactory.viewedAddonDetails(addon.getAddonName()));
+            getAnalytics().logBranchEvent(EventFactory.viewedAddonDetails(addon.getAddonName()));
         }
 
         // Analytics are logged even when no manager is given; a null addon skips the log but still
@@ -595,7 +595,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     }
 
     private void openAddPayment(int noCards) {
-        getAnalytics().logEvent(EventFactory.paymentAddTapped());
+        getAnalytics().logBranchEvent(EventFactory.paymentAddTapped());
         Bundle bundle = new Bundle();
         bundle.putBoolean("ADD_PAYMENT_CARD_FROM_CREATE_ORDER", true);
         // The count is one more than the cards the caller passed. Example: 0 gives 1 and 2 gives
@@ -649,8 +649,8 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         else benefitType = 0;
 
         String promoClass = getPromoClass(benefitType);
-        AnalyticsEvent event = EventFactory.promocode(promoClass, amount, AppConfig.getConfig().getCurrencyCode(), service.getName());
-        getAnalytics().logEvent(event);
+        BranchEvent event = EventFactory.promocode(promoClass, amount, AppConfig.getConfig().getCurrencyCode(), service.getName());
+        getAnalytics().logBranchEvent(event);
 
         // Kept so openOrderPlacing can forward it. clearPromo drops it.
         checkoutSucceededEvent = new CheckoutSucceededEvent();
@@ -702,7 +702,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         }
 
         checkoutInitiatedEvent.setSource(Source.getValue(source));
-        getAnalytics().logEvent(EventFactory.checkoutInitiated(checkoutInitiatedEvent));
+        getAnalytics().logBranchEvent(EventFactory.checkoutInitiated(checkoutInitiatedEvent));
     }
 
     /**
@@ -804,7 +804,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     }
 
     private void showFuelCapWarning() {
-        getAnalytics().logEvent(EventFactory.fuelCapAbTest(AppRepository.userPrefs.getCashPromoId()));
+        getAnalytics().logBranchEvent(EventFactory.fuelCapAbTest(AppRepository.userPrefs.getEmail()));
 
         AlertBottomDialogFragment alertDialog = AlertBottomDialogFragment.newInstance();
         alertDialog.setIconResId(R.drawable.ic_fuel_cap_open);
@@ -1062,7 +1062,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         // Parking type is matched case-insensitively against localized strings. When meta info is
         // present, getParkingType must be non-null.
         if (place.getMetaInfoPlace().getParkingType().equalsIgnoreCase(getString(R.string.outdoors))) {
-            note += "\n\nParking type: OUTDOO R\n" + (place.getMetaInfoPlace().getStreetAddress() != null ? place.getMetaInfoPlace().getStreetAddress() : "");
+            note += "\n\nParking type: OUTDOOR\n" + (place.getMetaInfoPlace().getStreetAddress() != null ? place.getMetaInfoPlace().getStreetAddress() : "");
         } else if (place.getMetaInfoPlace().getParkingType().equalsIgnoreCase(getString(R.string.villa))) {
             note += "\n\nParking type: VILLA\n" + (place.getMetaInfoPlace().getVillaNo() == null ? "" : getString(R.string.villa_no_note, place.getMetaInfoPlace().getVillaNo().toString())) + "-" + (place.getMetaInfoPlace().getStreetAddress() != null ? place.getMetaInfoPlace().getStreetAddress() : "");
         } else if (place.getMetaInfoPlace().getParkingType().equalsIgnoreCase(getString(R.string.indoors))) {

@@ -242,7 +242,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
     }
 
     private void showAddonsNotFulfilledDialog() {
-        new AlertDialog.Builder(this, app.models.R.style.Theme_AppCompat)
+        new AlertDialog.Builder(this, R.style.Theme_AppCompat)
                 .setMessage(R.string.add_on_not_full_fill_msg)
                 .setPositiveButton(R.string.ok_text, (dialog, which) -> dialog.dismiss())
                 .setOnDismissListener(this::onDialogDismissed)
@@ -627,7 +627,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
 
         checkoutSucceededEvent.setZoneId(place.getZoneId());
 
-        getAnalytics().track(EventFactory.checkoutSucceeded(checkoutSucceededEvent));
+        getAnalytics().trackEvent(EventFactory.checkoutSucceeded(checkoutSucceededEvent));
     }
 
     private void sendOrderEvents() {
@@ -642,7 +642,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
         // service name
         userProfile.setLastName(service.getName());
         CustomEvent productEvent = AnalyticsEvents.buildProductEvent(userProfile);
-        getAnalytics().trackCustom(productEvent);
+        getAnalytics().sendCustomEvent(productEvent);
 
         CustomEvent orderCompleteEvent;
         if (service == Service.FUEL) {
@@ -652,7 +652,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
         }
 
         if (orderCompleteEvent != null) {
-            getAnalytics().trackCustom(orderCompleteEvent);
+            getAnalytics().sendCustomEvent(orderCompleteEvent);
         }
     }
 
@@ -664,9 +664,9 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
         userProfile.setFirstName(AppConfig.getConfig().getCurrencyCode());
         userProfile.setEmail(jobId);
         CustomEvent firstPurchaseEvent = AnalyticsEvents.buildFirstPurchaseEvent(userProfile);
-        getAnalytics().trackCustom(firstPurchaseEvent);
+        getAnalytics().sendCustomEvent(firstPurchaseEvent);
 
-        getAnalytics().trackPurchase(EventFactory.firstPurchaseFuel(AppRepository.UserSession.getPhone(), jobId, AppConfig.getConfig().getCurrencyCode(), "uae"));
+        getAnalytics().trackEvent(EventFactory.firstPurchaseFuel(AppRepository.UserSession.getPhone(), jobId, AppConfig.getConfig().getCurrencyCode(), "uae"));
 
     }
 
@@ -696,7 +696,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
         tappedEvent.setCheckoutSucceeded(true);
         tappedEvent.setFailureReason("");
 
-        getAnalytics().track(EventFactory.checkoutTapped(tappedEvent));
+        getAnalytics().trackEvent(EventFactory.checkoutTapped(tappedEvent));
     }
 
     private void sendCheckoutFailedEvent(Throwable throwable) {
@@ -716,7 +716,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
         failedEvent.setGeoLong(String.valueOf(place.getLongitude()));
         failedEvent.setError(throwable.getMessage());
         failedEvent.setZoneId(place.getZoneId());
-        getAnalytics().track(EventFactory.checkoutFailed(failedEvent));
+        getAnalytics().trackEvent(EventFactory.checkoutFailed(failedEvent));
     }
 
 }

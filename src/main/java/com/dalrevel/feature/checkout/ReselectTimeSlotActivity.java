@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.compat.ViewModelCompat;
  * Lets the user pick a new date and time slot and returns the choice to the caller as an activity
  * result. FUEL uses fuel slots tied to a date; other services use product-based slots.
  */
-public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding, CheckoutViewModel3> {
+public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding, CheckoutConfirmationViewModel> {
 
     private Service service;
     @NonNull
@@ -59,8 +59,8 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
 
     @NonNull
     @Override
-    protected Class<CheckoutViewModel3> getViewModelClass() {
-        return CheckoutViewModel3.class;
+    protected Class<CheckoutConfirmationViewModel> getViewModelClass() {
+        return CheckoutConfirmationViewModel.class;
     }
 
     /**
@@ -163,7 +163,6 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
 
         dateAdapter = new TimeSlotAdapter2(dateLabels, (position, text) -> {
             onDateSelected(position, text);
-            return null;
         });
         PeekingLinearLayoutManager linearLayoutManager = new PeekingLinearLayoutManager(this);
         getBinding().benefitsList.setHasFixedSize(true);
@@ -185,7 +184,6 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
 
             slotAdapter = new TimeSlotAdapter((position, slot) -> {
                 onSlotSelected(position, slot);
-                return null;
             });
             if (slots.size() > 0) {
                 timeSlotViewModel.selectedSlot.setValue(slots.get(0));
@@ -218,7 +216,6 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
         if (realTimeSlots != null && realTimeSlots.size() > 0) {
             realTimeAdapter = new TimeSlotAdapter((position, slot) -> {
                 onRealTimeSlotSelected(position, slot);
-                return null;
             });
 
             realTimeAdapter.setTimeSlots(realTimeSlots);
@@ -307,13 +304,13 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
      * Each Event is acted on once; null or already handled events are ignored. PLACE_ORDER does
      * nothing until both a date and a slot are chosen.
      */
-    private void handleAction(Event<CheckoutViewModel3.CheckoutAction> action) {
+    private void handleAction(Event<CheckoutConfirmationViewModel.CheckoutAction> action) {
         if ((action == null) || action.isHandled()) {
             //already handled
             return;
         }
 
-        CheckoutViewModel3.CheckoutAction actionName = action.getContentIfNotHandled();
+        CheckoutConfirmationViewModel.CheckoutAction actionName = action.getContentIfNotHandled();
         switch (actionName) {
             case CANCEL:
                 setResult(Activity.RESULT_CANCELED);
@@ -368,7 +365,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
             }
         }
 
-        getAnalytics().track(EventFactory.event(analyticsEvent));
+        getAnalytics().trackEvent(EventFactory.availableTimeslots(analyticsEvent));
     }
 
     private void observeEvents() {

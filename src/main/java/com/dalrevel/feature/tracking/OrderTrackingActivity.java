@@ -47,7 +47,7 @@ import com.dalrevel.feature.tracking.cancellation.OrderCancellationReasonFragmen
 import com.dalrevel.feature.tracking.detail.OrderDetailFragment;
 import com.dalrevel.feature.tracking.help.HelpNavigationViewModel;
 import com.dalrevel.feature.tracking.help.HelpViewModel;
-import com.dalrevel.feature.tracking.RatingViewModel;
+import com.dalrevel.feature.tracking.rating.RatingViewModel;
 import com.dalrevel.feature.tracking.reschedule.OrderRescheduleFragment;
 import com.dalrevel.feature.tracking.statusProgress.StatusProgressFragment;
 import com.dalrevel.feature.tracking.upSellingCarWash.UpSellingCarWashOrderFragment;
@@ -158,8 +158,8 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     protected void initialize() {
         appConfig = core.di.locator.ServiceLocator.get(AppSettings.class);
 
-        PriceBreakdownItem.setCurrency(AppConfig.getInstance().getCurrency());
-        PriceBreakdownItem.setFormat(AppConfig.getInstance().getMinimumAmount());
+        PriceBreakdownItem.setCurrency(AppConfig.getConfig().getCurrencyCode());
+        PriceBreakdownItem.setFormat(AppConfig.getConfig().getMinimumAmount());
 
         showExitDialog();
 
@@ -262,7 +262,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
 
         upSellIntent = new Intent();
         upSellIntent.putExtras(upSellData);
-        getAnalytics().logEvent(EventFactory.upsellServiceConfirmed(wProductBM.getName()));
+        getAnalytics().logBranchEvent(EventFactory.upsellServiceConfirmed(wProductBM.getName()));
         // finish() returns this bundle as the activity result, tagged UP_SELLING_CAR_WASH.
         upSelling = true;
         finish();
@@ -346,7 +346,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         if (fragment instanceof OrderDetailFragment) {
             OrderDetailFragment detailFragment = ((OrderDetailFragment) fragment);
 
-            detailFragment.updateOrderDetail(orderDetailPM);
+            detailFragment.setOrderDetail(orderDetailPM);
         }
     }
 
@@ -398,7 +398,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         FragmentManager fragmentManagerDetail = getSupportFragmentManager();
         OrderDetailFragment orderDetailFragment = OrderDetailFragment.newInstance(service, orderDetailPM);
 
-        orderDetailFragment.setOnCancelOrRescheduleListener(enable -> OrderTrackingActivity.this.onCancelOrReschedule(enable));
+        orderDetailFragment.setListener(enable -> OrderTrackingActivity.this.onCancelOrReschedule(enable));
 
         FragmentTransaction fragmentTransactionDetail = fragmentManagerDetail.beginTransaction();
         // replace() swaps out any previous detail fragment, so every order update builds a new
@@ -470,7 +470,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         FragmentManager fragmentManager = getSupportFragmentManager();
         OrderCancellationReasonFragment fragment = OrderCancellationReasonFragment.newInstance(jobId,
                 service, source);
-        fragment.setOnCancelledListener(source1 -> this.onSourceClosed(source1));
+        fragment.setCancellationCallback(source1 -> this.onSourceClosed(source1));
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.flContent, fragment);
         transaction.addToBackStack("OrderCancellationReasonFragment");
@@ -518,7 +518,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         getViewModel().callRequested.observe(this, stop -> onPollingStopped(stop));
         getViewModel().orderActive.observe(this, active -> onBookingComplete(active));
         getViewModel().trackingError.observe(this, show -> onProgressChanged(show));
-        getViewModel().etaData.observe(this, eta -> onEtaChanged(eta));
+        getViewModel().eta.observe(this, eta -> onEtaChanged(eta));
         getViewModel().ready.observe(this, isDone -> onOrderRescheduled(isDone));
 
         viewModel.error.observe(this, error -> onError(error));
@@ -710,7 +710,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
                         status = CWTaskStatus.getTaskStatusByValue(getViewModel().getOrderDetail().getJobStatus()).getStatus();
                         break;
                 }
-                getAnalytics().logEvent(EventFactory.trackingHelpTapped(status,getViewModel().getOrderDetail().isDelayed()));
+                getAnalytics().logBranchEvent(EventFactory.trackingHelpTapped(status,getViewModel().getOrderDetail().isDelayed()));
                 helpViewModel.setJobId(jobId);
                 helpViewModel.setService(service);
                 // The reschedule option in help follows the same rule as canShowUpsell.
@@ -894,7 +894,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         // one pending delay until onMapTimerExpired clears it.
         hideScheduled = true;
 
-        int animationTime = appConfig.getUpSellingDelayMillis();
+        int animationTime = appConfig.getUpSellingCarWashTimeOut();
         // This runs on the main thread after the configured up-selling delay in milliseconds.
         // cancelPendingHide and cancelHandler remove it along with every other callback on this
         // handler.
@@ -1054,11 +1054,11 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
 
     private void trackFuelStatus(TaskStatus fuelTaskStatus) {
         // The source label is "checkout" when opened from order creation, otherwise "side_menu".
-        getAnalytics().logEvent(EventFactory.trackingOpened(fromOrderCreation ? "checkout" : "side_menu",fuelTaskStatus.getPassive(this)));
+        getAnalytics().logBranchEvent(EventFactory.trackingOpened(fromOrderCreation ? "checkout" : "side_menu",fuelTaskStatus.getPassive(this)));
     }
 
     private void trackCwStatus(CWTaskStatus cwTaskStatus) {
-        getAnalytics().logEvent(EventFactory.trackingOpened(fromOrderCreation ? "checkout" : "side_menu",cwTaskStatus.getStatus()));
+        getAnalytics().logBranchEvent(EventFactory.trackingOpened(fromOrderCreation ? "checkout" : "side_menu",cwTaskStatus.getStatus()));
     }
 
     //endregion
@@ -1217,7 +1217,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     }
 
     private void fetchOrderDetail() {
-        getViewModel().loadOrderDetail(String.valueOf(this.jobId));
+        getViewModel().publishNotesEvent(String.valueOf(this.jobId));
     }
 
     private void setupChatMenu() {
@@ -1309,7 +1309,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         UpSellingCarWashOrderFragment fragment = UpSellingCarWashOrderFragment.newInstance(Service.CAR_WASH);
-        fragment.setOnOrderListener(this::onUpSellingCarWashOrder);
+        fragment.setListener(this::onUpSellingCarWashOrder);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.flContent, fragment);
         transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
@@ -1323,7 +1323,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
 
         UpSellingCarWashProductFragment fragment = UpSellingCarWashProductFragment.newInstance(getViewModel().products.getValue(),
                 Service.CAR_WASH, Source.TRACKING);
-        fragment.setOnProductSelectedListener(this::onUpSellingProductSelected);
+        fragment.setListener(this::onUpSellingProductSelected);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.flContent, fragment);
@@ -1402,7 +1402,7 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
             Type type = new TypeToken<List<Service>>() {
             }.getType();
 
-            ArrayList<Service> servicesFromSharedPrefs = (ArrayList<Service>) GsonInstrumentation.fromJson(new Gson(), appConfig.getServicesJson(), type);
+            ArrayList<Service> servicesFromSharedPrefs = (ArrayList<Service>) GsonInstrumentation.fromJson(new Gson(), appConfig.getAvailableServices(), type);
 
             if (servicesFromSharedPrefs != null && !servicesFromSharedPrefs.isEmpty()) {
                 // The last CAR_WASH entry in the stored services list wins, and its engine size is
@@ -1552,9 +1552,9 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
         // Until this runs, map is null and updateMapMarkers returns early.
         map = googleMap;
 
-        mapHelper.setMapStyle(this, R.raw.map_style);
+        mapHelper.moveToPlace(this, R.raw.map_style);
 
-        mapHelper.setupUiSettings(this, false,
+        mapHelper.applyUiSettings(this, false,
                 false, false);
     }
 

@@ -186,7 +186,7 @@ public class OrderTrackingViewModel extends BaseViewModel {
     void publishNotesEvent(String notes){
         // Results from coordinator are observed by handleOrderDetail once onStart has
         // subscribed.
-        coordinator.execute(new TrackingRequest(service,notes));
+        coordinator.load(new TrackingRequest(service,notes));
     }
 
     public VehicleBM getVehicle(){
@@ -204,8 +204,10 @@ public class OrderTrackingViewModel extends BaseViewModel {
                 orderDetail = resource.getData().first;
                 vehicle     = resource.getData().second;
 
-                if(service == Service.FUEL)
+                if(service == Service.FUEL) {
                     updateFuelStatus();
+                    updateFuelOrderActive(Integer.parseInt(orderDetail.getJobStatus()));
+                }
                 else if(service == Service.CAR_WASH || service == Service.OIL_CHANGE || service == Service.BATTERY_CHANGE || service == Service.TYRE_CHANGE) {
                     updateServiceStep();
                     updateOrderActive(orderDetail.getJobStatus());
@@ -221,6 +223,15 @@ public class OrderTrackingViewModel extends BaseViewModel {
                 loading.setValue(true);
                 break;
         }
+    }
+
+    /**
+     * One status poll: fuel orders go through fetchFuelTracking, on-site services through
+     * fetchDriverTracking. Each returns at once for the other kind.
+     */
+    void loadOrderStatus(String orderId){
+        fetchFuelTracking(orderId);
+        fetchDriverTracking(orderId);
     }
 
     void fetchDriverTracking(String orderId){
@@ -298,7 +309,7 @@ public class OrderTrackingViewModel extends BaseViewModel {
                 Long driverEta = resource.getData().getDuration();
                 // Analytics is logged only when the server reports a duration.
                 if(driverEta != null)
-                    getAnalytics().logEvent(EventFactory.trackingEta(driverEta,orderId));
+                    getAnalytics().logBranchEvent(EventFactory.trackingEta(driverEta,orderId));
 
                 // A missing duration clears the stored ETA, so the STARTED step falls back to the
                 // generic title.
@@ -320,7 +331,7 @@ public class OrderTrackingViewModel extends BaseViewModel {
         }
     }
 
-    private void handleNotesUpdate(Resource<Void> resource){
+    private void handleNotesUpdate(Resource<?> resource){
         switch (resource.getStatus()){
             case SUCCESS:
                 notesSaved.setValue(true);
@@ -552,6 +563,14 @@ public class OrderTrackingViewModel extends BaseViewModel {
         }
     }
 
+    /**
+     * The fuel counterpart of updateOrderActive: SUCCESSFUL and CANCELED stop the tracking, any
+     * other status keeps the order active.
+     */
+    private void updateFuelOrderActive(int status){
+        orderActive.setValue(status != TaskStatus.SUCCESSFUL.value && status != TaskStatus.CANCELED.value);
+    }
+
     private void updateOrderActive(String jobStatus){
         // Only SUCCESSFUL and CANCELLED count as inactive. Any other or unknown status keeps the
         // order active.
@@ -603,7 +622,7 @@ public class OrderTrackingViewModel extends BaseViewModel {
     private void publishTrackingStatus(String taskStatus,String taskStatusText){
         // The update carries service, job id, stored driver ETA, raw status and status text.
         final TaskStatusUpdate taskStatusUpdate = new TaskStatusUpdate(service,orderDetail.getJobId(),orderDetail.getDriverEta(),taskStatus,taskStatusText);
-        navigator.execute(taskStatusUpdate);
+        navigator.load(taskStatusUpdate);
     }
 
     /**

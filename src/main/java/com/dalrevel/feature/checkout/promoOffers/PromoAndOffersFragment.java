@@ -109,7 +109,7 @@ public class PromoAndOffersFragment extends BaseFragment {
 
         if (offers.size() > 0) {
             // The event is logged only when at least one offer is shown.
-            getAnalytics().logEvent(EventFactory.myOfferShownCheckout(offers.size()));
+            getAnalytics().logBranchEvent(EventFactory.myOfferShownCheckout(offers.size()));
         }
         showOffers(offers);
     }

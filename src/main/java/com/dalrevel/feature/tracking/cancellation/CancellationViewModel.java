@@ -64,14 +64,14 @@ public class CancellationViewModel extends BaseViewModel {
             case SUCCESS:
                 loadingLiveData.setValue(false);
                 successLiveData.setValue(true);
-                getAnalytics().track(EventFactory.singleOrderCancelTapped(service.getName(), true, ""));
+                getAnalytics().trackEvent(EventFactory.singleOrderCancelTapped(service.getName(), true, ""));
                 break;
             case ERROR:
                 loadingLiveData.setValue(false);
                 // An ERROR result is expected to carry a non-null error, and its message is also
                 // sent to analytics.
                 errorLiveData.setValue(result.getError());
-                getAnalytics().track(EventFactory.singleOrderCancelTapped(service.getName(), false, result.getError().getMessage()));
+                getAnalytics().trackEvent(EventFactory.singleOrderCancelTapped(service.getName(), false, result.getError().getMessage()));
                 break;
             case LOADING:
                 loadingLiveData.setValue(true);
@@ -122,12 +122,12 @@ public class CancellationViewModel extends BaseViewModel {
                 loadingLiveData.setValue(false);
                 successLiveData.setValue(true);
                 // Fuel results always report the FUEL name, whatever the stored service is.
-                getAnalytics().track(EventFactory.singleOrderCancelTapped(Service.FUEL.getName(), true, ""));
+                getAnalytics().trackEvent(EventFactory.singleOrderCancelTapped(Service.FUEL.getName(), true, ""));
                 break;
             case ERROR:
                 loadingLiveData.setValue(false);
                 errorLiveData.setValue(result.getError());
-                getAnalytics().track(EventFactory.singleOrderCancelTapped(Service.FUEL.getName(), false, result.getError().getMessage()));
+                getAnalytics().trackEvent(EventFactory.singleOrderCancelTapped(Service.FUEL.getName(), false, result.getError().getMessage()));
                 break;
             case LOADING:
                 loadingLiveData.setValue(true);

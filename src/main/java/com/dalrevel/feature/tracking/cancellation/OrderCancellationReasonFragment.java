@@ -245,7 +245,7 @@ public class OrderCancellationReasonFragment extends BaseFragment {
      * request, so it is recorded even if the cancellation then fails.
      */
     private void submitCancellation() {
-        getAnalytics().track(EventFactory.cancelOrder(service.getName(), reasonAdapter.getSelectedReason(), Source.getValue(source)));
+        getAnalytics().trackEvent(EventFactory.cancelOrder(service.getName(), reasonAdapter.getSelectedReason(), Source.getValue(source)));
         runWhenReady(this::cancelOrder);
     }
 

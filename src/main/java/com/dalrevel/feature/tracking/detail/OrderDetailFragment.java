@@ -250,9 +250,9 @@ public class OrderDetailFragment extends BaseFragment {
                 }
             }
 
-            // When this setting is true, all delivery charge rows are hidden, including any set by
+            // When this setting is false, all delivery charge rows are hidden, including any set by
             // the promo branch above.
-            if (appSettings.isDeliveryChargeVisibility()) {
+            if (!appSettings.isDeliveryChargeVisibility()) {
 
                 binding.layoutStatus.deliveryChargeLabel.setVisibility(View.GONE);
                 binding.layoutStatus.deliveryChargeText.setVisibility(View.GONE);
@@ -371,11 +371,11 @@ public class OrderDetailFragment extends BaseFragment {
 
         if (isLoading) {
             binding.layoutFooter.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.layoutFooter.shimmerLayout.startLoading();
+            binding.layoutFooter.shimmerLayout.startShimmer();
             binding.layoutFooter.icon.setVisibility(View.GONE);
             binding.layoutFooter.titleText.setVisibility(View.GONE);
         } else {
-            binding.layoutFooter.shimmerLayout.stopLoading();
+            binding.layoutFooter.shimmerLayout.stopShimmer();
             binding.layoutFooter.shimmerLayout.setVisibility(View.GONE);
         }
     }
@@ -524,7 +524,7 @@ public class OrderDetailFragment extends BaseFragment {
             @Override
             public void onGranted(int requestCode) {
 
-                getAnalytics().logEvent(EventFactory.addCalendarConfirmed(service.getName()));
+                getAnalytics().logBranchEvent(EventFactory.addCalendarConfirmed(service.getName()));
 
                 CalendarHelper.addEventToCalendar(getContext(), buildCalendarRequest());
             }

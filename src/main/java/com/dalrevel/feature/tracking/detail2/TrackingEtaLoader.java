@@ -218,8 +218,8 @@ public class TrackingEtaLoader extends BaseRequestHandler<TaskStatusUpdate, Trac
     }
 
     /**
-     * Always writes the whole list back and posts the analytics event, even when no entry was
-     * replaced.
+     * Replaces the order's stored entry, or adds one for a new order, then writes the whole list
+     * back and posts the analytics event.
      */
     private void saveRange(TrackingEtaRangeGeneratedLocal range) {
         if (rangeList == null) {
@@ -227,6 +227,8 @@ public class TrackingEtaLoader extends BaseRequestHandler<TaskStatusUpdate, Trac
             rangeList.add(range);
         } else if (rangeIndex < rangeList.size()) {
             rangeList.set(rangeIndex, range);
+        } else {
+            rangeList.add(range);
         }
         appSettings.setTrackingEtaLocal(GsonInstrumentation.toJson(new Gson(), rangeList));
         postRangeEvent(range);

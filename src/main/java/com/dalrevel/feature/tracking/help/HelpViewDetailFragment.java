@@ -175,7 +175,7 @@ public class HelpViewDetailFragment extends BaseFragment {
             public void onPositive(int reqCode, Bundle bundle) {
                 // Tracked before the request is sent, so the event is recorded even if the cancel
                 // fails.
-                getAnalytics().track(EventFactory.cancelPlaceNewOrder());
+                getAnalytics().trackEvent(EventFactory.cancelPlaceNewOrder());
                 requestCancel();
             }
 
@@ -244,7 +244,7 @@ public class HelpViewDetailFragment extends BaseFragment {
     }
 
     void contactSupport() {
-        getAnalytics().track(EventFactory.chatInitiatedFromOrderTracking());
+        getAnalytics().trackEvent(EventFactory.chatInitiatedFromOrderTracking());
         ChatLauncher launcher = new ChatLauncher(getActivity());
         launcher.startLiveChat();
     }

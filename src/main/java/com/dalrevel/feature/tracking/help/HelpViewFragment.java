@@ -67,7 +67,7 @@ public class HelpViewFragment extends BaseFragment {
      * screen. A null message throws.
      */
     private void onHelpItemSelected(HelpDataPM data) {
-        getAnalytics().track(EventFactory.trackingQuestionTapped(data.getAction()));
+        getAnalytics().trackEvent(EventFactory.trackingQuestionTapped(data.getAction()));
         HelpAction action = HelpAction.getAction(data.getAction());
         switch (action) {
             case CHAT:
@@ -137,7 +137,7 @@ public class HelpViewFragment extends BaseFragment {
 
 
     void contactSupport() {
-        getAnalytics().track(EventFactory.chatInitiatedFromOrderTracking());
+        getAnalytics().trackEvent(EventFactory.chatInitiatedFromOrderTracking());
         ChatLauncher launcher = new ChatLauncher(getActivity());
         launcher.startLiveChat();
     }

@@ -28,6 +28,7 @@ public class RatingViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> success = new MutableLiveData<>(false);
     public final MutableLiveData<String> title = new MutableLiveData<>("");
     public final MutableLiveData<String> subtitle = new MutableLiveData<>("");
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     @NonNull
     private OrderRepository fuelRepository;
@@ -45,7 +46,7 @@ public class RatingViewModel extends BaseViewModel {
 
     /**
      * Maps a request Resource onto the screen state. SUCCESS sets success before clearing loading.
-     * ERROR clears loading and publishes the error. Any other status changes nothing.
+     * ERROR clears loading and publishes the error and its message. Any other status changes nothing.
      */
     private void handleFuelRatingResult(Resource<?> result) {
         switch (result.getStatus()) {
@@ -56,6 +57,7 @@ public class RatingViewModel extends BaseViewModel {
             case ERROR:
                 loading.setValue(false);
                 error.setValue(result.getError());
+                errorMessage.setValue(result.getError().getMessage());
                 break;
             case LOADING:
                 loading.setValue(true);
@@ -75,6 +77,7 @@ public class RatingViewModel extends BaseViewModel {
             case ERROR:
                 loading.setValue(false);
                 error.setValue(result.getError());
+                errorMessage.setValue(result.getError().getMessage());
                 break;
             case LOADING:
                 loading.setValue(true);

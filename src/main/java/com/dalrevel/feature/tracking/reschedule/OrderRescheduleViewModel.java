@@ -9,6 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.core.date.DateUtils2;
 import app.core.result.Resource;
+import app.models.EmptyBusinessModel;
+import app.models.carwash.order.CWOrderBM;
 import app.models.carwash.order.create.CWTimeSlot;
 import app.models.carwash.reschedule.network.CWRescheduleOrderRequest;
 import app.models.order.FuelRescheduleOrderRequest;
@@ -82,7 +84,7 @@ public class OrderRescheduleViewModel extends BaseViewModel {
         super.onStart();
 
         // Observe the live data changes.
-        observe(slotRepository.d(), this::onSlotResult);
+        observe(slotRepository.getResult(), this::onSlotResult);
     }
 
     /**
@@ -107,7 +109,7 @@ public class OrderRescheduleViewModel extends BaseViewModel {
 
     public void fetchAvailableSlots(Service service, List<String> list, String preOrderTime) {
         PreOrderSlotRequest request = new PreOrderSlotRequest(service, list, preOrderTime);
-        this.slotRepository.c(request);
+        this.slotRepository.load(request);
     }
 
     /**
@@ -193,9 +195,10 @@ public class OrderRescheduleViewModel extends BaseViewModel {
         }
     }
 
-    private void onCarWashResult(Resource<String> resource) {
+    private void onCarWashResult(Resource<CWOrderBM> resource) {
         switch (resource.getStatus()) {
             case SUCCESS:
+                loadingLiveData.setValue(false);
                 successLiveData.setValue(true);
                 break;
             case LOADING:
@@ -219,13 +222,13 @@ public class OrderRescheduleViewModel extends BaseViewModel {
         CWRescheduleOrderRequest dataObject
                 = new CWRescheduleOrderRequest(timeSlot);
 
-        LiveData<Resource<String>> liveData = rescheduleRepository.rescheduleOrder(jobId,
+        LiveData<Resource<CWOrderBM>> liveData = rescheduleRepository.rescheduleOrder(jobId,
                 dataObject);
 
         observe(liveData, this::onCarWashResult);
     }
 
-    private void onFuelResult(Resource<Object> resource) {
+    private void onFuelResult(Resource<EmptyBusinessModel> resource) {
         switch (resource.getStatus()) {
             case SUCCESS:
                 // Loading is cleared on both outcomes before success or error is published.
@@ -253,7 +256,7 @@ public class OrderRescheduleViewModel extends BaseViewModel {
         FuelRescheduleOrderRequest dataObject =
                 new FuelRescheduleOrderRequest(deliveryDateTime, pickupDateTime);
 
-        LiveData<Resource<Object>> liveData = orderRepository.rescheduleFuelOrder(jobId, dataObject);
+        LiveData<Resource<EmptyBusinessModel>> liveData = orderRepository.rescheduleFuelOrder(jobId, dataObject);
 
         observe(liveData, this::onFuelResult);
     }

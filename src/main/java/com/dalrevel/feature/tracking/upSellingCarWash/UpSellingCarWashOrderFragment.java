@@ -139,7 +139,7 @@ public class UpSellingCarWashOrderFragment extends BaseFragment {
         }
         // Logged once per instance. "none" goes where the product screen passes its joined product
         // names; the upsell is from fuel to car wash.
-        getAnalytics().logEvent(EventFactory.upsellServiceInitiated("none", Service.FUEL.getName(), Service.CAR_WASH.getName()));
+        getAnalytics().logBranchEvent(EventFactory.upsellServiceInitiated("none", Service.FUEL.getName(), Service.CAR_WASH.getName()));
         setupBenefits();
         bindClickListeners();
         initialized = true;

@@ -132,7 +132,7 @@ public class UpSellingCarWashProductFragment extends BaseFragment {
             selectedItems += cwProductBM.getName();
         }
 
-        getAnalytics().logEvent(EventFactory.upsellServiceInitiated(selectedItems, Service.FUEL.getName(), Service.CAR_WASH.getName()));
+        getAnalytics().logBranchEvent(EventFactory.upsellServiceInitiated(selectedItems, Service.FUEL.getName(), Service.CAR_WASH.getName()));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.productList.setLayoutManager(layoutManager);

@@ -322,7 +322,7 @@ public class UpdateLocationFragment extends BaseFragment {
             metaData.setStreetAddress(streetAddress);
             place.setMetaInfoPlace(metaData);
 
-            getAnalytics().logEvent(EventFactory.confirmLocationTapped("tracking_screen", parkingType));
+            getAnalytics().logBranchEvent(EventFactory.confirmLocationTapped("tracking_screen", parkingType));
 
             if (place.isFav()) {
                 place.setMetaInfoPlace(metaData);
@@ -433,7 +433,7 @@ public class UpdateLocationFragment extends BaseFragment {
     }
 
     private void onCancelClicked(View view) {
-        getAnalytics().logEvent(EventFactory.confirmLocationClosed("tracking_screen"));
+        getAnalytics().logBranchEvent(EventFactory.confirmLocationClosed("tracking_screen"));
 
         close();
     }

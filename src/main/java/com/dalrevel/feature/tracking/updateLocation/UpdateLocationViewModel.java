@@ -102,14 +102,15 @@ public class UpdateLocationViewModel extends BaseViewModel {
     }
 
     /**
-     * placeSaved is set only when the stored favourites JSON is non-empty. setValue notifies
-     * active observers immediately, so the fragment callback runs before the preference write that
-     * follows.
+     * placeSaved is set on every success. setValue notifies active observers immediately, so the
+     * fragment callback runs before the preference write that follows.
      */
     private void onPlaceAddResult(PlaceBM place, Resource result) {
         switch (result.getStatus()) {
             case SUCCESS:
-                String prefFavouritesString = AppSettings.getFavouriteLocationsJson(prefKeys.getContext());
+                String prefFavouritesString = AppSettings.getSavedLocation(prefKeys.getContext());
+
+                placeSaved.setValue(true);
 
                 if (!prefFavouritesString.isEmpty()) {
 
@@ -128,10 +129,8 @@ public class UpdateLocationViewModel extends BaseViewModel {
 
                     }
 
-                    placeSaved.setValue(true);
-
                     // Writes back the list read above.
-                    AppSettings.setFavouriteLocationsJson(prefKeys.getContext(), new Gson().toJson(favouriteLocations));
+                    AppSettings.saveSavedLocation(prefKeys.getContext(), new Gson().toJson(favouriteLocations));
 
                     if (place.getMetaInfoPlace() != null) {
                         // Type id 0 records the Home parking type and 1 records the Work parking
@@ -161,7 +160,9 @@ public class UpdateLocationViewModel extends BaseViewModel {
     private void onPlaceUpdateResult(PlaceBM place, Resource result) {
         switch (result.getStatus()) {
             case SUCCESS:
-                String prefFavouritesString = AppSettings.getFavouriteLocationsJson(prefKeys.getContext());
+                String prefFavouritesString = AppSettings.getSavedLocation(prefKeys.getContext());
+
+                placeUpdated.setValue(true);
 
                 if (!prefFavouritesString.isEmpty()) {
 
@@ -180,11 +181,9 @@ public class UpdateLocationViewModel extends BaseViewModel {
 
                     }
 
-                    placeUpdated.setValue(true);
+                    AppSettings.saveSavedLocation(prefKeys.getContext(), new Gson().toJson(favouriteLocations));
 
-                    AppSettings.setFavouriteLocationsJson(prefKeys.getContext(), new Gson().toJson(favouriteLocations));
-
-                    getAnalytics().logEvent(EventFactory.locationEdited(true));
+                    getAnalytics().logBranchEvent(EventFactory.locationEdited(true));
 
                     if (place.getMetaInfoPlace() != null) {
                         if (place.getTypeID() == 0 && place.getMetaInfoPlace().getParkingType() != null) {
@@ -198,7 +197,7 @@ public class UpdateLocationViewModel extends BaseViewModel {
                 break;
             case ERROR:
 
-                getAnalytics().logEvent(EventFactory.locationEdited(false));
+                getAnalytics().logBranchEvent(EventFactory.locationEdited(false));
 
                 error.setValue(result.getError());
                 break;
@@ -225,7 +224,7 @@ public class UpdateLocationViewModel extends BaseViewModel {
 
         observe(repository.addFavourite(place), r -> onPlaceAddResult(place, r));
 
-        getAnalytics().logEvent(EventFactory.locationAddConfirmed("", true, place.getNotes().isEmpty() ? true : false, String.format("%s,%s", place.getLatitude(), place.getLongitude())));
+        getAnalytics().logBranchEvent(EventFactory.locationAddConfirmed("", true, place.getNotes().isEmpty() ? true : false, String.format("%s,%s", place.getLatitude(), place.getLongitude())));
     }
 
     /**
