@@ -125,7 +125,7 @@ public class TrackingBindingImpl extends ToolbarSectionBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0);
+            this.value.onNavigationClick(arg0);
         }
     }
     // dirty flag
