@@ -42,11 +42,15 @@ fi
 # One aapt run: the app first, then the libraries (dependents before dependencies).
 args=()
 while read -r dir pkg; do args+=(-S "$dir/res"); done < "$out/res-dirs.lst"
-mkdir -p "$base/src/main/assets"
+# Assets: the app's, then each library's (the app's win).
+mkdir -p "$base/src/main/assets"; rm -rf "$out/assets"; cp -r "$base/src/main/assets" "$out/assets"
+for dir in "$aars"/*; do
+  if [ -d "$dir/assets" ]; then cp -rn "$dir/assets/." "$out/assets/"; fi
+done
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
-  -S "$base/src/main/res" "${args[@]}" -A "$base/src/main/assets" \
+  -S "$base/src/main/res" "${args[@]}" -A "$out/assets" \
   -J "$gen" --output-text-symbols "$out" -F "$out/resources.ap_"
 
 # Each library's R, from its own R.txt with the ids of the app's R.txt.
@@ -71,6 +75,6 @@ done
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$out/resources.ap_
-android_merged_assets=$base/src/main/assets
+android_merged_assets=$out/assets
 android_custom_package=com.mena.customer
 PROPS

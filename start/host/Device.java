@@ -12,6 +12,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -72,6 +73,19 @@ public final class Device {
 
     private final Deque<Entry> stack = new ArrayDeque<>();
 
+    /** When set, each screen is printed as it comes up (the start command). */
+    public boolean echo;
+    /** When cleared, started activities are not brought up (a test reads the started intents itself). */
+    public boolean follow = true;
+    /** How many screens have come up so far. */
+    public int screensShown;
+
+    /** A device has an id of its own (Robolectric's settings provider starts without one). */
+    public Device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f2b9c04e1a7d3c8");
+    }
+
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
@@ -117,7 +131,7 @@ public final class Device {
         while (System.currentTimeMillis() < end) {
             boolean worked = !looper.isIdle();
             looper.idle();
-            if (followActivities()) worked = true;
+            if (follow && followActivities()) worked = true;
             long now = System.currentTimeMillis();
             if (worked) quietSince = now;
             else if (now - quietSince > 400) return;
@@ -190,6 +204,8 @@ public final class Device {
                 stack.push(top);
             }
             c.setup();
+            screensShown++;
+            if (echo) System.out.print(screen());
         } catch (ClassNotFoundException e) {
             System.out.println("(no such activity: " + intent.getComponent().getClassName() + ")");
         }

@@ -6,6 +6,7 @@ package host;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +17,23 @@ public class Start {
     private static final String HELP = "commands: screen | tap <id or text> | type <id or text> <text> | back"
             + " | shot <file.png> | server <GET|POST> <path> [json] | otp <country code> <phone> | quit";
 
+    /** Before the Application is created, so the app's servers point at the stand-in backend. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("stand-in backend at " + Device.startServer());
+    }
+
     @Test
     public void run() throws Exception {
-        System.out.println("stand-in backend at " + Device.startServer());
         Device device = new Device();
+        device.echo = true;
         device.launch();
-        System.out.print(device.screen());
         System.out.println(HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 3);
+            int shown = device.screensShown;
             if (w[0].isEmpty()) continue;
             try {
                 switch (w[0]) {
@@ -63,7 +70,7 @@ public class Start {
             } catch (RuntimeException e) {
                 System.out.println("(" + e + ")");
             }
-            System.out.print(device.screen());
+            if (device.screensShown == shown) System.out.print(device.screen());
         }
     }
 }
