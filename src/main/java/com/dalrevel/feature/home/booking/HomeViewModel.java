@@ -46,7 +46,7 @@ public class HomeViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> isDatePickerVisible = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> hasTimeSlots = new MutableLiveData<>(true);
     public final MutableLiveData<Boolean> isDaysLoading = new MutableLiveData<>(false);
-    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(true);
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> isFlexibleLoading = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> isSlotRequestFailed = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> isSlotRequestPending = new MutableLiveData<>(false);
