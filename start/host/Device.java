@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +31,7 @@ import backend.BackendServer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +43,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,8 +86,12 @@ public final class Device {
     /** How many screens have come up so far. */
     public int screensShown;
 
-    /** A device has an id of its own (Robolectric's settings provider starts without one). */
+    /**
+     * A device has an id of its own (Robolectric's settings provider starts without one), and its
+     * framework clock shows the time of day (Robolectric's starts at the epoch).
+     */
     public Device() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f2b9c04e1a7d3c8");
     }
@@ -131,6 +141,7 @@ public final class Device {
         while (System.currentTimeMillis() < end) {
             boolean worked = !looper.isIdle();
             looper.idle();
+            if (runJobs()) worked = true;
             if (follow && followActivities()) worked = true;
             long now = System.currentTimeMillis();
             if (worked) quietSince = now;
@@ -141,6 +152,26 @@ public final class Device {
                 return;
             }
         }
+    }
+
+    /** Runs the work enqueued for JobIntentServices, as the system's job scheduler would. */
+    @SuppressWarnings("unchecked")
+    private static boolean runJobs() {
+        boolean ran = false;
+        for (Object[] w = SystemServices.Jobs.next(); w != null; w = SystemServices.Jobs.next()) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(((ComponentName) w[0]).getClassName());
+                ServiceController<? extends Service> service = Robolectric.buildService(cls).create();
+                Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                handle.setAccessible(true);
+                handle.invoke(service.get(), w[1]);
+                service.destroy();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            ran = true;
+        }
+        return ran;
     }
 
     private boolean followActivities() {

@@ -11,9 +11,12 @@ import backend.State.Card;
 import backend.State.CwOrder;
 import backend.State.Debt;
 import backend.State.FuelOrder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+
+import java.util.Date;
 
 import static backend.BackendServer.o;
 
@@ -36,6 +39,36 @@ final class ControlRoutes {
         s.plain("POST", "/control/debt", this::addDebt);
         s.plain("POST", "/control/card/decline", this::declineCard);
         s.plain("POST", "/control/config", this::setConfig);
+        s.plain("POST", "/control/order", this::placeOrder);
+        s.plain("GET", "/control/out_of_service_area", c -> o("reports", BackendServer.GSON.toJsonTree(state.outOfServiceReports)));
+    }
+
+    /**
+     * A fuel order for all the account's vehicles at latitude,longitude, as if booked and paid
+     * through the app, its pickup minutes from now (negative: already due).
+     */
+    private Object placeOrder(Call c) {
+        Account account = account(c);
+        double lat = c.doubleParam("latitude", 0), lng = c.doubleParam("longitude", 0);
+        State.Zone zone = state.zoneAt(lat, lng);
+        if (zone == null) throw Fail.message("This location is outside our service area");
+        JsonArray infos = new JsonArray();
+        for (State.Vehicle v : account.vehicles) if (v.is_deleted == 0) infos.add(o("vehicle_id", v.vehicle_id));
+        FuelOrder order = new FuelOrder();
+        order.account = account;
+        order.pickup = new Date(System.currentTimeMillis() + (long) (c.doubleParam("minutes", 0) * 60_000));
+        order.delivery = new Date(order.pickup.getTime() + 60_000);
+        order.scheduled = 0;
+        order.zoneId = zone.id;
+        order.price = fuel.price(account, infos, null);
+        for (JsonElement item : order.price.getAsJsonArray("items")) order.items.add(item.getAsJsonObject());
+        order.jobId = state.nextId();
+        order.lat = lat;
+        order.lng = lng;
+        order.address = c.param("customer_address") == null ? "" : c.param("customer_address");
+        order.addressTitle = order.address;
+        state.fuelOrders.put(order.jobId, order);
+        return o("job_id", order.jobId);
     }
 
     /** The account named by app_access_token, or by phone_no and country_code. */

@@ -209,7 +209,7 @@ public class VehicleSelectionBindingImpl extends ProductsLayoutBinding  {
             // loading, expanded, the view model and a full rebind.
             if ((dirtyFlags & 0x6bL) != 0) {
                 if (vehiclesViewModel != null) {
-                    isVehiclesOpen = vehiclesViewModel.isExpanded;
+                    isVehiclesOpen = vehiclesViewModel.hasVehicles;
                 } else {
                     isVehiclesOpen = null;
                 }
@@ -323,7 +323,7 @@ public class VehicleSelectionBindingImpl extends ProductsLayoutBinding  {
         // in multi-select mode the open state is needed even when only the multi-select flag changed
         if ((dirtyFlags & 0x400L) != 0) {
             if (vehiclesViewModel != null) {
-                isVehiclesOpen = vehiclesViewModel.isExpanded;
+                isVehiclesOpen = vehiclesViewModel.hasVehicles;
             }
             updateLiveDataRegistration(0, isVehiclesOpen);
             vehiclesOpen = ViewDataBinding.safeUnbox(isVehiclesOpen != null ? isVehiclesOpen.getValue() : isVehiclesOpenValue);

@@ -1,0 +1,76 @@
+// The host's part of two system services that Robolectric leaves idle (registered as shadows in
+// src/test/resources/robolectric.properties): the job scheduler keeps the work enqueued for a
+// JobIntentService, which Device.settle() then runs as the system would; the geocoder answers
+// reverse lookups from the addresses this device knows (tests and the start command add them).
+package host;
+
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.location.Address;
+import android.location.Location;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+
+public final class SystemServices {
+
+    private SystemServices() {
+    }
+
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class Jobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final Deque<Object[]> work = new ArrayDeque<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            synchronized (work) {
+                work.add(new Object[]{job.getService(), item.getIntent()});
+            }
+            return super.enqueue(job, item);
+        }
+
+        /** The next enqueued work as {ComponentName, Intent}, or null. */
+        static Object[] next() {
+            synchronized (work) {
+                return work.poll();
+            }
+        }
+    }
+
+    @Implements(android.location.Geocoder.class)
+    public static class Geocoding {
+        /** The addresses the device's geocoder knows; a lookup answers the nearest within 2 km. */
+        public static final List<Address> known = new ArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            Address best = null;
+            float bestDistance = 2000f;
+            float[] d = new float[1];
+            synchronized (known) {
+                for (Address a : known) {
+                    Location.distanceBetween(latitude, longitude, a.getLatitude(), a.getLongitude(), d);
+                    if (d[0] <= bestDistance) {
+                        bestDistance = d[0];
+                        best = a;
+                    }
+                }
+            }
+            if (best != null && maxResults > 0) found.add(best);
+            return found;
+        }
+    }
+}
