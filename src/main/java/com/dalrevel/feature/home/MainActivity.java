@@ -620,9 +620,9 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         if (isTimeSlotShown()) return;
 
         if (serviceViewModel.getSelectedService() != Service.TYRE_CHANGE) {
-            serviceViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.TIME_SLOT, view));
+            serviceViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.TIME_SLOT));
         } else {
-            serviceViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.TYRE_CHANGE_SIZE, view));
+            serviceViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.TYRE_CHANGE_SIZE));
         }
 
     }
