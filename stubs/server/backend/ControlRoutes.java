@@ -45,7 +45,8 @@ final class ControlRoutes {
 
     /**
      * A fuel order for all the account's vehicles at latitude,longitude, as if booked and paid
-     * through the app, its pickup minutes from now (negative: already due).
+     * through the app, its pickup minutes from now (negative: already due), or booked into the
+     * scheduled slot given (slot "HH:mm-HH:mm" on date yyyy-MM-dd).
      */
     private Object placeOrder(Call c) {
         Account account = account(c);
@@ -59,6 +60,12 @@ final class ControlRoutes {
         order.pickup = new Date(System.currentTimeMillis() + (long) (c.doubleParam("minutes", 0) * 60_000));
         order.delivery = new Date(order.pickup.getTime() + 60_000);
         order.scheduled = 0;
+        String slot = c.param("slot");
+        if (slot != null) {
+            order.pickup = State.parse(c.require("date") + " " + slot.substring(0, 5), "yyyy-MM-dd HH:mm");
+            order.delivery = State.parse(c.require("date") + " " + slot.substring(6), "yyyy-MM-dd HH:mm");
+            order.scheduled = 1;
+        }
         order.zoneId = zone.id;
         order.price = fuel.price(account, infos, null);
         for (JsonElement item : order.price.getAsJsonArray("items")) order.items.add(item.getAsJsonObject());

@@ -1,0 +1,132 @@
+package com.dalrevel.feature.home.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppSettings;
+import app.models.userdata.UserData;
+
+import com.dalrevel.AppTestCase;
+import com.dalrevel.feature.checkout.OrderCheckoutActivity;
+import com.dalrevel.feature.home.MainActivity;
+import com.mena.customer.R;
+
+import host.SystemServices;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The booking jobs start on the home screen of a signed-in user whose device stands at a known
+ * address inside the delivery zone (and outside the micro zones, so every slot is listed).
+ */
+public abstract class BookingTestCase extends AppTestCase {
+
+    protected static final double LAT = 25.10, LNG = 55.30;
+
+    /** A car on the user's account (Toyota Camry unless model is null), with the given fuel id. */
+    protected void addCar(String plate, Integer model, int fuelId) throws IOException {
+        String token = AppSettings.getAccessToken(context());
+        backend("POST", "/add_vendor_vehicles", "{\"app_access_token\":\"" + token + "\",\"vehicle_type\":\"1\","
+                + "\"brand_id\":\"1001\"," + (model == null ? "" : "\"model_id\":\"" + model + "\",")
+                + "\"fuel_id\":\"" + fuelId + "\",\"color\":\"White\",\"plate_code\":\"A\",\"plate_number\":\"" + plate + "\"}");
+    }
+
+    /** Signs in, adds one car per plate, and opens the home screen as the device reports its location. */
+    protected MainActivity openHome(String... plates) throws IOException {
+        UserData user = signIn();
+        for (String plate : plates) addCar(plate, 1002, 1);
+        return openHome(user);
+    }
+
+    protected MainActivity openHome(UserData user) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Address address = new Address(Locale.US);
+        address.setLatitude(LAT);
+        address.setLongitude(LNG);
+        address.setAddressLine(0, "Al Khail Road, Dubai");
+        address.setLocality("Dubai");
+        SystemServices.Geocoding.known.add(address);
+        LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LAT);
+        fix.setLongitude(LNG);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+        Intent intent = new Intent().putExtra(UserData.class.getName(), user).putExtra("source", "app_open");
+        MainActivity main = start(MainActivity.class, intent);
+        shadowOf(lm).simulateLocation(fix);
+        device.settle();
+        return main;
+    }
+
+    /** Confirms the location as the first step asks (parked outdoors). */
+    protected void confirmLocation() {
+        assertTrue(device.tap("Outdoors"));
+        assertTrue(device.tap("btnConfirmLocation"));
+    }
+
+    /** The fragment shown in the home's content frame. */
+    protected Fragment shown() {
+        return ((MainActivity) current()).getSupportFragmentManager().findFragmentById(R.id.flContent);
+    }
+
+    /**
+     * Taps row index of a day (rvSlotDays) or time (rvSlotTimes) list of the time-slot card and
+     * returns the row's text as shown, e.g. "10 AM - 12 PM".
+     */
+    protected String tapSlot(String list, int index) {
+        RecyclerView rv = (RecyclerView) device.find(list);
+        assertNotNull(list, rv);
+        View row = rv.getChildAt(index);
+        String shown = String.valueOf(((android.widget.TextView) row.findViewById(R.id.tvTimeSlot)).getText());
+        row.findViewById(R.id.clDate).performClick();
+        device.settle();
+        return shown;
+    }
+
+    /** Picks tomorrow, whose slots (from 8 AM on) the server always offers, and waits for them. */
+    protected void pickTomorrow() {
+        HomeViewModel slots = ViewModelCompat.getViewModel(shown(), HomeViewModel.class);
+        waitFor(() -> !slots.isLoading.getValue());
+        tapSlot("rvSlotDays", 1);
+        waitFor(() -> !slots.isLoading.getValue() && slots.getStandardSlots().get(0).startsWith("08:00 AM"));
+        waitFor(() -> {
+            RecyclerView rv = (RecyclerView) device.find("rvSlotTimes");
+            View first = rv == null ? null : rv.getChildAt(0);
+            return first != null && String.valueOf(((android.widget.TextView) first.findViewById(R.id.tvTimeSlot)).getText()).startsWith("8 AM");
+        });
+    }
+
+    /** Taps the time slot's confirm and returns the checkout intent it started. */
+    protected Intent confirmToCheckout() {
+        device.follow = false;
+        assertTrue(device.tap("btnTimeSlotConfirm"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("checkout was not started", next);
+        assertEquals(OrderCheckoutActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    protected String text(int id) {
+        return String.valueOf(((android.widget.TextView) device.find(current().getResources().getResourceEntryName(id))).getText());
+    }
+}
