@@ -239,10 +239,11 @@ final class CarServiceRoutes {
         return o("original", amount(original), "discounted", amount(quantity >= 4 ? original * 0.9 : original), "isEstimated", false);
     }
 
+    /** Engine variants are known for cars of a known model only. */
     private Object engineVariants(Call c) {
         Vehicle v = vehicle(state.user(c.token()), c.param("vehicleID"));
         List<JsonObject> list = new ArrayList<>();
-        if (v.vehicle_type == 1) for (String[] e : ENGINES) list.add(o("id", e[0], "name", e[1]));
+        if (v.vehicle_type == 1 && v.model_id != null) for (String[] e : ENGINES) list.add(o("id", e[0], "name", e[1]));
         return o("data", a(list));
     }
 

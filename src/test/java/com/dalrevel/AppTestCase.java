@@ -133,4 +133,12 @@ public abstract class AppTestCase {
     protected <V extends View> V view(int id) {
         return current().findViewById(id);
     }
+
+    /** CleverTap too keeps its instances, and the profile they hold, in a static map. */
+    @After
+    public void endCleverTapInstances() throws Exception {
+        java.lang.reflect.Field instances = com.clevertap.android.sdk.CleverTapAPI.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        instances.set(null, null);
+    }
 }

@@ -1777,7 +1777,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         serviceViewModel.setSelectedTyre("home_page");
 
-        serviceViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.OIL_CHANGE_CHOOSE_ENGINE, view));
+        serviceViewModel.navigationEvents.setValue(new BookingViewModel.NavigationEvent(BookingViewModel.Destination.OIL_CHANGE_CHOOSE_ENGINE));
     }
 
     private void toggleMapType() {

@@ -1,0 +1,68 @@
+package com.dalrevel.feature.home.tyreSize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.models.carwash.products.CWProductBM;
+import app.models.service.Service;
+
+import com.dalrevel.feature.home.booking.BookingTestCase;
+import com.dalrevel.feature.home.timeSlot.TimeSlotFragment;
+import com.mena.customer.R;
+
+import org.junit.Test;
+
+/** Tyre change: size, tyre (sorted), quantity and price, slot, checkout. */
+public class TyreSizeFragmentTest extends BookingTestCase {
+
+    private String brandAt(int index) {
+        RecyclerView tyres = (RecyclerView) device.find("rvTyres");
+        return String.valueOf(((TextView) tyres.getChildAt(index).findViewById(R.id.tvBrand)).getText());
+    }
+
+    @Test
+    public void tyresOfTheTypedSizeAreSortedChosenCountedAndBooked() throws Exception {
+        openHome("777");
+        assertTrue(device.tap("Tyre change"));
+        assertTrue(device.tap("btnGetStarted"));
+        confirmLocation();
+        assertTrue(shown() instanceof TyreSizeFragment);
+        String[] fields = {"etWidth1", "etWidth2", "etWidth3", "etProfile1", "etProfile2", "etRim1", "etRim2"};
+        String digits = "2055516";
+        for (int i = 0; i < fields.length; i++) assertTrue(device.type(fields[i], digits.substring(i, i + 1)));
+
+        assertTrue(shown() instanceof TyreSelectFragment);
+        assertEquals("205/55 R16", text(R.id.tvTyreSize));
+        String first = brandAt(0), second = brandAt(1);
+        assertTrue(device.tap("ivTyreSort"));
+        assertTrue(device.tap(context().getString(R.string.tyre_sort_price_asc)));
+        assertEquals(second, brandAt(0));
+        assertEquals(first, brandAt(1));
+
+        assertTrue(device.tap("Primacy 4"));
+        assertTrue(shown() instanceof TyreInfoFragment);
+        assertEquals("AED 520", text(R.id.tvTotalAmount));
+        for (int i = 0; i < 4; i++) assertTrue(device.tap("ivTyreIncrease"));
+        assertEquals("4", text(R.id.tvTyreQuantity));
+        assertEquals("AED 1872", text(R.id.tvTotalAmount));
+        assertTrue(device.tap("ivTyreDecrease"));
+        assertEquals("3", text(R.id.tvTyreQuantity));
+        assertEquals("AED 1560", text(R.id.tvTotalAmount));
+
+        assertTrue(device.tap("btnTyreNext"));
+        assertTrue(shown() instanceof TimeSlotFragment);
+        assertEquals("Michelin - Primacy 4", text(R.id.tvAddSize));
+        pickTomorrow();
+        tapSlot("rvSlotTimes", 0);
+        Bundle extras = confirmToCheckout().getExtras();
+        assertEquals(5, extras.getInt("serviceId"));
+        assertEquals("tc_fitting", ((CWProductBM) extras.getSerializable("cwProduct")).getId());
+        assertEquals(3, Service.TYRE_CHANGE.getTyre().getCount());
+        assertEquals("ty_1", Service.TYRE_CHANGE.getTyre().getId());
+    }
+}
