@@ -94,6 +94,7 @@ public final class Device {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f2b9c04e1a7d3c8");
+        framesAtVsync();
     }
 
     private static final class Entry {
@@ -131,16 +132,19 @@ public final class Device {
     }
 
     /**
-     * Runs the main looper until the app has been quiet for a while (network replies arrive on other
-     * threads and are posted to it), then follows the activities the app started or finished.
+     * Runs the main looper, its clock following real time, until the app has been quiet for a while
+     * (network replies arrive on other threads and are posted to it), then follows the activities the app started or finished.
      */
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000;
+        long end = quietSince + 15000, last = quietSince;
         while (System.currentTimeMillis() < end) {
             boolean worked = !looper.isIdle();
-            looper.idle();
+            // The device's clock runs as real time does, so delayed posts come due.
+            long now0 = System.currentTimeMillis();
+            looper.idleFor(java.time.Duration.ofMillis(now0 - last));
+            last = now0;
             if (runJobs()) worked = true;
             if (follow && followActivities()) worked = true;
             long now = System.currentTimeMillis();
@@ -181,6 +185,8 @@ public final class Device {
             ShadowActivity shadow = shadowOf(top);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             if (forResult != null) {
+                // Robolectric logs each start twice, with and without its request code: drop the twin.
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
             } else {
@@ -308,6 +314,16 @@ public final class Device {
         return true;
     }
 
+    /** Presses the keyboard's action key (next, done, search) on a text field. */
+    public boolean enter(String idOrText) {
+        View v = find(idOrText);
+        if (!(v instanceof EditText)) return false;
+        int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+        settle();
+        return true;
+    }
+
     /** What the screen shows: one line per shown view that has an id or a text. */
     public String screen() {
         StringBuilder out = new StringBuilder();
@@ -354,5 +370,14 @@ public final class Device {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Frames come at the display's pace as the clock runs (settle), as on a device; Robolectric's
+     * default draws each frame at once, so a layout that asks for a new frame (a collapsing toolbar's
+     * title) would keep the main looper busy for ever.
+     */
+    private static void framesAtVsync() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 }
