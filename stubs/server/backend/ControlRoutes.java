@@ -41,6 +41,14 @@ final class ControlRoutes {
         s.plain("POST", "/control/config", this::setConfig);
         s.plain("POST", "/control/order", this::placeOrder);
         s.plain("GET", "/control/out_of_service_area", c -> o("reports", BackendServer.GSON.toJsonTree(state.outOfServiceReports)));
+        s.plain("POST", "/control/points", this::earnPoints);
+    }
+
+    /** The loyalty points a completed order of the amount (source FUEL, CAR_WASH, ...) earns the account. */
+    private Object earnPoints(Call c) {
+        Account account = account(c);
+        state.earnPoints(account, c.param("source") == null ? "FUEL" : c.param("source"), "ord_" + state.nextId(), c.doubleParam("amount", 0));
+        return o("points", account.points, "tier", state.tier(account));
     }
 
     /**

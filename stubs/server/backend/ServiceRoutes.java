@@ -214,7 +214,7 @@ final class ServiceRoutes {
                 "updatedAt", a.pointsTxns.isEmpty() ? createdAt : a.pointsTxns.get(0).createdAt,
                 "points", o("available", a.points, "nextExpiry", nextExpiry == 0 ? null : o("points", Math.min(expiring, a.points), "expiresAt", nextExpiry)),
                 "tier", o("current", o("tier", tier, "validUntil", validUntil.getTimeInMillis() / 1000),
-                        "next", tier.equals("GOLD") ? null : o("tier", "GOLD", "points", o("currentPeriod", month,
+                        "next", o("tier", "GOLD", "points", o("currentPeriod", month,
                                 "required", Math.max(0, State.GOLD_THRESHOLD - month), "threshold", State.GOLD_THRESHOLD))));
     }
 
@@ -228,13 +228,15 @@ final class ServiceRoutes {
                 "benefit", o("amount", REWARD_AMOUNT, "currency", State.CURRENCY, "type", "WALLET_CREDIT"));
     }
 
-    /** Spends the reward's points and puts its value in the wallet. */
+    /** Spends all the available points and puts their value (the reward's rate) in the wallet. */
     private Object redeem(Call c) {
         Account a = state.user(c.token());
         if (a.points < REWARD_COST) throw Fail.code(400, "You need at least " + REWARD_COST + " points to redeem");
-        a.points -= REWARD_COST;
-        PointsTxn t = state.pointsTxn(a, "DEBIT", "REWARDS", REWARD_COST, REWARD_AMOUNT);
-        State.WalletTxn credit = state.walletTxn(a, "CREDIT", "REWARD", "FUNDED WALLET", REWARD_AMOUNT, "REWARDS", t.id);
+        int points = a.points;
+        double amount = State.round((double) points / REWARD_COST * REWARD_AMOUNT);
+        a.points = 0;
+        PointsTxn t = state.pointsTxn(a, "DEBIT", "REWARDS", points, amount);
+        State.WalletTxn credit = state.walletTxn(a, "CREDIT", "REWARD", "FUNDED WALLET", amount, "REWARDS", t.id);
         return o("transaction", o("id", t.id, "accountId", "loy_" + a.id, "points", t.points, "referenceId", credit.id,
                 "source", t.source, "status", t.status, "type", t.type, "createdAt", t.createdAt, "updatedAt", t.createdAt, "expiresAt", t.expiresAt));
     }

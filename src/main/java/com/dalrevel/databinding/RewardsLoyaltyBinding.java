@@ -18,7 +18,7 @@ public class RewardsLoyaltyBinding extends ActivityRewardsAndLoyaltyBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(26);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
         sIncludes.setIncludes(1, 
             new String[] {"layout_empty_wallet_transaction", "loading_layout_loyalty_transaction"},
             new int[] {2, 3},
@@ -52,15 +52,19 @@ public class RewardsLoyaltyBinding extends ActivityRewardsAndLoyaltyBinding {
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     @NonNull
     private final android.widget.LinearLayout mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView26;
+    @NonNull
+    private final android.widget.TextView mboundView27;
     // listeners
     private RedeemClickListener mRedeemClickListener;
     private ViewAllClickListener mViewAllClickListener;
 
     public RewardsLoyaltyBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private RewardsLoyaltyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 5
             , (com.google.android.material.appbar.AppBarLayout) bindings[4]
             , (android.widget.TextView) bindings[16]
             , (android.widget.Button) bindings[20]
@@ -92,6 +96,10 @@ public class RewardsLoyaltyBinding extends ActivityRewardsAndLoyaltyBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView26 = (android.widget.TextView) bindings[26];
+        this.mboundView26.setTag(null);
+        this.mboundView27 = (android.widget.TextView) bindings[27];
+        this.mboundView27.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,7 +107,7 @@ public class RewardsLoyaltyBinding extends ActivityRewardsAndLoyaltyBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x40L;
         }
         layoutEmpty.invalidateAll();
         layoutLoading.invalidateAll();
@@ -137,7 +145,7 @@ public class RewardsLoyaltyBinding extends ActivityRewardsAndLoyaltyBinding {
     public void setViewModel(@Nullable com.dalrevel.feature.rewards.RewardsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(6);
         super.requestRebind();
@@ -157,6 +165,19 @@ public class RewardsLoyaltyBinding extends ActivityRewardsAndLoyaltyBinding {
                 return onChangeLayoutEmpty((com.dalrevel.databinding.SimpleLinearBinding) object, fieldId);
             case 1 :
                 return onChangeLayoutLoading((com.dalrevel.databinding.ShimmerLoadingBinding2) object, fieldId);
+            case 2 :
+            case 3 :
+            case 4 :
+                return onChangeViewModelLiveData(1L << localFieldId, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLiveData(long flag, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= flag;
+            }
+            return true;
         }
         return false;
     }
@@ -187,7 +208,25 @@ public class RewardsLoyaltyBinding extends ActivityRewardsAndLoyaltyBinding {
             mDirtyFlags = 0;
         }
         com.dalrevel.feature.rewards.RewardsViewModel viewModel = this.mViewModel;
-        if ((dirtyFlags & 0xcL) != 0) {
+        String redeemAmount = null;
+        String redeemHint = null;
+        boolean canRedeem = false;
+        if ((dirtyFlags & 0x7cL) != 0) {
+            // read viewModel.redeemAmount, viewModel.redeemHint and viewModel.canRedeem
+            androidx.lifecycle.LiveData<String> viewModelRedeemAmount = viewModel == null ? null : viewModel.redeemAmount;
+            androidx.lifecycle.LiveData<String> viewModelRedeemHint = viewModel == null ? null : viewModel.redeemHint;
+            androidx.lifecycle.LiveData<Boolean> viewModelCanRedeem = viewModel == null ? null : viewModel.canRedeem;
+            updateLiveDataRegistration(2, viewModelRedeemAmount);
+            updateLiveDataRegistration(3, viewModelRedeemHint);
+            updateLiveDataRegistration(4, viewModelCanRedeem);
+            redeemAmount = viewModelRedeemAmount == null ? null : viewModelRedeemAmount.getValue();
+            redeemHint = viewModelRedeemHint == null ? null : viewModelRedeemHint.getValue();
+            canRedeem = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCanRedeem == null ? null : viewModelCanRedeem.getValue());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView26, redeemAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView27, redeemHint);
+            this.btnRedeem.setEnabled(canRedeem);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
             RedeemClickListener redeemClickListenerListener = null;
             if (viewModel != null) {
                 if (mRedeemClickListener == null) {

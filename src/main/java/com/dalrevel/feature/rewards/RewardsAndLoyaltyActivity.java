@@ -362,8 +362,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 
 	/**
 	 * Applies tier styling: SILVER gets the silver resources and every other tier gets the gold
-	 * ones. Each call also builds a fresh, empty adapter, so rebinding after a profile update
-	 * drops the rows shown until transactions are emitted again.
+	 * ones. The first call builds the adapter; a rebind after a profile update keeps its rows.
 	 */
 	@SuppressLint("DefaultLocale")
 	private void bindProfile()
@@ -418,10 +417,12 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 		getBinding().tvThreshold.setText(String.format(" / %s", getString(R.string.loyalty_side_menu_available_points, profile.getCurrentPeriodThreshold())));
 		getBinding().progressPoints.setMax(profile.getCurrentPeriodThreshold());
 		getBinding().progressPoints.setProgress(profile.getCurrentPeriodPoints());
-		adapter = new LoyaltyAdapter(new ArrayList<>());
-
-		getBinding().rvTransactions.setLayoutManager(new LinearLayoutManager(this));
-		getBinding().rvTransactions.setAdapter(adapter);
+		if (adapter == null)
+		{
+			adapter = new LoyaltyAdapter(new ArrayList<>());
+			getBinding().rvTransactions.setLayoutManager(new LinearLayoutManager(this));
+			getBinding().rvTransactions.setAdapter(adapter);
+		}
 
 		// The rewards section is only revealed here, never hidden.
 		if (session.isLoyaltyAvailability())
