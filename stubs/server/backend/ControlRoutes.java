@@ -42,6 +42,22 @@ final class ControlRoutes {
         s.plain("POST", "/control/order", this::placeOrder);
         s.plain("GET", "/control/out_of_service_area", c -> o("reports", BackendServer.GSON.toJsonTree(state.outOfServiceReports)));
         s.plain("POST", "/control/points", this::earnPoints);
+        s.plain("POST", "/control/card", this::saveCard);
+    }
+
+    /** A card (last4, brand; verified unless false) saved on the account, as if added through the app before. */
+    private Object saveCard(Call c) {
+        State.CardToken t = new State.CardToken();
+        t.id = "tok_" + state.nextId();
+        t.last4 = c.param("last4") == null ? "4242" : c.param("last4");
+        t.bin = "424242";
+        t.brand = c.param("brand") == null ? "Visa" : c.param("brand");
+        t.month = 12;
+        t.year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 3;
+        state.cardTokens.put(t.id, t);
+        Card card = VendorRoutes.addCard(state, account(c), t.id);
+        card.isVerified = !"false".equals(c.param("verified"));
+        return o("card_id", card.card_id);
     }
 
     /** The loyalty points a completed order of the amount (source FUEL, CAR_WASH, ...) earns the account. */

@@ -1,0 +1,108 @@
+package com.dalrevel.feature.offers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.common.AppSettings;
+import app.models.card.CardBusinessModel;
+import app.models.offers.PuchasedOfferBM;
+import app.repo.OffersRepository;
+
+import com.dalrevel.feature.payments.AddPaymentActivity;
+import com.dalrevel.feature.payments.Verify3DsecureWebViewActivity;
+import com.mena.customer.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.shadows.ShadowActivity;
+
+public class OfferCheckoutActivityTest extends DealsTestCase {
+
+    private List<PuchasedOfferBM> myDeals() {
+        return await(KoinJavaComponent.get(OffersRepository.class).getPurchasedOffers("ACTIVE"));
+    }
+
+    /** The deals list, then the deal's checkout. */
+    private void openDeal(String title) {
+        start(OffersActivity.class, new Intent().putExtra("source", "slide_menu"));
+        device.tap(title);
+        assertTrue(current() instanceof OfferCheckoutActivity);
+    }
+
+    @Test
+    public void buyWithTheDefaultCardShowsCompletionAndTheDealIsInMyDeals() throws Exception {
+        signIn();
+        saveCard(true);
+        openDeal("5 free fuel deliveries");
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("\"AED 40\"") && screen.contains("4242") && screen.contains("\"Like this deal?\""));
+
+        device.tap("buyButton");
+        device.tap("btnPrimary");
+        assertTrue(device.screen().contains("\"Your deal is ready\""));
+        assertEquals(1, myDeals().size());
+        assertEquals("deal_fd5", myDeals().get(0).getDeal().getId());
+
+        device.tap("btnDone");
+        assertTrue(current() instanceof OffersActivity);
+        waitFor(() -> device.screen().contains("\"My deals (1)\""));
+    }
+
+    @Test
+    public void unverifiedCardGoesThrough3DSecureBeforeBuying() throws Exception {
+        signIn();
+        String cardId = saveCard(false);
+        KoinJavaComponent.get(AppSettings.class).setIs3dsSecureeEnabledDeals(true);
+        openDeal("3 exterior washes");
+        Activity checkout = current();
+        device.follow = false;
+        device.tap("buyButton");
+        device.tap("btnPrimary");
+
+        ShadowActivity.IntentForResult verify = shadowOf(checkout).getNextStartedActivityForResult();
+        assertEquals(Verify3DsecureWebViewActivity.class.getName(), verify.intent.getComponent().getClassName());
+        assertEquals(582, verify.requestCode);
+        assertEquals("deals", verify.intent.getStringExtra("source"));
+        assertTrue(myDeals().isEmpty());
+
+        // A failed check says so and buys nothing.
+        Intent failed = new Intent().putExtra("verification_success", false).putExtra("verification_failure_message", "Card declined");
+        shadowOf(checkout).receiveResult(verify.intent, Activity.RESULT_OK, failed);
+        device.settle();
+        assertTrue(device.screen().contains("\"Card declined\""));
+        device.tap("btnPrimary");
+        assertTrue(myDeals().isEmpty());
+
+        // The verified card buys the deal.
+        Intent verified = new Intent().putExtra("verification_success", true)
+                .putExtra(CardBusinessModel.class.getName(), new CardBusinessModel(cardId, "Visa", "4242", 1, true));
+        shadowOf(checkout).receiveResult(verify.intent, Activity.RESULT_OK, verified);
+        device.settle();
+        assertTrue(device.screen().contains("\"Your deal is ready\""));
+        assertEquals("deal_cw3", myDeals().get(0).getDeal().getId());
+    }
+
+    @Test
+    public void withoutACardBuyingAddsOneFirst() throws Exception {
+        signIn();
+        openDeal("5 free fuel deliveries");
+        assertEquals(getString(R.string.add_a_payment_method), ((android.widget.TextView) view(R.id.buyButton)).getText().toString());
+        Activity checkout = current();
+        device.follow = false;
+        device.tap("buyButton");
+        ShadowActivity.IntentForResult add = shadowOf(checkout).getNextStartedActivityForResult();
+        assertEquals(AddPaymentActivity.class.getName(), add.intent.getComponent().getClassName());
+        assertEquals(550, add.requestCode);
+        assertTrue(myDeals().isEmpty());
+    }
+
+    private static String getString(int id) {
+        return context().getString(id);
+    }
+}
