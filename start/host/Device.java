@@ -264,6 +264,8 @@ public final class Device {
         View v = find(idOrText);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null) return false;
+        // A person's taps are some time apart (the app throttles faster ones).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         v.performClick();
         settle();
         return true;

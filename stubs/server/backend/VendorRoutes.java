@@ -142,15 +142,16 @@ final class VendorRoutes {
     }
 
     private Object signup(Call c) {
-        String key = takeTempSession(c);
-        String[] parts = key.split("-", 2);
-        if (state.accountByPhone(parts[0], parts[1]) != null) throw Fail.message("This number is already registered, please sign in");
+        // A wrong referral code leaves the verification in force, so the user can correct it.
         String referral = c.param("referral_code");
         Account referrer = null;
         if (referral != null && !referral.isEmpty()) {
             for (Account x : state.accounts.values()) if (referral.equalsIgnoreCase(x.referralCode)) referrer = x;
             if (referrer == null) throw Fail.message("The referral code " + referral + " is not valid");
         }
+        String key = takeTempSession(c);
+        String[] parts = key.split("-", 2);
+        if (state.accountByPhone(parts[0], parts[1]) != null) throw Fail.message("This number is already registered, please sign in");
         Account account = state.createAccount(parts[0], parts[1], c.require("password"));
         if (referrer != null) account.referrerId = referrer.id;
         State.Promo welcome = state.promos.get("SAVE20");

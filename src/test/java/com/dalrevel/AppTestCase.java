@@ -49,8 +49,12 @@ public abstract class AppTestCase {
     }
 
     @Before
-    public void newDevice() {
+    public void newDevice() throws Exception {
         device = new Device();
+        // Each test is a new app process: the tap throttle's time starts over with the clock.
+        java.lang.reflect.Field lastClick = com.dalrevel.helper.AppUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     /**
@@ -132,5 +136,13 @@ public abstract class AppTestCase {
 
     protected <V extends View> V view(int id) {
         return current().findViewById(id);
+    }
+
+    /** The message of the dialog on screen (the app's alert dialogs), or null when none shows. */
+    protected static String dialogMessage() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        android.widget.TextView message = d.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 }
