@@ -148,16 +148,15 @@ public final class Device {
         Activity top = current();
         if (top != null) {
             ShadowActivity shadow = shadowOf(top);
+            // Robolectric logs each start in both lists: take one from each, so it comes up once.
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (forResult != null) {
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
-            } else {
-                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (started != null && started.getComponent() != null) {
-                    push(started, -1);
-                    changed = true;
-                }
+            } else if (started != null && started.getComponent() != null) {
+                push(started, -1);
+                changed = true;
             }
         }
         // Finished activities leave the stack; their result goes back to the one below.

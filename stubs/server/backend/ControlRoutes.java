@@ -1,7 +1,8 @@
 // Stands in for the app's backend (a server that can't be had): the control API that the tests
 // and the start command use in place of the people and systems around the real one - reading the
 // OTP a phone was sent, creating an account directly, moving an order on as a driver would, adding
-// a pending due, declining a card, setting a configuration value. Plain JSON under /control/.
+// a pending due, declining a card, setting a configuration value, sending a notification. Plain
+// JSON under /control/.
 package backend;
 
 import backend.BackendServer.Call;
@@ -36,6 +37,7 @@ final class ControlRoutes {
         s.plain("POST", "/control/debt", this::addDebt);
         s.plain("POST", "/control/card/decline", this::declineCard);
         s.plain("POST", "/control/config", this::setConfig);
+        s.plain("POST", "/control/notification", this::notifyUser);
     }
 
     /** The account named by app_access_token, or by phone_no and country_code. */
@@ -100,6 +102,16 @@ final class ControlRoutes {
         if (card == null) throw Fail.notFound("Card");
         card.declined = !"false".equals(c.param("declined"));
         return o("card_id", card.card_id, "declined", card.declined);
+    }
+
+    /** A notification to the account, as a campaign or an order event sends it (type 21 alert, 22 promotion). */
+    private Object notifyUser(Call c) {
+        Account account = account(c);
+        String code = c.param("promo_code");
+        State.Promo promo = code == null ? null : state.promos.get(code);
+        if (code != null && promo == null) throw Fail.notFound("Promo code");
+        state.notify(account, c.intParam("type", State.ALERT), null, c.require("title"), c.require("text"), promo);
+        return o("notification_id", account.notifications.get(0).notification_id);
     }
 
     /**
