@@ -140,7 +140,8 @@ final class State {
 
     static String phoneKey(String countryCode, String phone) {
         String cc = countryCode == null ? "" : countryCode.replaceAll("[^0-9]", "");
-        String number = phone == null ? "" : phone.replaceAll("[^0-9]", "");
+        // A national number may be written with its trunk prefix 0: 0501234567 is 501234567.
+        String number = phone == null ? "" : phone.replaceAll("[^0-9]", "").replaceFirst("^0+", "");
         return cc + "-" + number;
     }
 

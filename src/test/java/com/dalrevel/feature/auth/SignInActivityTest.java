@@ -25,7 +25,8 @@ public class SignInActivityTest extends AppTestCase {
     public void registeredNumberSignsInWithItsPassword() throws Exception {
         String phone = newPhone();
         newAccount(phone, "secret12");
-        enterPhone(phone);
+        // Typed with its trunk prefix, as many users do.
+        enterPhone("0" + phone);
         assertTrue(current() instanceof SignInPasswordActivity);
 
         device.type("mobilePasswordEditText", "wrong123");
