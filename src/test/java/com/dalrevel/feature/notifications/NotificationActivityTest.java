@@ -17,6 +17,7 @@ import app.common.AppSettings;
 import app.models.userdata.UserData;
 
 import com.dalrevel.AppTestCase;
+import com.dalrevel.feature.home.MainActivity;
 import com.mena.customer.R;
 
 import org.junit.Test;
@@ -33,7 +34,10 @@ public class NotificationActivityTest extends AppTestCase {
                 + "\",\"type\":21,\"title\":\"Order delivered\",\"text\":\"Your fuel was delivered\"}");
         AppSettings.saveUnreadNotificationCount(context(), 2);
 
-        start(NotificationActivity.class, new Intent().putExtra(UserData.class.getName(), user));
+        // From the bell on the home screen.
+        start(MainActivity.class, new Intent().putExtra(UserData.class.getName(), user).putExtra("source", "app_open"));
+        device.tap("rlNotification");
+        assertTrue(current() instanceof NotificationActivity);
         assertEquals(0, AppSettings.getUnreadNotificationCount(context()));
         // Promotions on the first tab, alerts (shown under their order) on the second.
         View promotions = fragmentView(0), alerts = fragmentView(1);

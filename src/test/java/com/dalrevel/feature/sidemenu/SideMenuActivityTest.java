@@ -32,6 +32,7 @@ import com.dalrevel.feature.wallet.WalletActivity;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** A tall screen, so that every row of the menu is laid out. */
 @Config(qualifiers = "h1600dp")
@@ -82,6 +83,24 @@ public class SideMenuActivityTest extends AppTestCase {
         device.tap("Fuel-up reminder");
         assertTrue(menu.isFinishing());
         assertTrue(shadowOf(menu).getResultIntent().getBooleanExtra("should_open_fuel_reminder", false));
+    }
+
+    @Test
+    public void aFinishedOrdersScreenClosesTheMenuAndPassesItsResultOnUnlessAnOrderIsToBePlaced() throws Exception {
+        signIn();
+        for (boolean placeOrder : new boolean[]{false, true}) {
+            Activity menu = start(SideMenuActivity.class, new Intent());
+            device.follow = false;
+            device.tap("My orders");
+            ShadowActivity.IntentForResult orders = shadowOf(menu).getNextStartedActivityForResult();
+            shadowOf(menu).getNextStartedActivity();
+            Intent data = new Intent().putExtra("is_place_order", placeOrder).putExtra("job_id", "77");
+            shadowOf(menu).receiveResult(orders.intent, Activity.RESULT_OK, data);
+            assertTrue(menu.isFinishing());
+            assertEquals(placeOrder ? null : "77", shadowOf(menu).getResultIntent() == null ? null
+                    : shadowOf(menu).getResultIntent().getStringExtra("job_id"));
+            device.follow = true;
+        }
     }
 
     @Test
