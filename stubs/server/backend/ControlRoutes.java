@@ -1,7 +1,8 @@
 // Stands in for the app's backend (a server that can't be had): the control API that the tests
 // and the start command use in place of the people and systems around the real one - reading the
 // OTP a phone was sent, creating an account directly, moving an order on as a driver would, adding
-// a pending due, declining a card, setting a configuration value. Plain JSON under /control/.
+// a pending due, declining a card, setting a configuration value, sending a notification. Plain
+// JSON under /control/.
 package backend;
 
 import backend.BackendServer.Call;
@@ -42,22 +43,7 @@ final class ControlRoutes {
         s.plain("POST", "/control/order", this::placeOrder);
         s.plain("GET", "/control/out_of_service_area", c -> o("reports", BackendServer.GSON.toJsonTree(state.outOfServiceReports)));
         s.plain("POST", "/control/points", this::earnPoints);
-        s.plain("POST", "/control/card", this::saveCard);
-    }
-
-    /** A card (last4, brand; verified unless false) saved on the account, as if added through the app before. */
-    private Object saveCard(Call c) {
-        State.CardToken t = new State.CardToken();
-        t.id = "tok_" + state.nextId();
-        t.last4 = c.param("last4") == null ? "4242" : c.param("last4");
-        t.bin = "424242";
-        t.brand = c.param("brand") == null ? "Visa" : c.param("brand");
-        t.month = 12;
-        t.year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 3;
-        state.cardTokens.put(t.id, t);
-        Card card = VendorRoutes.addCard(state, account(c), t.id);
-        card.isVerified = !"false".equals(c.param("verified"));
-        return o("card_id", card.card_id);
+        s.plain("POST", "/control/notification", this::notifyUser);
     }
 
     /** The loyalty points a completed order of the amount (source FUEL, CAR_WASH, ...) earns the account. */
@@ -157,6 +143,16 @@ final class ControlRoutes {
         if (card == null) throw Fail.notFound("Card");
         card.declined = !"false".equals(c.param("declined"));
         return o("card_id", card.card_id, "declined", card.declined);
+    }
+
+    /** A notification to the account, as a campaign or an order event sends it (type 21 alert, 22 promotion). */
+    private Object notifyUser(Call c) {
+        Account account = account(c);
+        String code = c.param("promo_code");
+        State.Promo promo = code == null ? null : state.promos.get(code);
+        if (code != null && promo == null) throw Fail.notFound("Promo code");
+        state.notify(account, c.intParam("type", State.ALERT), null, c.require("title"), c.require("text"), promo);
+        return o("notification_id", account.notifications.get(0).notification_id);
     }
 
     /**
