@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import backend.BackendServer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -150,6 +153,10 @@ public final class Device {
             ShadowActivity shadow = shadowOf(top);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             if (forResult != null) {
+                // The application's list holds the same start too: take it off, or it comes up twice.
+                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == forResult.intent) {
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
             } else {
@@ -231,6 +238,7 @@ public final class Device {
         if (d != null && d.isShowing() && !roots.contains(d.getWindow().getDecorView())) {
             roots.add(d.getWindow().getDecorView());
         }
+        roots.addAll(popups());
         return roots;
     }
 
@@ -259,10 +267,19 @@ public final class Device {
         return null;
     }
 
-    /** Taps a view (or the nearest clickable parent of a text). */
+    /** Taps a view (or the nearest clickable parent of a text, or the item of a list it is in). */
     public boolean tap(String idOrText) {
         View v = find(idOrText);
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return true;
+            }
+            v = (View) v.getParent();
+        }
         if (v == null) return false;
         v.performClick();
         settle();
@@ -312,6 +329,27 @@ public final class Device {
         } catch (Resources.NotFoundException e) {
             return null;
         }
+    }
+
+    /** Popup windows shown over the screen (menus, drop-downs): the window manager's sub-windows. */
+    private static List<View> popups() {
+        List<View> found = new ArrayList<>();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object o : (List<?>) views.get(global)) {
+                View v = (View) o;
+                if (v.isShown() && v.getLayoutParams() instanceof WindowManager.LayoutParams
+                        && ((WindowManager.LayoutParams) v.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                        && ((WindowManager.LayoutParams) v.getLayoutParams()).type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+                    found.add(v);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return found;
     }
 
     /** Saves a PNG of the current screen. */

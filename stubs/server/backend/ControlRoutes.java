@@ -1,7 +1,7 @@
 // Stands in for the app's backend (a server that can't be had): the control API that the tests
 // and the start command use in place of the people and systems around the real one - reading the
 // OTP a phone was sent, creating an account directly, moving an order on as a driver would, adding
-// a pending due, declining a card, setting a configuration value. Plain JSON under /control/.
+// a pending due, saving or declining a card, setting a configuration value. Plain JSON under /control/.
 package backend;
 
 import backend.BackendServer.Call;
@@ -34,6 +34,7 @@ final class ControlRoutes {
         s.plain("POST", "/control/account", this::createAccount);
         s.plain("POST", "/control/order/advance", this::advance);
         s.plain("POST", "/control/debt", this::addDebt);
+        s.plain("POST", "/control/card", this::addCard);
         s.plain("POST", "/control/card/decline", this::declineCard);
         s.plain("POST", "/control/config", this::setConfig);
     }
@@ -92,6 +93,23 @@ final class ControlRoutes {
         if (debt.pending_amount <= 0) throw Fail.code(400, "amount must be positive");
         account.debts.add(debt);
         return o("job_id", debt.job_id, "pending_amount", debt.pending_amount);
+    }
+
+    /** A card saved on the account as if added through the app: number, expiry_month, expiry_year. */
+    private Object addCard(Call c) {
+        Account account = account(c);
+        String number = c.require("number");
+        State.CardToken t = new State.CardToken();
+        t.id = "tok_" + state.nextId();
+        t.brand = ServiceRoutes.brand(number);
+        if (t.brand == null || !ServiceRoutes.luhn(number)) throw Fail.code(400, "card_number_invalid");
+        t.last4 = number.substring(number.length() - 4);
+        t.bin = number.substring(0, 6);
+        t.month = c.intParam("expiry_month", 12);
+        t.year = c.intParam("expiry_year", 2030);
+        state.cardTokens.put(t.id, t);
+        Card card = VendorRoutes.addCard(state, account, t.id);
+        return o("card_id", card.card_id, "last4_digits", card.last4_digits, "brand", card.brand, "isDefault", card.isDefault);
     }
 
     private Object declineCard(Call c) {

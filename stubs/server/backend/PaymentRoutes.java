@@ -129,7 +129,7 @@ final class PaymentRoutes {
         String reference = c.pathParam(2);
         Pending p = pending.get(reference);
         if (p == null || p.account != account || p.amount > 0) throw Fail.code(200029, "This payment session could not be found");
-        if (services.secureSessions.get(reference) == null) throw Fail.code(200026, "Card authentication was not completed, please try again");
+        if (!services.authenticated(reference)) throw Fail.code(200026, "Card authentication was not completed, please try again");
         Card card;
         if (p.cardId != null) {
             card = state.card(account, p.cardId);
@@ -204,7 +204,7 @@ final class PaymentRoutes {
         String reference = c.pathParam(2);
         Pending p = pending.get(reference);
         if (p == null || p.account != a || p.amount <= 0) throw Fail.code(200029, "This payment session could not be found");
-        if (services.secureSessions.get(reference) == null) throw Fail.code(200026, "Card authentication was not completed, please try again");
+        if (!services.authenticated(reference)) throw Fail.code(200026, "Card authentication was not completed, please try again");
         for (WalletTxn t : a.walletTxns) if (reference.equals(t.paymentReference) && t.action.equals("FUND")) return fundJson(t);
         return fundWallet(a, o("amount", p.amount, "instrumentId", p.cardId), reference);
     }

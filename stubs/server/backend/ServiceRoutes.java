@@ -46,7 +46,7 @@ final class ServiceRoutes {
     /** Add-ons bought per fuel order: order id -> vehicle id -> product ids. */
     private final Map<String, Map<String, List<String>>> orderAddons = new HashMap<>();
     private final Map<String, String> orderAddonInstruments = new HashMap<>();
-    /** 3-D Secure sessions: payment reference -> session id once the page was completed. */
+    /** 3-D Secure sessions: payment reference -> session id once confirmed on the page ("declined" if not). */
     final Map<String, String> secureSessions = new LinkedHashMap<>();
 
     ServiceRoutes(State state) {
@@ -72,6 +72,7 @@ final class ServiceRoutes {
 
         s.plain("POST", "/v2/tokens/card", this::tokenise);
         s.plain("GET", "/3ds/{reference}", this::securePage);
+        s.plain("POST", "/3ds/{reference}", this::secureAnswer);
         s.plain("GET", "/3ds/{reference}/complete", this::secureComplete);
 
         s.plain("GET", "/firebase/database/(.*)\\.json", this::database);
@@ -297,7 +298,7 @@ final class ServiceRoutes {
         String number = str(body, "number") == null ? "" : str(body, "number").replaceAll("[\\s-]", "");
         String month = str(body, "expiry_month"), year = str(body, "expiry_year"), cvv = str(body, "cvv");
         if (!number.matches("\\d{12,19}") || !luhn(number)) throw new Fail(422, 422, "card_number_invalid");
-        String brand = number.startsWith("4") ? "Visa" : number.matches("(5[1-5]|2[2-7]).*") ? "MasterCard" : number.matches("3[47].*") ? "Amex" : null;
+        String brand = brand(number);
         if (brand == null) throw new Fail(422, 422, "card_scheme_not_supported");
         int m, y;
         try {
@@ -323,6 +324,11 @@ final class ServiceRoutes {
                 "expiry_month", m, "expiry_year", y, "scheme", brand, "last4", t.last4, "bin", t.bin);
     }
 
+    /** The scheme a card number belongs to, or null for one that isn't accepted. */
+    static String brand(String number) {
+        return number.startsWith("4") ? "Visa" : number.matches("(5[1-5]|2[2-7]).*") ? "MasterCard" : number.matches("3[47].*") ? "Amex" : null;
+    }
+
     static boolean luhn(String digits) {
         int sum = 0;
         for (int i = 0; i < digits.length(); i++) {
@@ -333,21 +339,42 @@ final class ServiceRoutes {
         return sum % 10 == 0;
     }
 
-    /** The issuer's challenge page; its button leads to a URL holding the session id. */
+    /** The issuer's challenge page: the card holder confirms or declines the payment. */
     private Object securePage(Call c) {
         String reference = c.pathParam(0);
         if (!secureSessions.containsKey(reference)) throw Fail.notFound("Payment session");
-        String next = state.baseUrl + "/3ds/" + reference + "/complete?session-id=sid_" + reference;
         return Reply.html("<!DOCTYPE html><html><head><title>3-D Secure</title></head><body>"
                 + "<h1>Confirm your payment</h1><p>Reference " + reference + "</p>"
-                + "<a id=\"confirm\" href=\"" + next + "\">Confirm</a></body></html>");
+                + "<form method=\"post\" action=\"" + state.baseUrl + "/3ds/" + reference + "\">"
+                + "<button name=\"result\" value=\"authenticate\">Confirm</button>"
+                + "<button name=\"result\" value=\"decline\">Decline</button></form></body></html>");
+    }
+
+    /**
+     * The card holder's answer: the session is authenticated (or not), then the page leads on to
+     * the return URL holding the session id, as the processor's redirect does.
+     */
+    private Object secureAnswer(Call c) {
+        String reference = c.pathParam(0);
+        if (!secureSessions.containsKey(reference) || secureSessions.get(reference) != null) throw Fail.notFound("Payment session");
+        boolean authenticated = "authenticate".equals(c.param("result"));
+        String session = "sid_" + reference;
+        secureSessions.put(reference, authenticated ? session : "declined");
+        String next = state.baseUrl + "/3ds/" + reference + "/complete?session-id=" + session + "&status=" + (authenticated ? "success" : "failure");
+        return Reply.html("<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + next + "\"></head>"
+                + "<body><a id=\"continue\" href=\"" + next + "\">Continue</a></body></html>");
+    }
+
+    /** Whether the card holder confirmed the payment of this session on the challenge page. */
+    boolean authenticated(String reference) {
+        return ("sid_" + reference).equals(secureSessions.get(reference));
     }
 
     private Object secureComplete(Call c) {
         String reference = c.pathParam(0), session = c.param("session-id");
         if (!secureSessions.containsKey(reference) || session == null || !session.equals("sid_" + reference)) throw Fail.notFound("Payment session");
-        secureSessions.put(reference, session);
-        return Reply.html("<!DOCTYPE html><html><body><h1>Payment confirmed</h1></body></html>");
+        return Reply.html("<!DOCTYPE html><html><body><h1>" + (authenticated(reference) ? "Payment confirmed" : "Payment declined")
+                + "</h1></body></html>");
     }
 
     // ---- Firebase ---------------------------------------------------------------------------

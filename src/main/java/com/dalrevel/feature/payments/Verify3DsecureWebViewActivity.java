@@ -170,15 +170,15 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
     }
 
     /**
-     * The message acts only as a trigger, and only null is ignored. The result carries
-     * failureMessage, which onVerificationComplete sets for the transaction type before the
-     * request starts.
+     * Only null is ignored. The result carries the server's message, or when it sent none the
+     * failureMessage that onVerificationComplete sets for the transaction type before the request
+     * starts.
      */
     private void onCardVerifyFailed(String message) {
         if (message == null) {
             return;
         }
-        finishWithCard(false, null, failureMessage);
+        finishWithCard(false, null, message.isEmpty() ? failureMessage : message);
     }
 
     private void onWalletVerified(WalletFundBM wallet) {
@@ -194,7 +194,7 @@ public class Verify3DsecureWebViewActivity extends BaseActivity2<WebsiteBinding,
             return;
         }
 
-        finishWithWallet(false, null, failureMessage);
+        finishWithWallet(false, null, message.isEmpty() ? failureMessage : message);
     }
 
     /**
