@@ -14,7 +14,7 @@ abstract class DealsTestCase extends AppTestCase {
     /** A card saved on the account before; an unverified one needs 3-D Secure for deals. */
     String saveCard(boolean verified) throws Exception {
         return backend("POST", "/control/card", "{\"app_access_token\":\"" + AppSettings.getAccessToken(context())
-                + "\",\"verified\":" + verified + "}").get("card_id").getAsString();
+                + "\",\"number\":\"4242424242424242\",\"verified\":" + verified + "}").get("card_id").getAsString();
     }
 
     /** Buys the deal with the card through the app's own repository. */
