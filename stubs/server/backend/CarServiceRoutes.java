@@ -312,7 +312,7 @@ final class CarServiceRoutes {
                 "timeSlot", slot == null ? null : slotJson((long) num(slot, "beginsAt", 0)), "totalPrice", q.total));
     }
 
-    private static final class Quote {
+    static final class Quote {
         JsonArray items = new JsonArray();
         JsonArray breakdown = new JsonArray();
         JsonObject total;
@@ -323,7 +323,7 @@ final class CarServiceRoutes {
     }
 
     /** Prices the items: product (oil change by engine), tyres times quantity, the promo, then VAT. */
-    private Quote quote(Account account, JsonObject body) {
+    Quote quote(Account account, JsonObject body) {
         Quote q = new Quote();
         JsonArray items = arr(body, "items");
         if (items.size() == 0) throw Fail.code(400, "Please choose a product");
@@ -444,7 +444,7 @@ final class CarServiceRoutes {
     }
 
     JsonObject orderJson(CwOrder order) {
-        JsonObject properties = null;
+        JsonObject properties = new JsonObject();
         if (order.method.equals("CARD")) {
             State.Card card = state.card(order.account, order.instrumentId);
             if (card != null) properties = o("last4", card.last4_digits, "scheme", card.brand);

@@ -13,6 +13,7 @@ import backend.State.Debt;
 import backend.State.FuelOrder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -44,8 +45,9 @@ final class ControlRoutes {
     }
 
     /**
-     * A fuel order for all the account's vehicles at latitude,longitude, as if booked and paid
-     * through the app, its pickup minutes from now (negative: already due).
+     * An order as if booked and paid through the app, at latitude,longitude: for the product given
+     * (a car-services order of the first vehicle, beginning this hour), else a fuel order for all
+     * the account's vehicles, its pickup minutes from now (negative: already due).
      */
     private Object placeOrder(Call c) {
         Account account = account(c);
@@ -54,6 +56,31 @@ final class ControlRoutes {
         if (zone == null) throw Fail.message("This location is outside our service area");
         JsonArray infos = new JsonArray();
         for (State.Vehicle v : account.vehicles) if (v.is_deleted == 0) infos.add(o("vehicle_id", v.vehicle_id));
+        String address = c.param("customer_address") == null ? "" : c.param("customer_address");
+        if (c.param("product") != null) {
+            JsonObject item = o("productId", c.param("product"), "vehicle", o("id", infos.get(0).getAsJsonObject().get("vehicle_id").getAsString()));
+            JsonObject place = o("name", address, "coords", o("lat", lat, "lng", lng));
+            JsonArray items = new JsonArray();
+            items.add(item);
+            CarServiceRoutes.Quote q = carServices.quote(account, o("items", items, "address", place));
+            CwOrder order = new CwOrder();
+            order.id = "cw_" + state.nextId();
+            order.serialNumber = "CW-" + order.id.substring(3);
+            order.account = account;
+            order.address = place;
+            order.lat = lat;
+            order.lng = lng;
+            order.productId = q.productId;
+            order.beginsAt = System.currentTimeMillis() / 3_600_000 * 3600;
+            order.endsAt = order.beginsAt + 3600;
+            order.method = "WALLET";
+            order.instrumentId = account.walletId;
+            order.items = q.items;
+            order.priceBreakdown = q.breakdown;
+            order.totalPrice = q.total;
+            state.cwOrders.put(order.id, order);
+            return o("order_id", order.id);
+        }
         FuelOrder order = new FuelOrder();
         order.account = account;
         order.pickup = new Date(System.currentTimeMillis() + (long) (c.doubleParam("minutes", 0) * 60_000));
@@ -65,8 +92,8 @@ final class ControlRoutes {
         order.jobId = state.nextId();
         order.lat = lat;
         order.lng = lng;
-        order.address = c.param("customer_address") == null ? "" : c.param("customer_address");
-        order.addressTitle = order.address;
+        order.address = address;
+        order.addressTitle = address;
         state.fuelOrders.put(order.jobId, order);
         return o("job_id", order.jobId);
     }

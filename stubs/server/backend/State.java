@@ -107,6 +107,7 @@ final class State {
             flags.addProperty(key, true);
         flags.addProperty("underMaintenance", false);
         flags.addProperty("playStoreUpdateCheck", false);
+        flags.addProperty("appVersionCode", "120");
         flags.addProperty("maintenanceDateTimeMillis", 0L);
         flags.addProperty("dieselPromoCode", "FLAT5");
         flags.addProperty("freeDeliverySubscriptionMessage", "Subscribe and get free delivery on every refuel");

@@ -206,7 +206,7 @@ final class VendorRoutes {
                 "credits", a.walletBalance, "pending_amount", State.round(pending), "is_phone_changed", 0, "is_phone_verified", 1,
                 "vendor_image", a.profilePic, "no_of_free_subscriptions", "0", "no_of_free_order", a.orderCount(state) == 0 ? "1" : "0",
                 "referrer_id", a.referrerId, "referral_code", a.referralCode, "profile_pic", a.profilePic,
-                "activated_notification_promo", "", "app_versioncode", "120");
+                "activated_notification_promo", "", "app_versioncode", state.flags.get("appVersionCode").getAsString());
     }
 
     private Object verifyPassword(Call c) {
