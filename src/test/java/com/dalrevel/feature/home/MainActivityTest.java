@@ -40,6 +40,7 @@ import app.repo.country.AppRepository;
 import com.dalrevel.AppTestCase;
 import com.dalrevel.dialog.RatingViewDialog;
 import com.dalrevel.feature.home.fuelReminder.FuelReminderFragment;
+import com.dalrevel.feature.locations.confirmLocation.ConfirmLocationFragment;
 import com.dalrevel.feature.notifications.NotificationActivity;
 import com.dalrevel.feature.offers.OfferCheckoutActivity;
 import com.dalrevel.feature.offers.OffersActivity;
@@ -257,6 +258,9 @@ public class MainActivityTest extends AppTestCase {
         device.settle();
         LatLng target = map().getCameraPosition().target;
         assertEquals(25.10, target.latitude, 1e-6);
+        later(600);   // the reorder goes on to booking: the place is confirmed first
+        assertTrue(content() instanceof ConfirmLocationFragment);
+        assertEquals(Service.FUEL, ViewModelCompat.getViewModel((MainActivity) home, BookingViewModel.class).getSelectedService());
     }
 
     @Test
