@@ -390,6 +390,27 @@ final class CarServiceRoutes {
         return q;
     }
 
+    /** An order of the quote at the address (with coords), its hour beginning at begins; not yet stored. */
+    CwOrder newOrder(Account account, Quote q, JsonObject address, long begins, String method, String instrumentId) {
+        JsonObject coords = obj(address, "coords");
+        CwOrder order = new CwOrder();
+        order.id = "cw_" + state.nextId();
+        order.serialNumber = "CW-" + order.id.substring(3);
+        order.account = account;
+        order.address = address;
+        order.lat = num(coords, "lat", 0);
+        order.lng = num(coords, "lng", 0);
+        order.productId = q.productId;
+        order.beginsAt = begins;
+        order.endsAt = begins + 3600;
+        order.method = method;
+        order.instrumentId = instrumentId;
+        order.items = q.items;
+        order.priceBreakdown = q.breakdown;
+        order.totalPrice = q.total;
+        return order;
+    }
+
     private Object createOrder(Call c) {
         Account account = state.user(c.token());
         JsonObject body = c.json();
@@ -406,26 +427,12 @@ final class CarServiceRoutes {
         JsonObject instrument = instruments.size() == 0 ? new JsonObject() : instruments.get(0).getAsJsonObject();
         String method = str(instrument, "method") == null ? "CARD" : str(instrument, "method").toUpperCase(Locale.ROOT);
         String instrumentId = str(instrument, "id");
-        CwOrder order = new CwOrder();
-        order.id = "cw_" + state.nextId();
+        CwOrder order = newOrder(account, q, address, begins, method, instrumentId);
         String description = service(q.serviceCode)[2].toUpperCase(Locale.ROOT);
         List<JsonObject> paid = method.equals("WALLET")
                 ? state.charge(account, null, instrumentId, q.amount, order.id, description)
                 : state.charge(account, instrumentId, null, q.amount, order.id, description);
         if (q.promo != null && q.promo.usesLeft > 0) q.promo.usesLeft--;
-        order.serialNumber = "CW-" + order.id.substring(3);
-        order.account = account;
-        order.address = address;
-        order.lat = lat;
-        order.lng = lng;
-        order.productId = q.productId;
-        order.beginsAt = begins;
-        order.endsAt = begins + 3600;
-        order.method = method;
-        order.instrumentId = instrumentId;
-        order.items = q.items;
-        order.priceBreakdown = q.breakdown;
-        order.totalPrice = q.total;
         for (JsonObject p : paid)
             order.transactions.add(o("id", "txn_" + state.nextId(), "type", "CHARGE", "value", p.get("total"), "currency", State.CURRENCY,
                     "text", State.CURRENCY + " " + State.money(p.get("total").getAsDouble()), "status", "SUCCESS", "paymentMethod", p.get("payment_method")));

@@ -63,21 +63,7 @@ final class ControlRoutes {
             JsonArray items = new JsonArray();
             items.add(item);
             CarServiceRoutes.Quote q = carServices.quote(account, o("items", items, "address", place));
-            CwOrder order = new CwOrder();
-            order.id = "cw_" + state.nextId();
-            order.serialNumber = "CW-" + order.id.substring(3);
-            order.account = account;
-            order.address = place;
-            order.lat = lat;
-            order.lng = lng;
-            order.productId = q.productId;
-            order.beginsAt = System.currentTimeMillis() / 3_600_000 * 3600;
-            order.endsAt = order.beginsAt + 3600;
-            order.method = "WALLET";
-            order.instrumentId = account.walletId;
-            order.items = q.items;
-            order.priceBreakdown = q.breakdown;
-            order.totalPrice = q.total;
+            CwOrder order = carServices.newOrder(account, q, place, System.currentTimeMillis() / 3_600_000 * 3600, "WALLET", account.walletId);
             state.cwOrders.put(order.id, order);
             return o("order_id", order.id);
         }
