@@ -121,16 +121,19 @@ public final class Device {
     }
 
     /**
-     * Runs the main looper until the app has been quiet for a while (network replies arrive on other
-     * threads and are posted to it), then follows the activities the app started or finished.
+     * Runs the main looper, its clock following real time, until the app has been quiet for a while
+     * (network replies arrive on other threads and are posted to it), then follows the activities the app started or finished.
      */
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000;
+        long end = quietSince + 15000, last = quietSince;
         while (System.currentTimeMillis() < end) {
             boolean worked = !looper.isIdle();
-            looper.idle();
+            // The device's clock runs as real time does, so delayed posts come due.
+            long now0 = System.currentTimeMillis();
+            looper.idleFor(java.time.Duration.ofMillis(now0 - last));
+            last = now0;
             if (follow && followActivities()) worked = true;
             long now = System.currentTimeMillis();
             if (worked) quietSince = now;
