@@ -153,6 +153,8 @@ public final class Device {
             ShadowActivity shadow = shadowOf(top);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             if (forResult != null) {
+                // Robolectric logs each start twice, with and without its request code: drop the twin.
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
             } else {
@@ -276,6 +278,16 @@ public final class Device {
         View v = find(idOrText);
         if (!(v instanceof EditText)) return false;
         ((EditText) v).setText(text);
+        settle();
+        return true;
+    }
+
+    /** Presses the keyboard's action key (next, done, search) on a text field. */
+    public boolean enter(String idOrText) {
+        View v = find(idOrText);
+        if (!(v instanceof EditText)) return false;
+        int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
         settle();
         return true;
     }

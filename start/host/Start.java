@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    private static final String HELP = "commands: screen | tap <id or text> | type <id or text> <text> | back"
+    private static final String HELP = "commands: screen | tap <id or text> | type <id or text> <text> | enter <id or text> | back"
             + " | shot <file.png> | server <GET|POST> <path> [json] | otp <country code> <phone> | quit";
 
     /** Before the Application is created, so the app's servers point at the stand-in backend. */
@@ -47,6 +47,9 @@ public class Start {
                         break;
                     case "type":
                         if (w.length < 3 || !device.type(w[1], w[2])) System.out.println("(no such text field)");
+                        break;
+                    case "enter":
+                        if (w.length < 2 || !device.enter(w[1])) System.out.println("(no such text field)");
                         break;
                     case "back":
                         device.back();
