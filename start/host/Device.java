@@ -131,16 +131,19 @@ public final class Device {
     }
 
     /**
-     * Runs the main looper until the app has been quiet for a while (network replies arrive on other
-     * threads and are posted to it), then follows the activities the app started or finished.
+     * Runs the main looper, its clock following real time, until the app has been quiet for a while
+     * (network replies arrive on other threads and are posted to it), then follows the activities the app started or finished.
      */
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000;
+        long end = quietSince + 15000, last = quietSince;
         while (System.currentTimeMillis() < end) {
             boolean worked = !looper.isIdle();
-            looper.idle();
+            // The device's clock runs as real time does, so delayed posts come due.
+            long now0 = System.currentTimeMillis();
+            looper.idleFor(java.time.Duration.ofMillis(now0 - last));
+            last = now0;
             if (runJobs()) worked = true;
             if (follow && followActivities()) worked = true;
             long now = System.currentTimeMillis();
@@ -181,6 +184,8 @@ public final class Device {
             ShadowActivity shadow = shadowOf(top);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             if (forResult != null) {
+                // Robolectric logs each start twice, with and without its request code: drop the twin.
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
             } else {
@@ -304,6 +309,16 @@ public final class Device {
         View v = find(idOrText);
         if (!(v instanceof EditText)) return false;
         ((EditText) v).setText(text);
+        settle();
+        return true;
+    }
+
+    /** Presses the keyboard's action key (next, done, search) on a text field. */
+    public boolean enter(String idOrText) {
+        View v = find(idOrText);
+        if (!(v instanceof EditText)) return false;
+        int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
         settle();
         return true;
     }
