@@ -94,6 +94,7 @@ public final class Device {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f2b9c04e1a7d3c8");
+        framesAtVsync();
     }
 
     private static final class Entry {
@@ -369,5 +370,14 @@ public final class Device {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Frames come at the display's pace as the clock runs (settle), as on a device; Robolectric's
+     * default draws each frame at once, so a layout that asks for a new frame (a collapsing toolbar's
+     * title) would keep the main looper busy for ever.
+     */
+    private static void framesAtVsync() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 }
