@@ -374,8 +374,9 @@ final class ServiceRoutes {
             JsonArray ranges = new JsonArray();
             for (String status : new String[]{"ACCEPTED", "STARTED", "ARRIVED"})
                 ranges.add(o("tracking_status", status, "updateThreshold", 5, "minus", 5, "plus", status.equals("ACCEPTED") ? 15 : 10));
-            tracking.add(o("service_code", s, "eta_supported_statuses", a(List.of("STARTED")),
-                    "eta_range_supported_statuses", a(List.of("ACCEPTED", "STARTED", "ARRIVED")), "eta_ranges", ranges));
+            // The app matches these lists against lowercased status names.
+            tracking.add(o("service_code", s, "eta_supported_statuses", a(List.of("started")),
+                    "eta_range_supported_statuses", a(List.of("accepted", "started", "arrived")), "eta_ranges", ranges));
             List<String> zoneIds = new ArrayList<>();
             for (Zone z : state.zones) zoneIds.add(String.valueOf(z.id));
             postOrder.add(o("zone_ids", a(zoneIds), "range_visibility", true, "visibility", true, "range_for_update", 5,

@@ -1221,6 +1221,8 @@ public class OrderTrackingActivity extends BaseActivity2<TrackingBinding2, Order
     }
 
     private void setupChatMenu() {
+        // Each new list of help items sets the menu up again, so it starts empty.
+        getBinding().actionBar.toolbar.getMenu().clear();
         getBinding().actionBar.toolbar.inflateMenu(R.menu.menu_chat_text);
 
         getBinding().actionBar.toolbar.setOnMenuItemClickListener(this::onChatMenuClick);

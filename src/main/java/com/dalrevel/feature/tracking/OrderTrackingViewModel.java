@@ -263,7 +263,7 @@ public class OrderTrackingViewModel extends BaseViewModel {
                             title = resources.getString(R.string.your_order_confirmed);
                         }
                         else if(taskStatus == TaskStatus.STARTED.value){
-                            title = String.format(resources.getString(R.string.tracking_step5_title),pilotText);
+                            title = String.format(resources.getString(R.string.tracking_step4_title),pilotText);
                         }
                         else if(taskStatus == TaskStatus.ARRIVED.value){
                             title = String.format(resources.getString(R.string.tracking_step5_title),pilotText);
@@ -316,14 +316,18 @@ public class OrderTrackingViewModel extends BaseViewModel {
                 orderDetail.setDriverEta(driverEta != null ? String.valueOf(driverEta) : null);
                 // The server status string is turned into its numeric TaskStatus value and stored
                 // as text, because the fuel path parses jobStatus with Integer.parseInt.
-                orderDetail.setJobStatus(String.valueOf(TaskStatus.getValueForTaskStatus(jobStatus)));
-                // Only orderDetailRefresh is emitted here. The fuel step LiveData are not
-                // recomputed from the new status on this path.
+                String statusValue = String.valueOf(TaskStatus.getValueForTaskStatus(jobStatus));
+                boolean statusChanged = !statusValue.equals(orderDetail.getJobStatus());
+                orderDetail.setJobStatus(statusValue);
                 orderDetailRefresh.setValue(orderDetail);
 
                 // This must follow setDriverEta, because the update sent to navigator carries
                 // orderDetail's current driver ETA.
                 publishTrackingStatus(jobStatus,jobStatusText);
+                // A new status reloads the whole detail, which redraws the step and ends the
+                // polling once the order is finished.
+                if(statusChanged)
+                    publishNotesEvent(orderId);
                 break;
             case ERROR:
                 trackingError.setValue(true);
