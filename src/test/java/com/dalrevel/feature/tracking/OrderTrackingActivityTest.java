@@ -8,15 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import app.common.AppSettings;
+
+import app.models.service.Service;
 
 import com.dalrevel.AppTestCase;
 import com.google.gson.JsonObject;
 import com.mena.customer.R;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
@@ -54,6 +62,26 @@ public class OrderTrackingActivityTest extends AppTestCase {
         assertTrue("the screen never got there:\n" + device.screen(), condition.getAsBoolean());
     }
 
+    /** Taps the item of a list that shows the text (the list's own, where other views show it too). */
+    private void tapIn(int listId, String text) {
+        View v = find(view(listId), text);
+        while (v != null && !v.isClickable()) v = (View) v.getParent();
+        assertNotNull("no " + text + " in the list", v);
+        v.performClick();
+        device.settle();
+    }
+
+    /** The view under v that shows the text or has the id name. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v.getId() != View.NO_ID && text.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private boolean shows(String text) {
         return device.find(text) != null;
     }
@@ -80,5 +108,87 @@ public class OrderTrackingActivityTest extends AppTestCase {
                 .getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(jobId, past.get("order_id").getAsString());
         assertEquals(4, past.get("customer_order_rating").getAsInt());
+    }
+
+    @Test
+    public void carWashOrderShowsItsCrewOnTheMap() throws Exception {
+        signInWithOrders();
+        String orderId = orders.carWash();
+        open(orderId, Service.CAR_WASH.getId(), "ACCEPTED");
+        until(() -> shows("Your order is confirmed") && shows("Car wash"));
+        System.out.println(device.screen());
+
+        TestOrders.advance(orderId, "STARTED");
+        until(() -> device.screen().contains("Arriving in"));
+        System.out.println(device.screen());
+        TestOrders.advance(orderId, "ARRIVED");
+        until(() -> shows("Crew arrived"));
+        TestOrders.advance(orderId, "IN_PROGRESS");
+        TestOrders.advance(orderId, "SUCCESSFUL");
+        until(() -> shows("Order completed"));
+        System.out.println(device.screen());
+    }
+
+    @Test
+    public void cancelAnOrderWithAReason() throws Exception {
+        signInWithOrders();
+        String jobId = orders.fuel();
+        open(jobId, 1, "6");
+        until(() -> shows("Reschedule or cancel order"));
+        assertTrue(device.tap("Reschedule or cancel order"));
+        assertTrue(device.tap("Cancel order"));
+        until(() -> shows("Delayed order"));
+        assertTrue(device.tap("Delayed order"));
+        assertTrue(device.tap("btnCancelOrder"));
+        assertTrue(device.tap("Yes"));
+        // The screen closes and shows the order as the server now has it, with the reason given.
+        until(() -> shows("Order cancelled") && shows("Delayed order"));
+        assertEquals("Cancelled", ((TextView) device.find("priceText")).getText().toString());
+    }
+
+    @Test
+    public void rescheduleAFuelOrder() throws Exception {
+        signInWithOrders();
+        String jobId = orders.fuel();
+        open(jobId, 1, "6");
+        until(() -> shows("Reschedule or cancel order"));
+        assertTrue(device.tap("Reschedule or cancel order"));
+        assertTrue(device.tap("Reschedule order"));
+        // Tomorrow, its last slot.
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        String day = new SimpleDateFormat("EEE, MMM dd", Locale.getDefault()).format(tomorrow.getTime());
+        until(() -> shows(day));
+        tapIn(R.id.rvRescheduleDates, day);
+        until(() -> shows("8 PM - 10 PM"));
+        assertTrue(device.tap("8 PM - 10 PM"));
+        assertTrue(device.tap("btnRescheduleSave"));
+        until(() -> shows("Your order has been scheduled"));
+        JsonObject detail = orders.call("POST", "/get_order_history", "{\"job_id\":" + jobId + "}").getAsJsonObject("data");
+        assertEquals(new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(tomorrow.getTime()) + " 08:00 PM",
+                detail.get("job_pickup_datetime").getAsString());
+        assertTrue(device.tap("OK"));
+
+        String orderId = orders.carWash();
+        open(orderId, Service.CAR_WASH.getId(), "ACCEPTED");
+        until(() -> shows("Reschedule or cancel order"));
+        assertTrue(device.tap("Reschedule or cancel order"));
+        assertTrue(device.tap("Reschedule order"));
+        until(() -> shows(day));
+        tapIn(R.id.rvRescheduleDates, day);
+        until(() -> device.find("rvRescheduleAddresses") != null);
+        // The last hour the list shows, e.g. "2 PM - 3 PM".
+        ViewGroup hours = view(R.id.rvRescheduleAddresses);
+        String hour = ((TextView) find(hours.getChildAt(hours.getChildCount() - 1), "tvTimeSlot")).getText().toString();
+        tapIn(R.id.rvRescheduleAddresses, hour);
+        assertTrue(device.tap("btnRescheduleSave"));
+        until(() -> shows("Your order has been scheduled"));
+        JsonObject begins = orders.call("GET", "/car-services/v2/orders/" + orderId, null).getAsJsonObject("data")
+                .getAsJsonObject("timeSlot").getAsJsonObject("beginsAt");
+        Calendar start = Calendar.getInstance();
+        start.setTime(new SimpleDateFormat("h a", Locale.ENGLISH).parse(hour.split(" - ")[0]));
+        tomorrow.set(Calendar.HOUR_OF_DAY, start.get(Calendar.HOUR_OF_DAY));
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy HH", Locale.ENGLISH).format(tomorrow.getTime()),
+                new SimpleDateFormat("dd-MM-yyyy HH", Locale.ENGLISH).format(new java.util.Date(begins.get("value").getAsLong() * 1000)));
     }
 }

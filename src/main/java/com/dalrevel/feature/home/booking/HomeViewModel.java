@@ -572,6 +572,7 @@ public class HomeViewModel extends BaseViewModel {
         if (isDateChange) {
             List<CWTimeSlotBM> existingSlots = timeSlotsByDay.get(selectedDate.getValue());
             if (existingSlots != null) {
+                isLoading.setValue(false);
                 applyTimeSlots(existingSlots);
                 return;
             }
