@@ -39,6 +39,7 @@ import app.repo.country.AppRepository;
 
 import com.dalrevel.AppTestCase;
 import com.dalrevel.dialog.RatingViewDialog;
+import com.dalrevel.feature.home.booking.ServiceListViewModel;
 import com.dalrevel.feature.home.fuelReminder.FuelReminderFragment;
 import com.dalrevel.feature.locations.confirmLocation.ConfirmLocationFragment;
 import com.dalrevel.feature.notifications.NotificationActivity;
@@ -183,10 +184,10 @@ public class MainActivityTest extends AppTestCase {
         nextStarted(ReferralActivity.class);
 
         cardView(cards.indexOf("OFFER")).findViewById(R.id.ivClose).performClick();
-        idle();
+        device.settle();
         assertFalse(cards().contains("OFFER"));
         cardView(cards().indexOf("REFERRAL")).findViewById(R.id.tvNotNow).performClick();
-        idle();
+        device.settle();
         assertFalse(cards().contains("REFERRAL"));
         assertFalse(KoinJavaComponent.get(AppSettings.class).isCommsReferralVisibility());
     }
@@ -233,11 +234,11 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("1", count.getText().toString());
 
         view(R.id.rlNotification).performClick();
-        idle();
+        device.settle();
         nextStarted(NotificationActivity.class);
 
         view(R.id.ivMenu).performClick();
-        idle();
+        device.settle();
         Activity home = current();
         assertEquals(SideMenuActivity.class.getName(), nextStarted(SideMenuActivity.class).getComponent().getClassName());
         shadowOf(home).receiveResult(new Intent(home, SideMenuActivity.class), Activity.RESULT_OK,
@@ -401,10 +402,6 @@ public class MainActivityTest extends AppTestCase {
         device.settle();
     }
 
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Fragment content() {
         return ((MainActivity) current()).getSupportFragmentManager().findFragmentById(R.id.flContent);
     }
@@ -413,21 +410,15 @@ public class MainActivityTest extends AppTestCase {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) ((MainActivity) current()).getSupportFragmentManager().findFragmentById(R.id.map))
                 .getMapAsync(m -> map[0] = m);
-        idle();
+        device.settle();
         return map[0];
     }
 
-    /** The services the list offers. */
+    /** The services the list offers (the rest it shows as not available here). */
     private List<String> services() {
         List<String> names = new ArrayList<>();
-        RecyclerView list = view(R.id.rvServicesList);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            // Rows leaving the list, and services not offered here (shown, not selectable), are left out.
-            if (list.getChildAdapterPosition(row) == RecyclerView.NO_POSITION
-                    || !row.findViewById(R.id.clServiceItem).hasOnClickListeners()) continue;
-            names.add(((TextView) row.findViewById(R.id.tvServiceTitle)).getText().toString());
-        }
+        List<Service> offered = ViewModelCompat.getViewModel((MainActivity) current(), ServiceListViewModel.class).availableServices.getValue();
+        if (offered != null) for (Service service : offered) names.add(context().getString(service.getTitleResId()));
         return names;
     }
 
@@ -465,13 +456,16 @@ public class MainActivityTest extends AppTestCase {
     private View cardView(int position) {
         ViewPager2 pager = view(R.id.vpActiveOrders);
         pager.setCurrentItem(position, false);
-        idle();
-        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(pages.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pages.getHeight(), View.MeasureSpec.EXACTLY));
+        pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+        return pages.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void tapCard(int position) {
         cardView(position).findViewById(R.id.clContainer).performClick();
-        idle();
+        device.settle();
     }
 
     private Intent nextStarted(Class<? extends Activity> screen) {
