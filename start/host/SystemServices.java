@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowJobScheduler;
 
 public final class SystemServices {
@@ -36,6 +37,13 @@ public final class SystemServices {
             return super.enqueue(job, item);
         }
 
+        @Resetter
+        public static void reset() {
+            synchronized (work) {
+                work.clear();
+            }
+        }
+
         /** The next enqueued work as {ComponentName, Intent}, or null. */
         static Object[] next() {
             synchronized (work) {
@@ -48,6 +56,14 @@ public final class SystemServices {
     public static class Geocoding {
         /** The addresses the device's geocoder knows; a lookup answers the nearest within 2 km. */
         public static final List<Address> known = new ArrayList<>();
+
+        /** Each test is a new device. */
+        @Resetter
+        public static void reset() {
+            synchronized (known) {
+                known.clear();
+            }
+        }
 
         @Implementation
         protected static boolean isPresent() {

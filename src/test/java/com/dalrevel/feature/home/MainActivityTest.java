@@ -96,7 +96,7 @@ public class MainActivityTest extends AppTestCase {
         assertTrue(content() instanceof HomeFragment);
         assertNotNull(device.find("ivMenu"));
         assertNotNull(device.find("rlNotification"));
-        assertTrue(services().contains("Fuel delivery"));
+        waitFor(() -> services().contains("Fuel delivery"));
     }
 
     @Test
@@ -104,10 +104,10 @@ public class MainActivityTest extends AppTestCase {
         user = signIn();
         deviceAt(DUBAI_LAT, DUBAI_LNG, "12 Sheikh Zayed Road");
         openHome();
+        waitFor(() -> "12 Sheikh Zayed Road".equals(this.<TextView>view(R.id.tvLocationTitle).getText().toString()));
         LatLng target = map().getCameraPosition().target;
         assertEquals(DUBAI_LAT, target.latitude, 1e-6);
         assertEquals(DUBAI_LNG, target.longitude, 1e-6);
-        assertEquals("12 Sheikh Zayed Road", this.<TextView>view(R.id.tvLocationTitle).getText().toString());
     }
 
     @Test
@@ -118,6 +118,7 @@ public class MainActivityTest extends AppTestCase {
         AlertDialog dialog = outOfAreaDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // Notify me
         device.settle();
+        waitFor(() -> textShown(context().getString(R.string.msg_notify_me_stay_tune)));
         boolean recorded = false;
         for (com.google.gson.JsonElement r : backend("GET", "/control/out_of_service_area", null).getAsJsonArray("reports")) {
             JsonObject report = r.getAsJsonObject();
@@ -136,8 +137,7 @@ public class MainActivityTest extends AppTestCase {
         device.back();
         assertEquals(View.VISIBLE, view(R.id.flContent).getVisibility());
         map().performDrag(new LatLng(DUBAI_LAT, DUBAI_LNG));
-        device.settle();
-        assertTrue(services().contains("Car wash"));
+        waitFor(() -> services().contains("Car wash"));
     }
 
     @Test
@@ -145,12 +145,11 @@ public class MainActivityTest extends AppTestCase {
         userWithCar();
         deviceAt(DUBAI_LAT, DUBAI_LNG, "12 Sheikh Zayed Road");
         openHome();
-        assertTrue(services().contains("Car wash"));
+        waitFor(() -> services().contains("Car wash"));
         try {
             setConfig("carwashAvailability", "false");
             map().performDrag(new LatLng(25.10, 55.20));
-            device.settle();
-            assertFalse(services().contains("Car wash"));
+            waitFor(() -> !services().contains("Car wash"));
             assertTrue(services().contains("Engine oil change"));
         } finally {
             backend("POST", "/control/config", "{\"key\":\"carwashAvailability\",\"value\":true}");
@@ -168,6 +167,7 @@ public class MainActivityTest extends AppTestCase {
         openHome();
         device.follow = false;
 
+        waitFor(() -> cards().contains("OFFER"));
         List<String> cards = cards();
         assertTrue(cards.toString(), cards.contains("ORDER " + jobId) && cards.contains("ORDER " + cwId)
                 && cards.contains("REFERRAL") && cards.contains("OFFER"));
@@ -201,8 +201,8 @@ public class MainActivityTest extends AppTestCase {
         analytics.setShouldRemind(true);
         openHome();
         device.follow = false;
-        List<String> cards = cards();
-        tapCard(cards.indexOf("REMINDER"));
+        waitFor(() -> cards().contains("REMINDER"));
+        tapCard(cards().indexOf("REMINDER"));
         assertTrue(content() instanceof FuelReminderFragment);
 
         device.tap("btnConfirm");
@@ -282,12 +282,12 @@ public class MainActivityTest extends AppTestCase {
         int jobId = backend("POST", "/control/order", "{\"app_access_token\":\"" + token + "\",\"latitude\":25.2,"
                 + "\"longitude\":55.27,\"minutes\":-5}").get("job_id").getAsInt();
         openHome();
-        assertTrue(textShown("Your order #" + jobId));
+        waitFor(() -> textShown("Your order #" + jobId));
         device.tap("btnPrimary");
-        assertTrue(content() instanceof OrderRescheduleFragment);
+        waitFor(() -> content() instanceof OrderRescheduleFragment);
 
         openHome();
-        assertTrue(textShown("Your order #" + jobId));
+        waitFor(() -> textShown("Your order #" + jobId));
         device.tap("tvSecondary");
         assertTrue(content() instanceof OrderCancellationReasonFragment);
     }
@@ -299,12 +299,11 @@ public class MainActivityTest extends AppTestCase {
                 + "\"longitude\":55.27,\"product\":\"cw_exterior\"}").get("order_id").getAsString();
         backend("POST", "/control/order/advance", "{\"order_id\":\"" + cwId + "\",\"status\":\"SUCCESSFUL\"}");
         openHome();
-        later(300);
+        waitFor(() -> ((MainActivity) current()).getSupportFragmentManager().findFragmentByTag("rating") != null);
         RatingViewDialog rating = (RatingViewDialog) ((MainActivity) current()).getSupportFragmentManager().findFragmentByTag("rating");
-        assertNotNull(rating);
         ((RatingBar) rating.getView().findViewById(R.id.rbRate)).setRating(4);
         rating.getView().findViewById(R.id.btnRateSubmit).performClick();
-        device.settle();
+        waitFor(() -> rating.getView().findViewById(R.id.llRateSuccess).getVisibility() == View.VISIBLE);
         JsonObject order = backend("GET", "/car-services/v2/orders/" + cwId + "?app_access_token=" + token, null);
         assertEquals(4, order.getAsJsonObject("data").getAsJsonObject("feedback").get("rating").getAsInt());
         assertTrue(AppRepository.UserSession.getPendingRatings().isEmpty());
@@ -423,10 +422,9 @@ public class MainActivityTest extends AppTestCase {
     }
 
     private AlertDialog outOfAreaDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
-        assertTrue(textShown(context().getString(R.string.not_service_area)));
-        return (AlertDialog) dialog;
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && textShown(context().getString(R.string.not_service_area)));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private Dialog fullScreenDialog() {
