@@ -8,12 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.common.AppSettings;
-import app.models.card.CardBusinessModel;
 import app.models.offers.PuchasedOfferBM;
 import app.repo.OffersRepository;
 
 import com.dalrevel.feature.payments.AddPaymentActivity;
 import com.dalrevel.feature.payments.Verify3DsecureWebViewActivity;
+import com.dalrevel.feature.payments.Verify3DsecureWebViewActivityTest;
 import com.mena.customer.R;
 
 import java.util.List;
@@ -57,33 +57,24 @@ public class OfferCheckoutActivityTest extends DealsTestCase {
     @Test
     public void unverifiedCardGoesThrough3DSecureBeforeBuying() throws Exception {
         signIn();
-        String cardId = saveCard(false);
+        saveCard(false);
         KoinJavaComponent.get(AppSettings.class).setIs3dsSecureeEnabledDeals(true);
         openDeal("3 exterior washes");
-        Activity checkout = current();
-        device.follow = false;
+
+        // A declined check says why and buys nothing.
         device.tap("buyButton");
         device.tap("btnPrimary");
-
-        ShadowActivity.IntentForResult verify = shadowOf(checkout).getNextStartedActivityForResult();
-        assertEquals(Verify3DsecureWebViewActivity.class.getName(), verify.intent.getComponent().getClassName());
-        assertEquals(582, verify.requestCode);
-        assertEquals("deals", verify.intent.getStringExtra("source"));
-        assertTrue(myDeals().isEmpty());
-
-        // A failed check says so and buys nothing.
-        Intent failed = new Intent().putExtra("verification_success", false).putExtra("verification_failure_message", "Card declined");
-        shadowOf(checkout).receiveResult(verify.intent, Activity.RESULT_OK, failed);
-        device.settle();
-        assertTrue(device.screen().contains("\"Card declined\""));
+        assertTrue(device.screen(), current() instanceof Verify3DsecureWebViewActivity);
+        Verify3DsecureWebViewActivityTest.answerSecurePage(device, false);
+        assertTrue(current() instanceof OfferCheckoutActivity);
+        assertTrue(device.screen(), device.screen().contains("\"Card authentication was not completed, please try again\""));
         device.tap("btnPrimary");
         assertTrue(myDeals().isEmpty());
 
-        // The verified card buys the deal.
-        Intent verified = new Intent().putExtra("verification_success", true)
-                .putExtra(CardBusinessModel.class.getName(), new CardBusinessModel(cardId, "Visa", "4242", 1, true));
-        shadowOf(checkout).receiveResult(verify.intent, Activity.RESULT_OK, verified);
-        device.settle();
+        // The confirmed check buys the deal with the card.
+        device.tap("buyButton");
+        device.tap("btnPrimary");
+        Verify3DsecureWebViewActivityTest.answerSecurePage(device, true);
         assertTrue(device.screen().contains("\"Your deal is ready\""));
         assertEquals("deal_cw3", myDeals().get(0).getDeal().getId());
     }
