@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 
 import app.common.AppSettings;
@@ -87,11 +88,20 @@ public class SdlServiceTest extends AppTestCase {
                 + "\",\"address\":\"" + name + " street\",\"loc_type\":2}");
     }
 
-    /** The head unit connects, the app starts: MainActivity asks the router, the receiver starts the service. */
+    /** The head unit connects and the app asks the router, as MainActivity does: the receiver starts the service. */
     private void connect() {
+        connect(false);
+    }
+
+    private void connect(boolean launchApp) {
         HeadUnit.connect();
-        device.launch();
-        waitFor(() -> current() instanceof MainActivity);
+        if (launchApp) {
+            device.launch();
+            waitFor(() -> current() instanceof MainActivity);
+        } else {
+            SdlReceiverBridge.queryRouterService(context(), new ComponentName(context(), SdlRouterService.class));
+            device.settle();
+        }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SdlService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(SdlService.class, started).create().startCommand(0, 1);
@@ -140,7 +150,7 @@ public class SdlServiceTest extends AppTestCase {
     @Test
     public void connectingStartsTheServiceWithWelcomeMenuAndVoiceCommands() throws Exception {
         user();
-        connect();
+        connect(true);
         assertEquals("Welcome to ACME", screen().getTextField1());
         assertEquals("Refuel", screen().getSoftButtonObjects().get(0).getCurrentState().getText());
         List<String> menu = new ArrayList<>();
@@ -156,7 +166,7 @@ public class SdlServiceTest extends AppTestCase {
         user();
         addVehicle("Ford", true);
         addPlace("Office", 25.2048, 55.2708);
-        connect();
+        connect(true);
 
         assertTrue(HeadUnit.pressSoftButton("Refuel"));
         choose("OFFICE");
