@@ -108,6 +108,15 @@ public class MainActivityTest extends AppTestCase {
         LatLng target = map().getCameraPosition().target;
         assertEquals(DUBAI_LAT, target.latitude, 1e-6);
         assertEquals(DUBAI_LNG, target.longitude, 1e-6);
+
+        map().performDrag(new LatLng(25.10, 55.20));     // away, then the locate button brings it back
+        device.settle();
+        view(R.id.fabPrimary).performClick();
+        device.settle();
+        assertEquals(DUBAI_LAT, map().getCameraPosition().target.latitude, 1e-6);
+        view(R.id.fabSecondary).performClick();          // the satellite button
+        device.settle();
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, map().getMapType());
     }
 
     @Test
