@@ -150,6 +150,8 @@ public final class Device {
             ShadowActivity shadow = shadowOf(top);
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             if (forResult != null) {
+                // Robolectric logs each start twice, for results and app-wide: take both.
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
             } else {
@@ -312,6 +314,12 @@ public final class Device {
         } catch (Resources.NotFoundException e) {
             return null;
         }
+    }
+
+    /** Lets time pass on the device's clock (delayed work and timers run), then settles. */
+    public void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
     }
 
     /** Saves a PNG of the current screen. */

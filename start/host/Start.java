@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
 
     private static final String HELP = "commands: screen | tap <id or text> | type <id or text> <text> | back"
-            + " | shot <file.png> | server <GET|POST> <path> [json] | otp <country code> <phone> | quit";
+            + " | wait <seconds> | shot <file.png> | server <GET|POST> <path> [json] | otp <country code> <phone> | quit";
 
     /** Before the Application is created, so the app's servers point at the stand-in backend. */
     @BeforeClass
@@ -50,6 +50,9 @@ public class Start {
                         break;
                     case "back":
                         device.back();
+                        break;
+                    case "wait":
+                        device.pass((long) (Double.parseDouble(w[1]) * 1000));
                         break;
                     case "shot":
                         device.shot(w[1]);

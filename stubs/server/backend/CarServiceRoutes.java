@@ -387,6 +387,7 @@ final class CarServiceRoutes {
         q.breakdown.add(price("VAT (5%)", vat));
         q.amount = round(net + vat);
         q.total = price("Total", q.amount);
+        q.breakdown.add(q.total);
         return q;
     }
 

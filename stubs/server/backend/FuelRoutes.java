@@ -183,12 +183,14 @@ final class FuelRoutes {
                 "initial_total_after_discount", State.money(discounted), "overall_discount_type", promo == null ? 0 : promo.discountType,
                 "is_delivery_applied", 1, "items", items, "order_hold_amount", (int) Math.ceil(hold), "is_referral_fraud", false);
         if (promo != null) {
+            // The free first delivery has no code: the app then names it itself.
+            String code = promo.code.isEmpty() ? null : promo.code;
             String value = State.money(promo.value);
             String validity = promo.expiresAt > 0 ? "Valid until " + State.format(new Date(promo.expiresAt * 1000), "dd MMM yyyy") : "";
-            price.add("promo_details", o("promo_code", promo.code, "promo_value", value, "validity_text", validity,
+            price.add("promo_details", o("promo_code", code, "promo_value", value, "validity_text", validity,
                     "benefit_type", promo.benefitType, "promo_class", promo.discountType, "promo_category", 1,
                     "overall_discount_type", promo.discountType));
-            price.add("promo_code", BackendServer.GSON.toJsonTree(promo.code));
+            price.add("promo_code", BackendServer.GSON.toJsonTree(code));
             price.addProperty("promo_value", value);
             price.addProperty("validity_text", validity);
             price.addProperty("benefit_type", promo.benefitType);

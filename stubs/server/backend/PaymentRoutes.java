@@ -140,6 +140,7 @@ final class PaymentRoutes {
             card = VendorRoutes.addCard(state, account, p.token);
             p.done = card.card_id;
         }
+        card.isVerified = true;
         return o("id", card.card_id, "customerId", account.customerId(), "method", "CARD", "provider", "checkout",
                 "isExpired", card.expired(), "isDefault", card.isDefault == 1, "isVerified", true,
                 "properties", o("expiring_month", card.expiryMonth, "expiring_year", card.expiryYear, "issuer", card.brand + " issuer",

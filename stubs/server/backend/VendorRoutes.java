@@ -493,7 +493,8 @@ final class VendorRoutes {
         card.expiryMonth = t.month;
         card.expiryYear = t.year;
         card.isDefault = account.cards.isEmpty() ? 1 : 0;
-        card.isVerified = true;
+        // Verified once it has been through 3-D Secure (PaymentRoutes.verifyInstrument).
+        card.isVerified = false;
         account.cards.add(card);
         return card;
     }

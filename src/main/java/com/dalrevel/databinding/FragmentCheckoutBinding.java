@@ -697,8 +697,8 @@ public class FragmentCheckoutBinding extends com.dalrevel.databinding.ContentBin
             viewModelGetHiddenVisibility = 0;
         }
         // Worked cases for the header and content visibilities: loading with a promo applied hides
-        // llContent and shows clHeader. Loading without a promo hides clHeader and shows
-        // llContent. Not loading shows both.
+        // the apply header clHeader and shows the applied promo in llContent. Loading without a
+        // promo shows clHeader and hides llContent. Not loading shows both.
         long loadingStateFlags = dirtyFlags & 0x30420L;
         if (loadingStateFlags != 0) {
             // the promo state only counts while loading
@@ -723,11 +723,11 @@ public class FragmentCheckoutBinding extends com.dalrevel.databinding.ContentBin
         long promoExpandedViewFlags = dirtyFlags & 0x30008L;
         int tvSecondaryVisibility;
         int tvPrimaryVisibility;
-        // Expanded shows tvSecondary and hides tvPrimary; collapsed does the reverse. These use
-        // the shown and hidden values fetched at 586 and 612.
+        // Expanded (a deal) shows the hint tvPrimary and hides the code tvSecondary; collapsed does
+        // the reverse. These use the shown and hidden values fetched at 586 and 612.
         if (promoExpandedViewFlags != 0) {
-            tvSecondaryVisibility = viewModelIsPromoExpandedGet ? viewModelGetShownVisibility : viewModelGetHiddenVisibility;
-            tvPrimaryVisibility = viewModelIsPromoExpandedGet ? viewModelGetHiddenVisibility : viewModelGetShownVisibility;
+            tvPrimaryVisibility = viewModelIsPromoExpandedGet ? viewModelGetShownVisibility : viewModelGetHiddenVisibility;
+            tvSecondaryVisibility = viewModelIsPromoExpandedGet ? viewModelGetHiddenVisibility : viewModelGetShownVisibility;
         } else {
             tvSecondaryVisibility = 0;
             tvPrimaryVisibility = 0;
@@ -744,8 +744,8 @@ public class FragmentCheckoutBinding extends com.dalrevel.databinding.ContentBin
         int llContentVisibility;
         int clHeaderVisibility;
         if (loadingViewFlags != 0) {
-            llContentVisibility = viewModelIsLoadingViewModelPromoApplied ? viewModelGetHiddenVisibility : viewModelGetShownVisibility;
-            clHeaderVisibility = !viewModelIsLoadingNotViewModelPromoApplied ? viewModelGetShownVisibility : viewModelGetHiddenVisibility;
+            clHeaderVisibility = viewModelIsLoadingViewModelPromoApplied ? viewModelGetHiddenVisibility : viewModelGetShownVisibility;
+            llContentVisibility = !viewModelIsLoadingNotViewModelPromoApplied ? viewModelGetShownVisibility : viewModelGetHiddenVisibility;
         } else {
             clHeaderVisibility = 0;
             llContentVisibility = 0;
@@ -755,8 +755,10 @@ public class FragmentCheckoutBinding extends com.dalrevel.databinding.ContentBin
         if ((dirtyFlags & 0x30000L) != 0) {
             this.clHeader.setOnClickListener(viewModelOnApplyPromoClick);
             this.ivSecondary.setOnClickListener(viewModelOnPromoClearClick);
-            // Only six of the eleven includes take the view model.
+            // The eight includes that have a view model variable take it.
             this.includeItemEleven.setCheckoutItem(viewModel);
+            this.includeItemEight.setViewModel(viewModel);
+            this.includeItemTen.setCheckoutViewModel(viewModel);
             this.includeItemOne.setViewModel(viewModel);
             this.includeItemSeven.setViewModel(viewModel);
             this.includeItemSix.setViewModel(viewModel);

@@ -977,8 +977,9 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
 
         SelectedVehicleAdapter vm = new SelectedVehicleAdapter(vehicles, vehiclesWithOrderInfo, service.getEngineSize(), service.getTyre(), selectedProduct, service == Service.FUEL);
 
-        // Editing vehicle details is offered for fuel with at most one vehicle.
-        if (service == Service.FUEL && vehicles.size() <= 1) {
+        // Editing vehicle details is offered for fuel with at most one vehicle, and the product
+        // for a car wash.
+        if (service == Service.FUEL ? vehicles.size() <= 1 : service == Service.CAR_WASH) {
             vm.setOnVehicleClickListener(it -> onVehicleChosen(vm, it));
         }
 

@@ -320,13 +320,13 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
     }
 
     /**
-     * Both the user id and the access token must be non-empty to return success directly.
-     * Otherwise profile completion runs first, and its result (577) always ends in returnSuccess.
+     * Both the name and the email must be non-empty to return success directly. Otherwise profile
+     * completion runs first, and its result (577) always ends in returnSuccess.
      */
     private void proceedWithProfile() {
-        String userId = AppRepository.UserSession.getUserId();
-        String accessToken = AppRepository.UserSession.getAccessToken();
-        if (userId.length() > 0 && accessToken.length() > 0)
+        String name = AppRepository.UserSession.getName();
+        String email = AppRepository.UserSession.getEmail();
+        if (name.length() > 0 && email.length() > 0)
             returnSuccess();
         else
             openCompleteProfile();
