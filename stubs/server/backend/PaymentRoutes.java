@@ -156,7 +156,7 @@ final class PaymentRoutes {
         Integer created = a.walletTxns.isEmpty() ? (int) (System.currentTimeMillis() / 1000) : a.walletTxns.get(a.walletTxns.size() - 1).createdAt;
         Integer last = a.walletTxns.isEmpty() ? null : a.walletTxns.get(0).createdAt;
         return o("data", o("id", a.walletId, "customerId", a.customerId(), "currency", State.CURRENCY, "status", "ACTIVE",
-                "availableBalance", a.walletBalance, "holdBalance", 0.0, "minimumBalance", 10.0,
+                "availableBalance", Math.round(a.walletBalance * 100), "holdBalance", 0.0, "minimumBalance", 10.0,
                 "createdAt", created, "updatedAt", last == null ? created : last, "lastTransactionAt", last));
     }
 

@@ -1,6 +1,7 @@
 package com.dalrevel.feature.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import app.repo.CarWashCatalogRepository;
 
 import com.dalrevel.feature.payments.AddPaymentActivity;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -73,6 +75,28 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
         device.tap("btnOrderNow");
         device.pass(3500);
         assertEquals(added, order(shadowOf(checkout).getResultIntent().getStringExtra("job_id")).get("checkout_card_id").getAsString());
+    }
+
+    @Test
+    public void walletCreditSwitchedOnInTheSheetPaysFirst() throws Exception {
+        user(true);
+        backend("POST", "/wallet/v1/fund", "{\"app_access_token\":\"" + token + "\",\"amount\":30,\"instrumentId\":\"" + card + "\"}");
+        OrderCheckoutActivity checkout = open(fuelBooking(100.0));
+        assertEquals("Wallet credit remaining: AED 30", text("tvWalletCreditRemaining"));
+        device.tap("llSelectPayment");
+        assertEquals("AED 30", text("tvWalletAvailableCredit"));
+        device.tap("switchWallet");
+        assertNull(device.find("tvWalletCreditRemaining"));
+        device.tap("switchWallet");
+        device.tap("touch_outside");
+        assertEquals("Wallet credit remaining: AED 30", text("tvWalletCreditRemaining"));
+
+        device.tap("btnOrderNow");
+        device.pass(3500);
+        JsonArray paid = order(shadowOf(checkout).getResultIntent().getStringExtra("job_id")).getAsJsonArray("payment_methods");
+        assertEquals("WALLET 30.0 CARD 70.0", paid.get(0).getAsJsonObject().get("payment_method").getAsString() + " "
+                + paid.get(0).getAsJsonObject().get("total").getAsDouble() + " " + paid.get(1).getAsJsonObject().get("payment_method").getAsString()
+                + " " + paid.get(1).getAsJsonObject().get("total").getAsDouble());
     }
 
     @Test
