@@ -158,21 +158,16 @@ public abstract class CheckoutTestCase extends AppTestCase {
                 .putExtra("date", slot[0]).putExtra("timeSlot", slot[1]).putExtra("selectedBegin", 0L).putExtra("selectedEnd", 0L);
     }
 
-    /** A car wash tomorrow at ten, the first product chosen. */
-    Intent carWashBooking(List<CWProductBM> products) {
-        Calendar begin = Calendar.getInstance();
-        begin.add(Calendar.DATE, 1);
-        begin.set(Calendar.HOUR_OF_DAY, 10 + (int) (System.nanoTime() % 8));
-        begin.set(Calendar.MINUTE, 0);
-        begin.set(Calendar.SECOND, 0);
-        long seconds = begin.getTimeInMillis() / 1000;
-        String from = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(begin.getTime());
-        begin.add(Calendar.HOUR_OF_DAY, 1);
-        String to = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(begin.getTime());
+    /** A car wash in the first free hour the server offers, the first product chosen. */
+    Intent carWashBooking(List<CWProductBM> products) throws IOException {
+        JsonObject day = backend("GET", "/car-services/v2/time-slots?app_access_token=" + token + "&coords=" + LNG + "," + LAT
+                + "&productID=" + products.get(0).getId(), null).getAsJsonArray("data").get(0).getAsJsonObject();
+        long seconds = day.getAsJsonArray("timeSlots").get(0).getAsJsonObject().getAsJsonObject("beginsAt").get("value").getAsLong();
+        SimpleDateFormat hours = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
         return booking(Service.CAR_WASH).putExtra(VehiclesWithOrderInfo.class.getName(), new ArrayList<VehiclesWithOrderInfo>())
                 .putExtra("cwProduct", products.get(0)).putExtra(CWProductBM.class.getName(), new ArrayList<>(products))
-                .putExtra("date", new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(begin.getTime()))
-                .putExtra("timeSlot", from + " - " + to).putExtra("selectedBegin", seconds).putExtra("selectedEnd", seconds + 3600);
+                .putExtra("date", day.get("value").getAsString()).putExtra("selectedBegin", seconds).putExtra("selectedEnd", seconds + 3600)
+                .putExtra("timeSlot", hours.format(new Date(seconds * 1000)) + " - " + hours.format(new Date(seconds * 1000 + 3600_000)));
     }
 
     Intent booking(Service service) {
