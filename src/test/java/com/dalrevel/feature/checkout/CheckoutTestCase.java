@@ -238,6 +238,11 @@ public abstract class CheckoutTestCase extends AppTestCase {
         return backend("POST", "/get_order_history", "{\"app_access_token\":\"" + token + "\",\"job_id\":\"" + jobId + "\"}").getAsJsonObject("data");
     }
 
+    int activeOrders() throws IOException {
+        return backend("POST", "/get_order_history", "{\"app_access_token\":\"" + token + "\",\"is_active\":1}")
+                .getAsJsonObject("data").getAsJsonArray("orders").size();
+    }
+
     static double num(JsonObject o, String key) {
         return o.get(key).getAsDouble();
     }

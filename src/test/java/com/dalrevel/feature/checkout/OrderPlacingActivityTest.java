@@ -56,8 +56,18 @@ public class OrderPlacingActivityTest extends CheckoutTestCase {
         assertEquals(slot[2], reformat(order.get("job_pickup_datetime").getAsString()));
         assertEquals(100.0, order.get("initial_total_with_discount").getAsDouble(), 0.001);
         assertEquals("Gate 3\n\nParking type: OUTDOOR\nStreet 5", order.get("job_description").getAsString());
-        assertEquals(1, backend("POST", "/get_order_history", "{\"app_access_token\":\"" + token + "\",\"is_active\":1}")
-                .getAsJsonObject("data").getAsJsonArray("orders").size());
+        assertEquals(1, activeOrders());
+    }
+
+    @Test
+    public void cancellingTheCountdownPlacesNoOrder() throws Exception {
+        user(true);
+        OrderCheckoutActivity checkout = open(fuelBooking(100.0));
+        device.tap("btnOrderNow");
+        device.tap("tvCancel");
+        device.pass(3500);
+        assertEquals(checkout, current());
+        assertEquals(0, activeOrders());
     }
 
     @Test
