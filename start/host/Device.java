@@ -148,18 +148,17 @@ public final class Device {
         Activity top = current();
         if (top != null) {
             ShadowActivity shadow = shadowOf(top);
+            // Robolectric logs each start in both lists: take one from each, so it comes up once.
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (forResult != null) {
                 // Robolectric logs each start twice, for results and app-wide: take both.
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
-            } else {
-                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (started != null && started.getComponent() != null) {
-                    push(started, -1);
-                    changed = true;
-                }
+            } else if (started != null && started.getComponent() != null) {
+                push(started, -1);
+                changed = true;
             }
         }
         // Finished activities leave the stack; their result goes back to the one below.
@@ -266,6 +265,8 @@ public final class Device {
         View v = find(idOrText);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null) return false;
+        // A person's taps are some time apart (the app throttles faster ones).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         v.performClick();
         settle();
         return true;
