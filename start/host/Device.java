@@ -152,8 +152,6 @@ public final class Device {
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (forResult != null) {
-                // Robolectric logs each start twice, for results and app-wide: take both.
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
             } else if (started != null && started.getComponent() != null) {
