@@ -470,9 +470,12 @@ final class VendorRoutes {
 
     // ---- cards and dues ---------------------------------------------------------------------
 
+    /** A card saved without 3-D Secure stays unverified until PaymentRoutes.verifyInstrument checks it. */
     private Object addCard(Call c) {
         Account account = user(c);
-        return addCard(state, account, c.require("checkout_token"));
+        Card card = addCard(state, account, c.require("checkout_token"));
+        card.isVerified = false;
+        return card;
     }
 
     /** Saves the card a tokenisation id stands for: 200030 for an unknown token, 200023 past the limit. */
@@ -494,8 +497,7 @@ final class VendorRoutes {
         card.expiryMonth = t.month;
         card.expiryYear = t.year;
         card.isDefault = account.cards.isEmpty() ? 1 : 0;
-        // Verified once it has been through 3-D Secure (PaymentRoutes.verifyInstrument).
-        card.isVerified = false;
+        card.isVerified = true;
         account.cards.add(card);
         return card;
     }

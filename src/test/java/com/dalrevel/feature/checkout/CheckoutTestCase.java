@@ -90,6 +90,8 @@ public abstract class CheckoutTestCase extends AppTestCase {
         String instruments = "/payments/v1/customers/" + AppRepository.UserSession.getUserId() + "/instruments";
         String ref = backend("POST", instruments, "{\"app_access_token\":\"" + token + "\",\"token\":\"" + tok + "\"}")
                 .getAsJsonObject("data").get("paymentReference").getAsString();
+        // The card holder confirms on the issuer's page, which then leads to the return URL.
+        Device.call("POST", "/3ds/" + ref, "{\"result\":\"authenticate\"}");
         Device.call("GET", "/3ds/" + ref + "/complete?session-id=sid_" + ref, null);
         return backend("GET", instruments + "/" + ref + "?app_access_token=" + token, null).getAsJsonObject("data").get("id").getAsString();
     }
