@@ -124,6 +124,7 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
         tapRow("rvOffers", 0);
         device.pass(500);
         assertEquals(full - 10.5, amount("tvTotalAmount"), 0.001);
+        assertEquals("Skip the delivery fee five times", text("tvPrimary"));
     }
 
     @Test
