@@ -470,9 +470,12 @@ final class VendorRoutes {
 
     // ---- cards and dues ---------------------------------------------------------------------
 
+    /** A card saved without 3-D Secure stays unverified until PaymentRoutes.verifyInstrument checks it. */
     private Object addCard(Call c) {
         Account account = user(c);
-        return addCard(state, account, c.require("checkout_token"));
+        Card card = addCard(state, account, c.require("checkout_token"));
+        card.isVerified = false;
+        return card;
     }
 
     /** Saves the card a tokenisation id stands for: 200030 for an unknown token, 200023 past the limit. */
