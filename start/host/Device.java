@@ -398,6 +398,12 @@ public final class Device {
         return found;
     }
 
+    /** Lets time pass on the device's clock (delayed work and timers run), then settles. */
+    public void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
+
     /** Saves a PNG of the current screen. */
     public void shot(String file) throws IOException {
         View root = current().getWindow().getDecorView();
