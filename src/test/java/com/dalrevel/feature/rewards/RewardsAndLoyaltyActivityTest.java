@@ -92,8 +92,7 @@ public class RewardsAndLoyaltyActivityTest extends AppTestCase {
 
         WalletAccountBM wallet = await(KoinJavaComponent.get(WalletRepository.class)
                 .getWalletAccount(AppRepository.UserSession.getUserId(), AppConfig.getConfig().getCurrencyCode()));
-        // The new user's wallet was empty: the credit came from the points.
-        assertTrue(wallet.getAvailableBalance() > 0);
+        assertEquals(22.0, wallet.getAvailableBalance(), 0.001);
     }
 
     @Test
