@@ -1,7 +1,8 @@
 // Stands in for the app's backend (a server that can't be had): the control API that the tests
 // and the start command use in place of the people and systems around the real one - reading the
 // OTP a phone was sent, creating an account directly, moving an order on as a driver would, adding
-// a pending due, saving or declining a card, setting a configuration value. Plain JSON under /control/.
+// a pending due, saving or declining a card, earning loyalty points, setting a configuration value.
+// Plain JSON under /control/.
 package backend;
 
 import backend.BackendServer.Call;
@@ -35,6 +36,7 @@ final class ControlRoutes {
         s.plain("POST", "/control/order/advance", this::advance);
         s.plain("POST", "/control/debt", this::addDebt);
         s.plain("POST", "/control/card", this::addCard);
+        s.plain("POST", "/control/points", this::earnPoints);
         s.plain("POST", "/control/card/decline", this::declineCard);
         s.plain("POST", "/control/config", this::setConfig);
     }
@@ -110,6 +112,13 @@ final class ControlRoutes {
         state.cardTokens.put(t.id, t);
         Card card = VendorRoutes.addCard(state, account, t.id);
         return o("card_id", card.card_id, "last4_digits", card.last4_digits, "brand", card.brand, "isDefault", card.isDefault);
+    }
+
+    /** Loyalty points earned as for a completed order of the given amount (AED). */
+    private Object earnPoints(Call c) {
+        Account account = account(c);
+        state.earnPoints(account, c.param("source") == null ? "FUEL" : c.param("source"), "ctl_" + state.nextId(), c.doubleParam("amount", 0));
+        return o("points", account.points);
     }
 
     private Object declineCard(Call c) {

@@ -68,7 +68,7 @@ final class PaymentRoutes {
         s.vendor("POST", "/payments/{version}/customers/{userId}/instruments/authorize", this::authorizeInstrument);
         s.vendor("POST", "/payments/{version}/customers/{customerId}/wallet/fund", this::fundWithInstrument);
         s.vendor("GET", "/payments/{version}/customers/{userId}/wallet/fund/{reference}", this::walletFundResult);
-        s.plain("POST", "/wallet/v1/fund", c -> o("data", fundWallet(state.user(c.token()), c.json(), null)));
+        s.plain("POST", "/wallet/v1/fund", c -> o("data", fundWallet(state.user(c.token()), fils(c.json()), str(c.json(), "instrumentId"), null)));
         s.plain("GET", "/wallet/v1/customers/{customerId}/accounts/{currency}", this::walletAccount);
         s.plain("GET", "/wallet/v1/accounts/{walletId}/transactions", this::walletTransactions);
 
@@ -147,6 +147,12 @@ final class PaymentRoutes {
     }
 
     // ---- wallet -----------------------------------------------------------------------------
+    // The wallet service counts in fils (1/100 AED); the ledger it shares with checkout is in AED.
+
+    /** The request's amount, sent in fils, in AED. */
+    private static double fils(JsonObject body) {
+        return num(body, "amount", 0) / 100;
+    }
 
     private Object walletAccount(Call c) {
         Account a = customer(c, 0);
@@ -155,7 +161,7 @@ final class PaymentRoutes {
         Integer created = a.walletTxns.isEmpty() ? (int) (System.currentTimeMillis() / 1000) : a.walletTxns.get(a.walletTxns.size() - 1).createdAt;
         Integer last = a.walletTxns.isEmpty() ? null : a.walletTxns.get(0).createdAt;
         return o("data", o("id", a.walletId, "customerId", a.customerId(), "currency", State.CURRENCY, "status", "ACTIVE",
-                "availableBalance", a.walletBalance, "holdBalance", 0.0, "minimumBalance", 10.0,
+                "availableBalance", Math.round(a.walletBalance * 100), "holdBalance", 0, "minimumBalance", 1000,
                 "createdAt", created, "updatedAt", last == null ? created : last, "lastTransactionAt", last));
     }
 
@@ -164,31 +170,32 @@ final class PaymentRoutes {
         if (!c.pathParam(0).equals(a.walletId)) throw Fail.notFound("Wallet");
         int page = Math.max(1, c.intParam("page", 1)), size = Math.max(1, c.intParam("size", 20));
         List<WalletTxn> all = a.walletTxns;
-        return o("data", o("total", all.size(), "items", a(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)))));
+        List<JsonObject> items = new ArrayList<>();
+        for (WalletTxn t : all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))) items.add(txnJson(t));
+        return o("data", o("total", all.size(), "items", a(items)));
     }
 
-    /** Charges the card and credits the wallet: at least AED 10, in whole dirhams. */
-    private JsonObject fundWallet(Account a, JsonObject body, String reference) {
-        double amount = num(body, "amount", 0);
+    /** Charges the card and credits the wallet: at least AED 10. */
+    private JsonObject fundWallet(Account a, double amount, String instrument, String reference) {
         if (amount < 10) throw Fail.code(400, "The minimum top-up is " + State.CURRENCY + " 10");
-        String instrument = str(body, "instrumentId");
         String ref = reference != null ? reference : "fund_" + state.nextId();
         state.charge(a, instrument, null, amount, ref, "FUNDED WALLET");
         WalletTxn t = state.walletTxn(a, "CREDIT", "FUND", "FUNDED WALLET", amount, "CARD", ref);
-        return fundJson(t);
+        return txnJson(t);
     }
 
-    private static JsonObject fundJson(WalletTxn t) {
-        return o("id", t.id, "amount", (int) Math.round(t.amount), "currency", t.currency, "type", t.type, "action", t.action,
+    private static JsonObject txnJson(WalletTxn t) {
+        return o("id", t.id, "amount", Math.round(t.amount * 100), "currency", t.currency, "type", t.type, "action", t.action,
                 "description", t.description, "status", t.status, "accountId", t.accountId, "customerId", t.customerId,
-                "paymentMethod", t.paymentMethod, "paymentReference", t.paymentReference, "createdAt", t.createdAt, "updatedAt", t.updatedAt);
+                "paymentMethod", t.paymentMethod, "paymentReference", t.paymentReference, "parentTransaction", t.parentTransaction,
+                "createdAt", t.createdAt, "updatedAt", t.updatedAt);
     }
 
     /** A top-up that goes through 3-D Secure first; walletFundResult settles it. */
     private Object fundWithInstrument(Call c) {
         Account a = customer(c, 1);
         JsonObject body = c.json();
-        double amount = num(body, "amount", 0);
+        double amount = fils(body);
         if (amount < 10) throw Fail.code(400, "The minimum top-up is " + State.CURRENCY + " 10");
         Card card = state.card(a, str(body, "instrumentId"));
         if (card == null) throw Fail.code(200029, "This card is no longer saved");
@@ -205,8 +212,8 @@ final class PaymentRoutes {
         Pending p = pending.get(reference);
         if (p == null || p.account != a || p.amount <= 0) throw Fail.code(200029, "This payment session could not be found");
         if (!services.authenticated(reference)) throw Fail.code(200026, "Card authentication was not completed, please try again");
-        for (WalletTxn t : a.walletTxns) if (reference.equals(t.paymentReference) && t.action.equals("FUND")) return fundJson(t);
-        return fundWallet(a, o("amount", p.amount, "instrumentId", p.cardId), reference);
+        for (WalletTxn t : a.walletTxns) if (reference.equals(t.paymentReference) && t.action.equals("FUND")) return txnJson(t);
+        return fundWallet(a, p.amount, p.cardId, reference);
     }
 
     // ---- deals ------------------------------------------------------------------------------

@@ -229,13 +229,18 @@ final class ServiceRoutes {
                 "benefit", o("amount", REWARD_AMOUNT, "currency", State.CURRENCY, "type", "WALLET_CREDIT"));
     }
 
-    /** Spends the reward's points and puts its value in the wallet. */
+    /**
+     * Spends all the available points, once there are at least the reward's minimum, and puts
+     * their value at the reward's rate (cost points for its amount) in the wallet.
+     */
     private Object redeem(Call c) {
         Account a = state.user(c.token());
         if (a.points < REWARD_COST) throw Fail.code(400, "You need at least " + REWARD_COST + " points to redeem");
-        a.points -= REWARD_COST;
-        PointsTxn t = state.pointsTxn(a, "DEBIT", "REWARDS", REWARD_COST, REWARD_AMOUNT);
-        State.WalletTxn credit = state.walletTxn(a, "CREDIT", "REWARD", "FUNDED WALLET", REWARD_AMOUNT, "REWARDS", t.id);
+        int spent = a.points;
+        double value = State.round((double) spent / REWARD_COST * REWARD_AMOUNT);
+        a.points = 0;
+        PointsTxn t = state.pointsTxn(a, "DEBIT", "REWARDS", spent, value);
+        State.WalletTxn credit = state.walletTxn(a, "CREDIT", "REWARD", "FUNDED WALLET", value, "REWARDS", t.id);
         return o("transaction", o("id", t.id, "accountId", "loy_" + a.id, "points", t.points, "referenceId", credit.id,
                 "source", t.source, "status", t.status, "type", t.type, "createdAt", t.createdAt, "updatedAt", t.createdAt, "expiresAt", t.expiresAt));
     }

@@ -2,10 +2,13 @@ package com.dalrevel.feature.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.common.AppSettings;
 import app.models.card.CardBusinessModel;
 import app.models.userdata.UserData;
 import app.repo.CardRepository;
@@ -65,6 +68,20 @@ public class AddPaymentActivityTest extends AppTestCase {
         assertEquals(1, cards.size());
         assertEquals("Amex", cards.get(0).getBrand());
         assertEquals("0005", cards.get(0).getLast4Digits());
+    }
+
+    @Test
+    public void withoutThreeDSecureTheSavedCardComesBackAtOnce() throws Exception {
+        signIn();
+        KoinJavaComponent.get(AppSettings.class).setIs3dsSecureeEnabled(false);
+        AddPaymentActivity form = openForm();
+        fill(AMEX, "12/30", "1234");
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        CardBusinessModel card = (CardBusinessModel) shadowOf(form).getResultIntent()
+                .getSerializableExtra(CardBusinessModel.class.getName());
+        assertEquals("0005", card.getLast4Digits());
+        assertEquals(card.getCardId(), serverCards().get(0).getCardId());
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.koin.java.KoinJavaComponent;
 public class PaymentsActivityTest extends AppTestCase {
 
     /** A card saved on the signed-in user's account, as if added earlier through the app. */
-    static JsonObject saveCard(String number) throws IOException {
+    public static JsonObject saveCard(String number) throws IOException {
         return backend("POST", "/control/card", "{\"app_access_token\":\"" + AppSettings.getAccessToken(context())
                 + "\",\"number\":\"" + number + "\"}");
     }

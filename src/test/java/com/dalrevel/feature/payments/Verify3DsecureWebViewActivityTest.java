@@ -34,7 +34,7 @@ public class Verify3DsecureWebViewActivityTest extends AppTestCase {
      * answers its form, then hands the URL the page leads to to the activity's WebViewClient.
      */
     @SuppressWarnings("deprecation")
-    static void answerSecurePage(Device device, boolean confirm) throws IOException {
+    public static void answerSecurePage(Device device, boolean confirm) throws IOException {
         WebView web = device.current().findViewById(R.id.wvWebsite);
         String page = shadowOf(web).getLastLoadedUrl();
         String html = Device.call("GET", path(page), null);
@@ -95,6 +95,7 @@ public class Verify3DsecureWebViewActivityTest extends AppTestCase {
     @Test
     public void backAsksFirstThenCancels() throws Exception {
         Activity screen = open(authorizeSavedCard(), PaymentTransactionType.NEW_PATMENT_METHOD);
+        assertFalse(device.screen().contains("Please wait"));
         device.back();
         assertFalse(screen.isFinishing());
         assertTrue(device.screen(), device.screen().contains("Are you sure you want to go back?"));
