@@ -17,6 +17,9 @@ import com.dalrevel.AppTestCase;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mena.customer.R;
 
+import host.Device;
+
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,11 +41,17 @@ public class AddPaymentActivityTest extends AppTestCase {
         return start(AddPaymentActivity.class, intent);
     }
 
-    private void fill(String number, String expiry, String cvv) {
+    static void fill(Device device, String number, String expiry, String cvv) {
         device.type("ciNumber", number);
         device.type("ciExpiry", expiry);
         device.type("ciCVV", cvv);
         device.tap("btnAddPaymentMethod");
+    }
+
+    /** On the card form: a valid card typed in and its 3-D Secure page confirmed, as the card holder does. */
+    public static void addValidCard(Device device) throws IOException {
+        fill(device, AMEX, "12/30", "1234");
+        Verify3DsecureWebViewActivityTest.answerSecurePage(device, true);
     }
 
     private List<CardBusinessModel> serverCards() {
@@ -58,7 +67,7 @@ public class AddPaymentActivityTest extends AppTestCase {
         assertTrue(device.tap("llAddPaymentEmpty"));
         assertTrue(current() instanceof AddPaymentActivity);
 
-        fill(AMEX, "12/30", "1234");
+        fill(device, AMEX, "12/30", "1234");
         assertTrue(device.screen(), current() instanceof Verify3DsecureWebViewActivity);
         Verify3DsecureWebViewActivityTest.answerSecurePage(device, true);
 
@@ -75,7 +84,7 @@ public class AddPaymentActivityTest extends AppTestCase {
         signIn();
         KoinJavaComponent.get(AppSettings.class).setIs3dsSecureeEnabled(false);
         AddPaymentActivity form = openForm();
-        fill(AMEX, "12/30", "1234");
+        fill(device, AMEX, "12/30", "1234");
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         CardBusinessModel card = (CardBusinessModel) shadowOf(form).getResultIntent()
@@ -88,7 +97,7 @@ public class AddPaymentActivityTest extends AppTestCase {
     public void formRejectsAWrongNumberAndAnExpiredDate() throws Exception {
         signIn();
         openForm();
-        fill("378282246310006", "01/20", "1234");
+        fill(device, "378282246310006", "01/20", "1234");
         assertEquals("Card number is invalid", String.valueOf(((TextInputLayout) view(R.id.tilNumber)).getError()));
         assertEquals("Expiry date is invalid", String.valueOf(((TextInputLayout) view(R.id.tilExpiry)).getError()));
         assertTrue(current() instanceof AddPaymentActivity);
@@ -100,7 +109,7 @@ public class AddPaymentActivityTest extends AppTestCase {
         signIn();
         openForm();
         // Luhn-valid and 15 digits, so the form takes it, but no scheme the processor accepts.
-        fill("100000000000009", "12/30", "1234");
+        fill(device, "100000000000009", "12/30", "1234");
         assertEquals("Checkout Failure", ShadowToast.getTextOfLatestToast());
         assertTrue(current() instanceof AddPaymentActivity);
     }
@@ -112,7 +121,7 @@ public class AddPaymentActivityTest extends AppTestCase {
             PaymentsActivityTest.saveCard(n);
         }
         openForm();
-        fill(AMEX, "12/30", "1234");
+        fill(device, AMEX, "12/30", "1234");
         assertTrue(device.screen(), device.screen().contains("Card limit reached"));
         assertEquals(5, serverCards().size());
     }

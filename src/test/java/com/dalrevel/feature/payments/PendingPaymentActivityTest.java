@@ -79,11 +79,7 @@ public class PendingPaymentActivityTest extends AppTestCase {
         open(userOwing("20"));
         assertEquals("Add payment method", ((TextView) view(R.id.btnAddPaymentMethod)).getText().toString());
         assertTrue(device.tap("btnAddPaymentMethod"));
-        device.type("ciNumber", "378282246310005");
-        device.type("ciExpiry", "12/30");
-        device.type("ciCVV", "1234");
-        device.tap("btnAddPaymentMethod");
-        Verify3DsecureWebViewActivityTest.answerSecurePage(device, true);
+        AddPaymentActivityTest.addValidCard(device);
         assertTrue(current() instanceof PendingPaymentActivity);
         assertTrue(((TextView) view(R.id.tvCardNumber)).getText().toString().endsWith("0005"));
 

@@ -18,6 +18,7 @@ import app.repo.country.AppRepository;
 
 import com.dalrevel.AppTestCase;
 import com.dalrevel.feature.payments.AddPaymentActivity;
+import com.dalrevel.feature.payments.AddPaymentActivityTest;
 import com.dalrevel.feature.payments.PaymentsActivity;
 import com.dalrevel.feature.payments.PaymentsActivityTest;
 import com.dalrevel.feature.payments.Verify3DsecureWebViewActivityTest;
@@ -34,6 +35,14 @@ public class WalletActivityTest extends AppTestCase {
         intent.putExtra(UserData.class.getName(), user);
         intent.putExtra("source", "slide_menu");
         return start(WalletActivity.class, intent);
+    }
+
+    /** A signed-in user with a saved card, on the wallet's top-up screen. */
+    private void openTopUp() throws Exception {
+        UserData user = signIn();
+        PaymentsActivityTest.saveCard("4242424242424242");
+        open(user);
+        assertTrue(device.tap("topUpLabel"));
     }
 
     private String text(int id) {
@@ -71,10 +80,7 @@ public class WalletActivityTest extends AppTestCase {
 
     @Test
     public void topUpWithAPresetGoesThroughThreeDSecureAndTheBalanceFollows() throws Exception {
-        UserData user = signIn();
-        PaymentsActivityTest.saveCard("4242424242424242");
-        open(user);
-        assertTrue(device.tap("topUpLabel"));
+        openTopUp();
         assertTrue(text(R.id.tvAmountSubtitle).endsWith("4242"));
         assertTrue(device.tap("100.00"));
         assertEquals("100.00", text(R.id.etAmount));
@@ -89,6 +95,20 @@ public class WalletActivityTest extends AppTestCase {
 
         assertTrue(device.tap("continueButton"));
         assertTrue(((WalletActivity) current()).getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void declinedThreeDSecureShowsWhyAndChargesNothing() throws Exception {
+        openTopUp();
+        device.type("etAmount", "40");
+        assertTrue(device.tap("btnTopUp"));
+        Verify3DsecureWebViewActivityTest.answerSecurePage(device, false);
+        assertTrue(current() instanceof WalletActivity);
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("Verification failed")
+                && screen.contains("Card authentication was not completed, please try again"));
+        assertEquals("AED 0", text(R.id.tvWalletBalance));
+        assertEquals(0.0, serverBalance(), 0.001);
     }
 
     @Test
@@ -142,11 +162,7 @@ public class WalletActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, view(R.id.llAddPayment).getVisibility());
         assertTrue(device.tap("clPayment"));
         assertTrue(current() instanceof AddPaymentActivity);
-        device.type("ciNumber", "378282246310005");
-        device.type("ciExpiry", "12/30");
-        device.type("ciCVV", "1234");
-        device.tap("btnAddPaymentMethod");
-        Verify3DsecureWebViewActivityTest.answerSecurePage(device, true);
+        AddPaymentActivityTest.addValidCard(device);
         assertTrue(current() instanceof WalletActivity);
         assertEquals(View.VISIBLE, view(R.id.llManagePayment).getVisibility());
         assertEquals(View.GONE, view(R.id.llAddPayment).getVisibility());
