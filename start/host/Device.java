@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +34,7 @@ import backend.BackendServer;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +46,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,10 +89,15 @@ public final class Device {
     /** How many screens have come up so far. */
     public int screensShown;
 
-    /** A device has an id of its own (Robolectric's settings provider starts without one). */
+    /**
+     * A device has an id of its own (Robolectric's settings provider starts without one), and its
+     * framework clock shows the time of day (Robolectric's starts at the epoch).
+     */
     public Device() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f2b9c04e1a7d3c8");
+        framesAtVsync();
     }
 
     private static final class Entry {
@@ -124,16 +135,20 @@ public final class Device {
     }
 
     /**
-     * Runs the main looper until the app has been quiet for a while (network replies arrive on other
-     * threads and are posted to it), then follows the activities the app started or finished.
+     * Runs the main looper, its clock following real time, until the app has been quiet for a while
+     * (network replies arrive on other threads and are posted to it), then follows the activities the app started or finished.
      */
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000;
+        long end = quietSince + 15000, last = quietSince;
         while (System.currentTimeMillis() < end) {
             boolean worked = !looper.isIdle();
-            looper.idle();
+            // The device's clock runs as real time does, so delayed posts come due.
+            long now0 = System.currentTimeMillis();
+            looper.idleFor(java.time.Duration.ofMillis(now0 - last));
+            last = now0;
+            if (runJobs()) worked = true;
             if (follow && followActivities()) worked = true;
             long now = System.currentTimeMillis();
             if (worked) quietSince = now;
@@ -146,25 +161,42 @@ public final class Device {
         }
     }
 
+    /** Runs the work enqueued for JobIntentServices, as the system's job scheduler would. */
+    @SuppressWarnings("unchecked")
+    private static boolean runJobs() {
+        boolean ran = false;
+        for (Object[] w = SystemServices.Jobs.next(); w != null; w = SystemServices.Jobs.next()) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(((ComponentName) w[0]).getClassName());
+                ServiceController<? extends Service> service = Robolectric.buildService(cls).create();
+                Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                handle.setAccessible(true);
+                handle.invoke(service.get(), w[1]);
+                service.destroy();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            ran = true;
+        }
+        return ran;
+    }
+
     private boolean followActivities() {
         boolean changed = false;
         Activity top = current();
         if (top != null) {
             ShadowActivity shadow = shadowOf(top);
+            // Robolectric logs each start in both lists: take one from each, so it comes up once.
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (forResult != null) {
-                // The application's list holds the same start too: take it off, or it comes up twice.
-                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == forResult.intent) {
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                }
+                // Robolectric logs each start twice, with and without its request code: drop the twin.
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
-            } else {
-                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (started != null && started.getComponent() != null) {
-                    push(started, -1);
-                    changed = true;
-                }
+            } else if (started != null && started.getComponent() != null) {
+                push(started, -1);
+                changed = true;
             }
         }
         // Finished activities leave the stack; their result goes back to the one below.
@@ -281,6 +313,8 @@ public final class Device {
             v = (View) v.getParent();
         }
         if (v == null) return false;
+        // A person's taps are some time apart (the app throttles faster ones).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         v.performClick();
         settle();
         return true;
@@ -290,6 +324,16 @@ public final class Device {
         View v = find(idOrText);
         if (!(v instanceof EditText)) return false;
         ((EditText) v).setText(text);
+        settle();
+        return true;
+    }
+
+    /** Presses the keyboard's action key (next, done, search) on a text field. */
+    public boolean enter(String idOrText) {
+        View v = find(idOrText);
+        if (!(v instanceof EditText)) return false;
+        int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
         settle();
         return true;
     }
@@ -352,6 +396,12 @@ public final class Device {
         return found;
     }
 
+    /** Lets time pass on the device's clock (delayed work and timers run), then settles. */
+    public void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
+
     /** Saves a PNG of the current screen. */
     public void shot(String file) throws IOException {
         View root = current().getWindow().getDecorView();
@@ -361,5 +411,14 @@ public final class Device {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Frames come at the display's pace as the clock runs (settle), as on a device; Robolectric's
+     * default draws each frame at once, so a layout that asks for a new frame (a collapsing toolbar's
+     * title) would keep the main looper busy for ever.
+     */
+    private static void framesAtVsync() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 }

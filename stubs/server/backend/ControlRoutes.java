@@ -1,8 +1,8 @@
 // Stands in for the app's backend (a server that can't be had): the control API that the tests
 // and the start command use in place of the people and systems around the real one - reading the
 // OTP a phone was sent, creating an account directly, moving an order on as a driver would, adding
-// a pending due, saving or declining a card, earning loyalty points, setting a configuration value.
-// Plain JSON under /control/.
+// a pending due, saving or declining a card, earning loyalty points, setting a configuration value,
+// sending a notification. Plain JSON under /control/.
 package backend;
 
 import backend.BackendServer.Call;
@@ -12,9 +12,13 @@ import backend.State.Card;
 import backend.State.CwOrder;
 import backend.State.Debt;
 import backend.State.FuelOrder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+
+import java.util.Date;
 
 import static backend.BackendServer.o;
 
@@ -39,6 +43,49 @@ final class ControlRoutes {
         s.plain("POST", "/control/points", this::earnPoints);
         s.plain("POST", "/control/card/decline", this::declineCard);
         s.plain("POST", "/control/config", this::setConfig);
+        s.plain("POST", "/control/notification", this::notifyUser);
+        s.plain("POST", "/control/order", this::placeOrder);
+        s.plain("GET", "/control/out_of_service_area", c -> o("reports", BackendServer.GSON.toJsonTree(state.outOfServiceReports)));
+    }
+
+    /**
+     * An order as if booked and paid through the app, at latitude,longitude: for the product given
+     * (a car-services order of the first vehicle, beginning this hour), else a fuel order for all
+     * the account's vehicles, its pickup minutes from now (negative: already due).
+     */
+    private Object placeOrder(Call c) {
+        Account account = account(c);
+        double lat = c.doubleParam("latitude", 0), lng = c.doubleParam("longitude", 0);
+        State.Zone zone = state.zoneAt(lat, lng);
+        if (zone == null) throw Fail.message("This location is outside our service area");
+        JsonArray infos = new JsonArray();
+        for (State.Vehicle v : account.vehicles) if (v.is_deleted == 0) infos.add(o("vehicle_id", v.vehicle_id));
+        String address = c.param("customer_address") == null ? "" : c.param("customer_address");
+        if (c.param("product") != null) {
+            JsonObject item = o("productId", c.param("product"), "vehicle", o("id", infos.get(0).getAsJsonObject().get("vehicle_id").getAsString()));
+            JsonObject place = o("name", address, "coords", o("lat", lat, "lng", lng));
+            JsonArray items = new JsonArray();
+            items.add(item);
+            CarServiceRoutes.Quote q = carServices.quote(account, o("items", items, "address", place));
+            CwOrder order = carServices.newOrder(account, q, place, System.currentTimeMillis() / 3_600_000 * 3600, "WALLET", account.walletId);
+            state.cwOrders.put(order.id, order);
+            return o("order_id", order.id);
+        }
+        FuelOrder order = new FuelOrder();
+        order.account = account;
+        order.pickup = new Date(System.currentTimeMillis() + (long) (c.doubleParam("minutes", 0) * 60_000));
+        order.delivery = new Date(order.pickup.getTime() + 60_000);
+        order.scheduled = 0;
+        order.zoneId = zone.id;
+        order.price = fuel.price(account, infos, null);
+        for (JsonElement item : order.price.getAsJsonArray("items")) order.items.add(item.getAsJsonObject());
+        order.jobId = state.nextId();
+        order.lat = lat;
+        order.lng = lng;
+        order.address = address;
+        order.addressTitle = address;
+        state.fuelOrders.put(order.jobId, order);
+        return o("job_id", order.jobId);
     }
 
     /** The account named by app_access_token, or by phone_no and country_code. */
@@ -127,6 +174,16 @@ final class ControlRoutes {
         if (card == null) throw Fail.notFound("Card");
         card.declined = !"false".equals(c.param("declined"));
         return o("card_id", card.card_id, "declined", card.declined);
+    }
+
+    /** A notification to the account, as a campaign or an order event sends it (type 21 alert, 22 promotion). */
+    private Object notifyUser(Call c) {
+        Account account = account(c);
+        String code = c.param("promo_code");
+        State.Promo promo = code == null ? null : state.promos.get(code);
+        if (code != null && promo == null) throw Fail.notFound("Promo code");
+        state.notify(account, c.intParam("type", State.ALERT), null, c.require("title"), c.require("text"), promo);
+        return o("notification_id", account.notifications.get(0).notification_id);
     }
 
     /**

@@ -140,6 +140,7 @@ final class PaymentRoutes {
             card = VendorRoutes.addCard(state, account, p.token);
             p.done = card.card_id;
         }
+        card.isVerified = true;
         return o("id", card.card_id, "customerId", account.customerId(), "method", "CARD", "provider", "checkout",
                 "isExpired", card.expired(), "isDefault", card.isDefault == 1, "isVerified", true,
                 "properties", o("expiring_month", card.expiryMonth, "expiring_year", card.expiryYear, "issuer", card.brand + " issuer",
@@ -161,7 +162,7 @@ final class PaymentRoutes {
         Integer created = a.walletTxns.isEmpty() ? (int) (System.currentTimeMillis() / 1000) : a.walletTxns.get(a.walletTxns.size() - 1).createdAt;
         Integer last = a.walletTxns.isEmpty() ? null : a.walletTxns.get(0).createdAt;
         return o("data", o("id", a.walletId, "customerId", a.customerId(), "currency", State.CURRENCY, "status", "ACTIVE",
-                "availableBalance", Math.round(a.walletBalance * 100), "holdBalance", 0, "minimumBalance", 1000,
+                "availableBalance", Math.round(a.walletBalance * 100), "holdBalance", 0.0, "minimumBalance", 10.0,
                 "createdAt", created, "updatedAt", last == null ? created : last, "lastTransactionAt", last));
     }
 

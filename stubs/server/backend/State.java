@@ -107,6 +107,7 @@ final class State {
             flags.addProperty(key, true);
         flags.addProperty("underMaintenance", false);
         flags.addProperty("playStoreUpdateCheck", false);
+        flags.addProperty("appVersionCode", "120");
         flags.addProperty("maintenanceDateTimeMillis", 0L);
         flags.addProperty("dieselPromoCode", "FLAT5");
         flags.addProperty("freeDeliverySubscriptionMessage", "Subscribe and get free delivery on every refuel");
@@ -140,7 +141,8 @@ final class State {
 
     static String phoneKey(String countryCode, String phone) {
         String cc = countryCode == null ? "" : countryCode.replaceAll("[^0-9]", "");
-        String number = phone == null ? "" : phone.replaceAll("[^0-9]", "");
+        // A national number may be written with its trunk prefix 0: 0501234567 is 501234567.
+        String number = phone == null ? "" : phone.replaceAll("[^0-9]", "").replaceFirst("^0+", "");
         return cc + "-" + number;
     }
 

@@ -142,15 +142,16 @@ final class VendorRoutes {
     }
 
     private Object signup(Call c) {
-        String key = takeTempSession(c);
-        String[] parts = key.split("-", 2);
-        if (state.accountByPhone(parts[0], parts[1]) != null) throw Fail.message("This number is already registered, please sign in");
+        // A wrong referral code leaves the verification in force, so the user can correct it.
         String referral = c.param("referral_code");
         Account referrer = null;
         if (referral != null && !referral.isEmpty()) {
             for (Account x : state.accounts.values()) if (referral.equalsIgnoreCase(x.referralCode)) referrer = x;
             if (referrer == null) throw Fail.message("The referral code " + referral + " is not valid");
         }
+        String key = takeTempSession(c);
+        String[] parts = key.split("-", 2);
+        if (state.accountByPhone(parts[0], parts[1]) != null) throw Fail.message("This number is already registered, please sign in");
         Account account = state.createAccount(parts[0], parts[1], c.require("password"));
         if (referrer != null) account.referrerId = referrer.id;
         State.Promo welcome = state.promos.get("SAVE20");
@@ -206,7 +207,7 @@ final class VendorRoutes {
                 "credits", a.walletBalance, "pending_amount", State.round(pending), "is_phone_changed", 0, "is_phone_verified", 1,
                 "vendor_image", a.profilePic, "no_of_free_subscriptions", "0", "no_of_free_order", a.orderCount(state) == 0 ? "1" : "0",
                 "referrer_id", a.referrerId, "referral_code", a.referralCode, "profile_pic", a.profilePic,
-                "activated_notification_promo", "", "app_versioncode", "120");
+                "activated_notification_promo", "", "app_versioncode", state.flags.get("appVersionCode").getAsString());
     }
 
     private Object verifyPassword(Call c) {
@@ -469,9 +470,12 @@ final class VendorRoutes {
 
     // ---- cards and dues ---------------------------------------------------------------------
 
+    /** A card saved without 3-D Secure stays unverified until PaymentRoutes.verifyInstrument checks it. */
     private Object addCard(Call c) {
         Account account = user(c);
-        return addCard(state, account, c.require("checkout_token"));
+        Card card = addCard(state, account, c.require("checkout_token"));
+        card.isVerified = false;
+        return card;
     }
 
     /** Saves the card a tokenisation id stands for: 200030 for an unknown token, 200023 past the limit. */

@@ -74,6 +74,8 @@ public class CardForm extends LinearLayoutCompat {
 
         boolean valid = true;
         if (!card.isNumberValid()) {
+            // Focus first: the number field clears its error when it gains focus.
+            numberInput.requestFocus();
             numberLayout.setError(getResources().getString(R.string.card_number_invalid));
             focusField = numberInput;
             valid = false;
@@ -422,6 +424,8 @@ public class CardForm extends LinearLayoutCompat {
         boolean valid = true;
         if (TextUtils.isEmpty(getTrimmedText(numberInput))) {
             valid = false;
+            // Focus first: the number field clears its error when it gains focus.
+            numberInput.requestFocus();
             numberLayout.setError(getResources().getString(R.string.card_number_required));
             focusField = numberInput;
         }
