@@ -80,7 +80,7 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
     @Test
     public void walletCreditSwitchedOnInTheSheetPaysFirst() throws Exception {
         user(true);
-        backend("POST", "/wallet/v1/fund", "{\"app_access_token\":\"" + token + "\",\"amount\":30,\"instrumentId\":\"" + card + "\"}");
+        backend("POST", "/wallet/v1/fund", "{\"app_access_token\":\"" + token + "\",\"amount\":3000,\"instrumentId\":\"" + card + "\"}");
         OrderCheckoutActivity checkout = open(fuelBooking(100.0));
         assertEquals("Wallet credit remaining: AED 30", text("tvWalletCreditRemaining"));
         device.tap("llSelectPayment");
