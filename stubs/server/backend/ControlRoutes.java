@@ -1,8 +1,8 @@
 // Stands in for the app's backend (a server that can't be had): the control API that the tests
 // and the start command use in place of the people and systems around the real one - reading the
 // OTP a phone was sent, creating an account directly, moving an order on as a driver would, adding
-// a pending due, saving or declining a card, setting a configuration value, sending a notification.
-// Plain JSON under /control/.
+// a pending due, saving or declining a card, earning loyalty points, setting a configuration value,
+// sending a notification. Plain JSON under /control/.
 package backend;
 
 import backend.BackendServer.Call;
@@ -40,11 +40,11 @@ final class ControlRoutes {
         s.plain("POST", "/control/order/advance", this::advance);
         s.plain("POST", "/control/debt", this::addDebt);
         s.plain("POST", "/control/card", this::addCard);
+        s.plain("POST", "/control/points", this::earnPoints);
         s.plain("POST", "/control/card/decline", this::declineCard);
         s.plain("POST", "/control/config", this::setConfig);
         s.plain("POST", "/control/order", this::placeOrder);
         s.plain("GET", "/control/out_of_service_area", c -> o("reports", BackendServer.GSON.toJsonTree(state.outOfServiceReports)));
-        s.plain("POST", "/control/points", this::earnPoints);
         s.plain("POST", "/control/notification", this::notifyUser);
     }
 
@@ -169,6 +169,7 @@ final class ControlRoutes {
         return o("card_id", card.card_id, "last4_digits", card.last4_digits, "brand", card.brand, "isDefault", card.isDefault);
     }
 
+    /** Loyalty points earned as for a completed order of the given amount (AED). */
     private Object declineCard(Call c) {
         Account account = account(c);
         Card card = state.card(account, c.require("card_id"));

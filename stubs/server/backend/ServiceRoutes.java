@@ -229,15 +229,18 @@ final class ServiceRoutes {
                 "benefit", o("amount", REWARD_AMOUNT, "currency", State.CURRENCY, "type", "WALLET_CREDIT"));
     }
 
-    /** Spends all the available points and puts their value (the reward's rate) in the wallet. */
+    /**
+     * Spends all the available points, once there are at least the reward's minimum, and puts
+     * their value at the reward's rate (cost points for its amount) in the wallet.
+     */
     private Object redeem(Call c) {
         Account a = state.user(c.token());
         if (a.points < REWARD_COST) throw Fail.code(400, "You need at least " + REWARD_COST + " points to redeem");
-        int points = a.points;
-        double amount = State.round((double) points / REWARD_COST * REWARD_AMOUNT);
+        int spent = a.points;
+        double value = State.round((double) spent / REWARD_COST * REWARD_AMOUNT);
         a.points = 0;
-        PointsTxn t = state.pointsTxn(a, "DEBIT", "REWARDS", points, amount);
-        State.WalletTxn credit = state.walletTxn(a, "CREDIT", "REWARD", "FUNDED WALLET", amount, "REWARDS", t.id);
+        PointsTxn t = state.pointsTxn(a, "DEBIT", "REWARDS", spent, value);
+        State.WalletTxn credit = state.walletTxn(a, "CREDIT", "REWARD", "FUNDED WALLET", value, "REWARDS", t.id);
         return o("transaction", o("id", t.id, "accountId", "loy_" + a.id, "points", t.points, "referenceId", credit.id,
                 "source", t.source, "status", t.status, "type", t.type, "createdAt", t.createdAt, "updatedAt", t.createdAt, "expiresAt", t.expiresAt));
     }

@@ -95,6 +95,7 @@ public class Verify3DsecureWebViewActivityTest extends AppTestCase {
     @Test
     public void backAsksFirstThenCancels() throws Exception {
         Activity screen = open(authorizeSavedCard(), PaymentTransactionType.NEW_PATMENT_METHOD);
+        assertFalse(device.screen().contains("Please wait"));
         device.back();
         assertFalse(screen.isFinishing());
         assertTrue(device.screen(), device.screen().contains("Are you sure you want to go back?"));
