@@ -2,20 +2,29 @@
 // src/test/resources/robolectric.properties): the job scheduler keeps the work enqueued for a
 // JobIntentService, which Device.settle() then runs as the system would; the geocoder answers
 // reverse lookups from the addresses this device knows (tests and the start command add them).
+// Also a widget Filter filters off the main thread as the framework does (Robolectric's runs on it).
 package host;
 
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.location.Address;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Filter;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowJobScheduler;
 
 public final class SystemServices {
@@ -71,6 +80,45 @@ public final class SystemServices {
             }
             if (best != null && maxResults > 0) found.add(best);
             return found;
+        }
+    }
+
+    /** performFiltering on the filter worker thread, the results published on the main thread. */
+    @Implements(Filter.class)
+    public static class Filtering {
+        private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r, "Filter");
+            thread.setDaemon(true);
+            return thread;
+        });
+
+        private static final Class<?> RESULTS = ReflectionHelpers.loadClass(Filter.class.getClassLoader(),
+                "android.widget.Filter$FilterResults");
+
+        @RealObject
+        private Filter realObject;
+
+        @Implementation
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        protected void filter(CharSequence constraint, Filter.FilterListener listener) {
+            Handler main = new Handler(Looper.getMainLooper());
+            WORKER.execute(() -> {
+                Object results;
+                try {
+                    results = ReflectionHelpers.callInstanceMethod(realObject, "performFiltering",
+                            ClassParameter.from(CharSequence.class, constraint));
+                } catch (RuntimeException e) {
+                    results = ReflectionHelpers.newInstance(RESULTS);
+                }
+                Object published = results;
+                main.post(() -> {
+                    ReflectionHelpers.callInstanceMethod(realObject, "publishResults",
+                            ClassParameter.from(CharSequence.class, constraint), ClassParameter.from((Class) RESULTS, published));
+                    if (listener != null) {
+                        listener.onFilterComplete(published == null ? -1 : (Integer) ReflectionHelpers.getField(published, "count"));
+                    }
+                });
+            });
         }
     }
 }

@@ -9,7 +9,8 @@ import com.mena.customer.R;
 
 /**
  * Binding for confirming a location: the address, the search box, the parking details and the
- * confirm button. Confirm, back and the address call the view model.
+ * confirm button. Confirm, back and the address call the view model; the place's name shows the
+ * view model's addressLine and the address line below it its subtitleText.
  */
 public class LocationDetailBinding extends ConfirmLocationFragmentBinding {
 
@@ -49,7 +50,7 @@ public class LocationDetailBinding extends ConfirmLocationFragmentBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private LocationDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (android.widget.Button) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[7]
@@ -124,6 +125,10 @@ public class LocationDetailBinding extends ConfirmLocationFragmentBinding {
         switch (localFieldId) {
             case 0 :
                 return onChangePlaceholderLayout((com.dalrevel.databinding.AddressInputBinding) object, fieldId);
+            case 1 :
+                return onChangeText(0x8L, fieldId);
+            case 2 :
+                return onChangeText(0x10L, fieldId);
         }
         return false;
     }
@@ -131,6 +136,16 @@ public class LocationDetailBinding extends ConfirmLocationFragmentBinding {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeText(long flag, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= flag;
             }
             return true;
         }
@@ -170,6 +185,16 @@ public class LocationDetailBinding extends ConfirmLocationFragmentBinding {
             this.confirmButton.setOnClickListener(confirmClickListenerListener);
             this.mboundView2.setOnClickListener(closeClickListenerListener);
             this.addressView.setOnClickListener(noteClickListenerListener);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.LiveData<String> addressLine = location == null ? null : location.addressLine;
+            updateLiveDataRegistration(1, addressLine);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, addressLine == null ? null : addressLine.getValue());
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+            androidx.lifecycle.LiveData<String> subtitle = location == null ? null : location.subtitleText;
+            updateLiveDataRegistration(2, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, subtitle == null ? null : subtitle.getValue());
         }
         executeBindingsOn(placeholderLayout);
     }

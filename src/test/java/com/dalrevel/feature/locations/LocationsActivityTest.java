@@ -1,0 +1,138 @@
+package com.dalrevel.feature.locations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import app.models.favLocations.LocationsBusinessModel;
+import app.repo.FavouriteLocationsRepository;
+
+import com.dalrevel.AppTestCase;
+import com.mena.customer.R;
+
+import host.SystemServices;
+
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RuntimeEnvironment;
+
+public class LocationsActivityTest extends AppTestCase {
+
+    @Test
+    public void homeIsSetThroughSearchAndConfirmThenMovedToTheCurrentLocation() throws Exception {
+        signIn();
+        deviceAt(25.1972, 55.2796, "Financial Centre Road, Dubai");
+        start(LocationsActivity.class, new Intent());
+        assertNotNull(device.find("HOME"));
+        assertNotNull(device.find("WORK"));
+
+        device.tap("HOME");
+        assertEquals(context().getString(R.string.where_is_your_home_located), ((TextView) device.find("etSearch")).getHint());
+        // The device's location, resolved to its address, heads the search list.
+        assertNotNull(device.find("Current location"));
+        assertNotNull(device.find("Financial Centre Road, Dubai"));
+
+        // A prediction has no coordinates: it is looked up, then confirmed on the map screen.
+        device.type("etSearch", "marina walk");
+        device.tap("Dubai Marina Walk");
+        assertTrue(current() instanceof ConfirmLocationActivity);
+        assertEquals("Dubai Marina Walk", text("tvLocationName"));
+        assertEquals("Dubai Marina, Dubai", text("tvAddress"));
+        device.tap("Villa");
+        device.type("etVillaNumber", "12");
+        device.type("etStreetAddress", "Marina Street");
+        device.tap("btnConfirmLocation");
+
+        assertTrue(current() instanceof LocationsActivity);
+        assertNotNull(device.find("Dubai Marina Walk"));
+        LocationsBusinessModel home = favourite(0);
+        assertEquals(25.0770, home.getLatitude(), 1e-6);
+        assertEquals(55.1390, home.getLongitude(), 1e-6);
+        assertEquals("VILLA", home.getMetaInfoPlace().getParkingType());
+        assertEquals("12", home.getMetaInfoPlace().getVillaNo());
+        assertEquals("Marina Street", home.getMetaInfoPlace().getStreetAddress());
+
+        // A saved slot is edited in place.
+        device.tap("HOME");
+        device.tap("Current location");
+        device.tap("btnConfirmLocation");
+        assertTrue(current() instanceof LocationsActivity);
+        home = favourite(0);
+        assertEquals(25.1972, home.getLatitude(), 1e-6);
+        assertEquals(1, favourites().size());
+    }
+
+    @Test
+    public void aPlaceOutsideTheZonesIsNotReturnedAndShowsTheOutOfAreaDialog() throws Exception {
+        signIn();
+        start(LocationsActivity.class, new Intent());
+        device.tap("WORK");
+        device.type("etSearch", "corniche");
+        device.tap("Abu Dhabi Corniche");
+        device.tap("btnConfirmLocation");
+        assertTrue(current() instanceof ConfirmLocationActivity);
+        assertNotNull(device.find(context().getString(R.string.not_service_area)));
+
+        // View shows the service areas; back returns to the place.
+        device.tap("View");
+        assertNull(device.find("btnConfirmLocation"));
+        device.back();
+        assertTrue(current() instanceof ConfirmLocationActivity);
+        assertNotNull(device.find("btnConfirmLocation"));
+
+        device.tap("btnConfirmLocation");
+        device.tap("Notify me");
+        assertNotNull(device.find(context().getString(R.string.msg_notify_me_stay_tune)));
+        String reports = backend("GET", "/control/out_of_service_area", null).toString();
+        assertTrue(reports, reports.contains("24.476"));
+
+        device.back();
+        device.back();
+        assertTrue(current() instanceof LocationsActivity);
+        assertTrue(favourites().isEmpty());
+    }
+
+    private String text(String id) {
+        return String.valueOf(((TextView) device.find(id)).getText());
+    }
+
+    private List<LocationsBusinessModel> favourites() {
+        return await(KoinJavaComponent.get(FavouriteLocationsRepository.class).getFavourites()).getFavouriteLocations();
+    }
+
+    private LocationsBusinessModel favourite(int type) {
+        for (LocationsBusinessModel place : favourites()) if (place.getLocType() == type) return place;
+        return null;
+    }
+
+    /** The device is at this point, with location permission, and its geocoder knows the address. */
+    public static void deviceAt(double lat, double lng, String address) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Address known = new Address(Locale.US);
+        known.setLatitude(lat);
+        known.setLongitude(lng);
+        known.setAddressLine(0, address);
+        known.setLocality("Dubai");
+        SystemServices.Geocoding.known.add(known);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
+    }
+}
