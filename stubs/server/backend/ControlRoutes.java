@@ -68,6 +68,7 @@ final class ControlRoutes {
         order.address = c.param("customer_address") == null ? "" : c.param("customer_address");
         order.addressTitle = order.address;
         state.fuelOrders.put(order.jobId, order);
+        state.recordHistory(account, order.addressTitle, order.address, lat, lng);
         return o("job_id", order.jobId);
     }
 
