@@ -1,0 +1,71 @@
+package com.dalrevel.feature.vehicles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.models.userdata.UserData;
+import app.repo.VehicleRepository;
+
+import com.dalrevel.AppTestCase;
+import com.dalrevel.feature.home.MainActivity;
+import com.dalrevel.feature.locations.LocationsActivityTest;
+
+import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
+
+/** The add-vehicle form hosted by the home screen: it returns to the step that opened it. */
+public class VehicleFormViewModelTest extends AppTestCase {
+
+    @Test
+    public void fromAHomeServiceAndFromTheBookingFooterTheFormReturnsToItsStep() throws Exception {
+        UserData user = signIn();
+        LocationsActivityTest.deviceAt(25.1972, 55.2796, "Financial Centre Road, Dubai");
+        Intent intent = new Intent();
+        intent.putExtra(UserData.class.getName(), user);
+        start(MainActivity.class, intent);
+
+        // With no vehicle a service opens the form under its policy: car wash takes cars only.
+        device.tap("Car wash");
+        assertEquals(0.4f, device.find("secondTab").getAlpha(), 0.01f);
+        assertEquals(0.4f, device.find("fourthTab").getAlpha(), 0.01f);
+        device.tap("Boat");
+        assertNotNull(device.find("Toyota"));
+        device.tap("ivClear");
+        assertNull(device.find("rvBrands"));
+
+        // Fuel takes any vehicle; once the car is saved the fuel booking goes on by itself.
+        device.tap("Fuel delivery");
+        assertEquals(1f, device.find("secondTab").getAlpha(), 0.01f);
+        device.tap("Toyota");
+        device.tap("Camry");
+        device.tap("White");
+        device.type("etNumber", "12345");
+        device.enter("etNumber");
+        device.tap("btnFuelConfirm");
+        device.tap("btnConfirmLocation");
+        assertNotNull(device.find("btnTimeSlotConfirm"));
+        assertEquals("Toyota Camry", text("tvVehiclesHeader"));
+
+        // From the booking footer the form comes back to the time slot, the new vehicle chosen.
+        device.tap("layoutList");
+        device.tap("layoutEmpty");
+        device.tap("Bike");
+        device.tap("Honda");
+        device.tap("CBR600RR");
+        device.tap("Black");
+        device.type("etNumber", "777");
+        device.enter("etNumber");
+        device.tap("btnFuelConfirm");
+        assertNotNull(device.find("btnTimeSlotConfirm"));
+        assertEquals("Honda CBR600RR", text("tvVehiclesHeader"));
+        assertEquals(2, await(KoinJavaComponent.get(VehicleRepository.class).getVehicleList()).getVehicleList().size());
+    }
+
+    private String text(String id) {
+        return String.valueOf(((TextView) device.find(id)).getText());
+    }
+}
