@@ -94,6 +94,7 @@ public final class Device {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f2b9c04e1a7d3c8");
+        framesAtVsync();
     }
 
     private static final class Entry {
@@ -182,18 +183,17 @@ public final class Device {
         Activity top = current();
         if (top != null) {
             ShadowActivity shadow = shadowOf(top);
+            // Robolectric logs each start in both lists: take one from each, so it comes up once.
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (forResult != null) {
                 // Robolectric logs each start twice, with and without its request code: drop the twin.
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
-            } else {
-                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (started != null && started.getComponent() != null) {
-                    push(started, -1);
-                    changed = true;
-                }
+            } else if (started != null && started.getComponent() != null) {
+                push(started, -1);
+                changed = true;
             }
         }
         // Finished activities leave the stack; their result goes back to the one below.
@@ -300,6 +300,8 @@ public final class Device {
         View v = find(idOrText);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null) return false;
+        // A person's taps are some time apart (the app throttles faster ones).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         v.performClick();
         settle();
         return true;
@@ -360,6 +362,12 @@ public final class Device {
         }
     }
 
+    /** Lets time pass on the device's clock (delayed work and timers run), then settles. */
+    public void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
+
     /** Saves a PNG of the current screen. */
     public void shot(String file) throws IOException {
         View root = current().getWindow().getDecorView();
@@ -369,5 +377,14 @@ public final class Device {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Frames come at the display's pace as the clock runs (settle), as on a device; Robolectric's
+     * default draws each frame at once, so a layout that asks for a new frame (a collapsing toolbar's
+     * title) would keep the main looper busy for ever.
+     */
+    private static void framesAtVsync() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 }

@@ -23,6 +23,7 @@ import java.util.concurrent.Executors;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowJobScheduler;
@@ -45,6 +46,13 @@ public final class SystemServices {
             return super.enqueue(job, item);
         }
 
+        @Resetter
+        public static void reset() {
+            synchronized (work) {
+                work.clear();
+            }
+        }
+
         /** The next enqueued work as {ComponentName, Intent}, or null. */
         static Object[] next() {
             synchronized (work) {
@@ -57,6 +65,14 @@ public final class SystemServices {
     public static class Geocoding {
         /** The addresses the device's geocoder knows; a lookup answers the nearest within 2 km. */
         public static final List<Address> known = new ArrayList<>();
+
+        /** Each test is a new device. */
+        @Resetter
+        public static void reset() {
+            synchronized (known) {
+                known.clear();
+            }
+        }
 
         @Implementation
         protected static boolean isPresent() {
