@@ -187,8 +187,6 @@ public final class Device {
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (forResult != null) {
-                // Robolectric logs each start twice, with and without its request code: drop the twin.
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 push(forResult.intent, forResult.requestCode);
                 changed = true;
             } else if (started != null && started.getComponent() != null) {
