@@ -99,6 +99,7 @@ final class ControlRoutes {
         order.address = address;
         order.addressTitle = address;
         state.fuelOrders.put(order.jobId, order);
+        state.recordHistory(account, order.addressTitle, order.address, lat, lng);
         return o("job_id", order.jobId);
     }
 
