@@ -78,10 +78,16 @@ public abstract class BookingTestCase extends AppTestCase {
         return main;
     }
 
+    /** Taps a view once it shows (screens come in with a transition). */
+    protected void tap(String idOrText) {
+        waitFor(() -> device.find(idOrText) != null);
+        assertTrue(idOrText, device.tap(idOrText));
+    }
+
     /** Confirms the location as the first step asks (parked outdoors). */
     protected void confirmLocation() {
-        assertTrue(device.tap("Outdoors"));
-        assertTrue(device.tap("btnConfirmLocation"));
+        tap("Outdoors");
+        tap("btnConfirmLocation");
     }
 
     /** The fragment shown in the home's content frame. */
@@ -119,7 +125,7 @@ public abstract class BookingTestCase extends AppTestCase {
     /** Taps the time slot's confirm and returns the checkout intent it started. */
     protected Intent confirmToCheckout() {
         device.follow = false;
-        assertTrue(device.tap("btnTimeSlotConfirm"));
+        tap("btnTimeSlotConfirm");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("checkout was not started", next);
         assertEquals(OrderCheckoutActivity.class.getName(), next.getComponent().getClassName());

@@ -26,16 +26,16 @@ public class EngineSizeFragmentTest extends BookingTestCase {
     @Test
     public void oilChangeByEngineSizeOpensCheckout() throws Exception {
         openHome("555");
-        assertTrue(device.tap("Engine oil change"));
+        tap("Engine oil change");
         assertTrue(shown() instanceof OilChangeOverviewFragment);
-        assertTrue(device.tap("btnContinue"));
+        tap("btnContinue");
         confirmLocation();
         assertTrue(shown() instanceof EngineSizeFragment);
-        assertTrue(device.tap("6 cylinders"));
+        tap("6 cylinders");
         assertTrue(shown() instanceof TimeSlotFragment);
         assertEquals("6 cylinders", text(R.id.tvProductsTitle));
         assertTrue(device.find("AED 252") != null);
-        assertTrue(device.tap("Confirm Mobil 1 5W-30"));
+        tap("Confirm Mobil 1 5W-30");
         pickTomorrow();
         tapSlot("rvSlotTimes", 3);
         Bundle extras = confirmToCheckout().getExtras();
@@ -44,8 +44,8 @@ public class EngineSizeFragmentTest extends BookingTestCase {
         assertEquals("ev_6", Service.OIL_CHANGE.getEngineSize().getId());
 
         // Seen once, the overview is skipped the next time.
-        assertTrue(device.tap("ivTimeSlotClose"));
-        assertTrue(device.tap("Engine oil change"));
+        tap("ivTimeSlotClose");
+        tap("Engine oil change");
         assertTrue(shown() instanceof EngineSizeFragment);
     }
 
@@ -54,8 +54,8 @@ public class EngineSizeFragmentTest extends BookingTestCase {
         UserData user = signIn();
         addCar("666", null, 1);
         openHome(user);
-        assertTrue(device.tap("Engine oil change"));
-        assertTrue(device.tap("btnContinue"));
+        tap("Engine oil change");
+        tap("btnContinue");
         confirmLocation();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

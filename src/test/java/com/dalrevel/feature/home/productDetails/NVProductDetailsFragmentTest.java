@@ -19,19 +19,19 @@ public class NVProductDetailsFragmentTest extends BookingTestCase {
     @Test
     public void batteryProductDetailsOpenFromTheRowAndTheProductIsBooked() throws Exception {
         openHome("444");
-        assertTrue(device.tap("Battery change"));
-        assertTrue(device.tap("btnGetStarted"));
+        tap("Battery change");
+        tap("btnGetStarted");
         confirmLocation();
-        assertTrue(device.tap("ivInfo"));
+        tap("ivInfo");
         assertTrue(shown() instanceof NVProductDetailsFragment);
         assertEquals("Varta Blue 70Ah", text(R.id.tvProductName));
         assertEquals("AED 450", text(R.id.tvProductPrice));
         assertTrue(text(R.id.tvProductDescription).startsWith(context().getString(R.string.include_warranty, "2 years")));
 
-        assertTrue(device.tap("ivProductClose"));
+        tap("ivProductClose");
         assertTrue(shown() instanceof TimeSlotFragment);
-        assertTrue(device.tap("Bosch S4 60Ah"));
-        assertTrue(device.tap("Confirm Bosch S4 60Ah"));
+        tap("Bosch S4 60Ah");
+        tap("Confirm Bosch S4 60Ah");
         pickTomorrow();
         tapSlot("rvSlotTimes", 0);
         Bundle extras = confirmToCheckout().getExtras();

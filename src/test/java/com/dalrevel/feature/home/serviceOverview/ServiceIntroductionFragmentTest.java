@@ -22,21 +22,21 @@ public class ServiceIntroductionFragmentTest extends BookingTestCase {
     @Test
     public void carWashShowsItsIntroductionUntilSeenThenBooksAProduct() throws Exception {
         openHome("333");
-        assertTrue(device.tap("Car wash"));
+        tap("Car wash");
         assertTrue(shown() instanceof ServiceIntroductionFragment);
 
         device.follow = false;
-        assertTrue(device.tap("ivPlay"));
+        tap("ivPlay");
         Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("video/mp4", video.getType());
         device.follow = true;
 
-        assertTrue(device.tap("btnGetStarted"));
+        tap("btnGetStarted");
         confirmLocation();
         assertTrue(shown() instanceof TimeSlotFragment);
-        assertTrue(device.tap("Interior & Exterior Wash"));
-        assertTrue(device.tap("Confirm Interior & Exterior Wash"));
+        tap("Interior & Exterior Wash");
+        tap("Confirm Interior & Exterior Wash");
         pickTomorrow();
         tapSlot("rvSlotTimes", 2);
         Bundle extras = confirmToCheckout().getExtras();
@@ -46,9 +46,9 @@ public class ServiceIntroductionFragmentTest extends BookingTestCase {
         assertTrue(extras.getLong("selectedBegin") * 1000 > System.currentTimeMillis());
 
         // Seen once, the introduction is skipped the next time.
-        assertTrue(device.tap("ivTimeSlotClose"));
+        tap("ivTimeSlotClose");
         assertTrue(shown() instanceof HomeFragment);
-        assertTrue(device.tap("Car wash"));
+        tap("Car wash");
         assertTrue(shown() instanceof TimeSlotFragment);
     }
 }

@@ -46,19 +46,19 @@ public class TimeSlotFragmentTest extends BookingTestCase {
         addCar("111", 1002, 1);
         addCar("222", 1003, 2);
         openHome(user);
-        assertTrue(device.tap("Fuel delivery"));
+        tap("Fuel delivery");
         confirmLocation();
         assertTrue(shown() instanceof TimeSlotFragment);
 
-        assertTrue(device.tap("ivVehiclesDropDownIcon"));
-        assertTrue(device.tap("Toyota Corolla"));
-        assertTrue(device.tap("tvAddSize"));
+        tap("ivVehiclesDropDownIcon");
+        tap("Toyota Corolla");
+        tap("tvAddSize");
         assertEquals("2 vehicle(s) selected", text(R.id.tvVehiclesHeader));
         RecyclerView rows = (RecyclerView) device.find("rvProducts");
         RecyclerView corollaFuels = rows.getChildAt(1).findViewById(R.id.rvFuelTypes);
         corollaFuels.getChildAt(0).performClick();
         device.settle();
-        assertTrue(device.tap("llSlotHeader"));
+        tap("llSlotHeader");
     }
 
     @Test
@@ -117,7 +117,7 @@ public class TimeSlotFragmentTest extends BookingTestCase {
                     + "\",\"longitude\":\"" + LNG + "\",\"slot\":\"" + slot + "\",\"date\":\"" + tomorrow("yyyy-MM-dd") + "\"}");
         }
         device.follow = false;
-        assertTrue(device.tap("btnTimeSlotConfirm"));
+        tap("btnTimeSlotConfirm");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(context().getString(R.string.time_slot_no_longer_available), text(R.id.tvSlotDays));
     }
@@ -125,7 +125,7 @@ public class TimeSlotFragmentTest extends BookingTestCase {
     @Test
     public void withNoVehicleTheVehicleFlowStartsFirst() throws Exception {
         openHome();
-        assertTrue(device.tap("Fuel delivery"));
+        tap("Fuel delivery");
         assertTrue(shown() instanceof SelectMakeFragment);
     }
 }

@@ -28,8 +28,8 @@ public class TyreSizeFragmentTest extends BookingTestCase {
     @Test
     public void tyresOfTheTypedSizeAreSortedChosenCountedAndBooked() throws Exception {
         openHome("777");
-        assertTrue(device.tap("Tyre change"));
-        assertTrue(device.tap("btnGetStarted"));
+        tap("Tyre change");
+        tap("btnGetStarted");
         confirmLocation();
         assertTrue(shown() instanceof TyreSizeFragment);
         String[] fields = {"etWidth1", "etWidth2", "etWidth3", "etProfile1", "etProfile2", "etRim1", "etRim2"};
@@ -39,22 +39,22 @@ public class TyreSizeFragmentTest extends BookingTestCase {
         assertTrue(shown() instanceof TyreSelectFragment);
         assertEquals("205/55 R16", text(R.id.tvTyreSize));
         String first = brandAt(0), second = brandAt(1);
-        assertTrue(device.tap("ivTyreSort"));
-        assertTrue(device.tap(context().getString(R.string.tyre_sort_price_asc)));
+        tap("ivTyreSort");
+        tap(context().getString(R.string.tyre_sort_price_asc));
         assertEquals(second, brandAt(0));
         assertEquals(first, brandAt(1));
 
-        assertTrue(device.tap("Primacy 4"));
+        tap("Primacy 4");
         assertTrue(shown() instanceof TyreInfoFragment);
         assertEquals("AED 520", text(R.id.tvTotalAmount));
-        for (int i = 0; i < 4; i++) assertTrue(device.tap("ivTyreIncrease"));
+        for (int i = 0; i < 4; i++) tap("ivTyreIncrease");
         assertEquals("4", text(R.id.tvTyreQuantity));
         assertEquals("AED 1872", text(R.id.tvTotalAmount));
-        assertTrue(device.tap("ivTyreDecrease"));
+        tap("ivTyreDecrease");
         assertEquals("3", text(R.id.tvTyreQuantity));
         assertEquals("AED 1560", text(R.id.tvTotalAmount));
 
-        assertTrue(device.tap("btnTyreNext"));
+        tap("btnTyreNext");
         assertTrue(shown() instanceof TimeSlotFragment);
         assertEquals("Michelin - Primacy 4", text(R.id.tvAddSize));
         pickTomorrow();
