@@ -167,7 +167,8 @@ final class CarServiceRoutes {
         List<JsonObject> list = new ArrayList<>();
         if (state.zoneAt(at[0], at[1]) != null && ends > begins)
             for (String[] s : servicesFor(v))
-                for (long start = begins; start + 3600 <= ends; start += 3600)
+                // The window around a fuel order is offered for a car wash (the tracking up-sell).
+                for (long start = begins; s[1].equals("CW") && start + 3600 <= ends; start += 3600)
                     if (isFree(s[1], start, null)) {
                         for (String[] p : PRODUCTS)
                             if (p[1].equals(s[1])) list.add(productJson(account, p, c.param("engineVariantID"), at, "true".equals(c.param("applyPromo")), start));

@@ -115,7 +115,8 @@ final class State {
         flags.addProperty("statusFetchMillis", 30000L);
         flags.addProperty("dealOfTheDayTitle", "Deal of the day");
         flags.addProperty("rescheduleAllowedMinutes", 60);
-        flags.addProperty("upSellingCarWashTimeOut", 10);
+        // Milliseconds the tracking screen waits for car-wash products before offering a plain wash.
+        flags.addProperty("upSellingCarWashTimeOut", 3000);
     }
 
     private void make(int type, String brand, String... models) {

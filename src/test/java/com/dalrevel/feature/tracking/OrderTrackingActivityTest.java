@@ -15,15 +15,22 @@ import android.widget.TextView;
 
 import app.common.AppSettings;
 
+import app.models.carwash.products.CWProductBM;
+import app.models.favLocations.MetaInfoPlaceBM;
+import app.models.map.PlaceBM;
+import app.models.order.OrderUpdateState;
 import app.models.service.Service;
+import app.models.vehicle.VehicleBM;
 
 import com.dalrevel.AppTestCase;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mena.customer.R;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -38,6 +45,16 @@ public class OrderTrackingActivityTest extends AppTestCase {
         orders = new TestOrders(AppSettings.getAccessToken(context()));
         // The server's status poll period, short enough for a test to see a few polls.
         KoinJavaComponent.get(AppSettings.class).setStatusFetchMillis(1500);
+    }
+
+    /** Opens tracking as checkout's success does: the order just placed, at the place chosen. */
+    private OrderTrackingActivity openPlaced(String jobId, PlaceBM place) {
+        Intent intent = new Intent();
+        intent.putExtra("serviceId", 1);
+        intent.putExtra("job_id", jobId);
+        intent.putExtra("place", place);
+        intent.putExtra("is_from_order_creation", true);
+        return start(OrderTrackingActivity.class, intent);
     }
 
     /** Opens tracking as the home cards and the orders list do. */
@@ -190,5 +207,44 @@ public class OrderTrackingActivityTest extends AppTestCase {
         tomorrow.set(Calendar.HOUR_OF_DAY, start.get(Calendar.HOUR_OF_DAY));
         assertEquals(new SimpleDateFormat("dd-MM-yyyy HH", Locale.ENGLISH).format(tomorrow.getTime()),
                 new SimpleDateFormat("dd-MM-yyyy HH", Locale.ENGLISH).format(new java.util.Date(begins.get("value").getAsLong() * 1000)));
+    }
+
+    @Test
+    public void parkingTypeOfANewOrderGoesIntoItsNotes() throws Exception {
+        signInWithOrders();
+        String jobId = orders.fuel();
+        openPlaced(jobId, new PlaceBM(null, null, null, "Sheikh Zayed Road", "Sheikh Zayed Road", -1, null, false,
+                25.2048, 55.2708, null, null));
+        until(() -> device.find("btnConfirm") != null);
+        assertTrue(device.tap("Outdoors"));
+        assertTrue(device.type("etStreetAddress", "Tower 2, gate B"));
+        assertTrue(device.tap("btnConfirm"));
+        // Back on the tracking screen, which shows the order's notes as the server keeps them.
+        until(() -> device.find("btnConfirm") == null && shows("Parking type: OUTDOOR\nTower 2, gate B"));
+        JsonObject detail = orders.call("POST", "/get_order_history", "{\"job_id\":" + jobId + "}").getAsJsonObject("data");
+        assertEquals("Parking type: OUTDOOR\nTower 2, gate B", detail.get("job_description").getAsString());
+    }
+
+    @Test
+    public void carWashUpSellAfterAFuelOrder() throws Exception {
+        signInWithOrders();
+        String jobId = orders.fuel();
+        // The services the booking screen saw at this place, as it leaves them for the up-sell.
+        KoinJavaComponent.get(AppSettings.class).setAvailableServices(new Gson().toJson(List.of(Service.FUEL, Service.CAR_WASH)));
+        MetaInfoPlaceBM parking = new MetaInfoPlaceBM();
+        parking.setParkingType("OUTDOORS");
+        OrderTrackingActivity tracking = openPlaced(jobId, new PlaceBM(null, null, null, "Sheikh Zayed Road",
+                "Sheikh Zayed Road", -1, null, false, 25.2048, 55.2708, null, parking));
+        until(() -> shows("Car wash at your location"));
+        assertTrue(device.tap("Exterior Wash"));
+        assertTrue(device.tap("Add Exterior Wash"));
+        // The choice goes back to the home screen (request 571) with what checkout needs.
+        assertTrue(tracking.isFinishing());
+        Intent result = shadowOf(tracking).getResultIntent();
+        assertEquals(OrderUpdateState.UP_SELLING_CAR_WASH, result.getSerializableExtra(OrderUpdateState.class.getName()));
+        assertEquals(Service.CAR_WASH.getId(), result.getIntExtra("serviceId", 0));
+        assertEquals("cw_exterior", ((CWProductBM) result.getSerializableExtra("cwProduct")).getId());
+        assertEquals(1, ((List<?>) result.getSerializableExtra(VehicleBM.class.getName())).size());
+        assertNotNull(result.getStringExtra("timeSlot"));
     }
 }
