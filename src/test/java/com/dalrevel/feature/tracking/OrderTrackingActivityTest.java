@@ -19,6 +19,7 @@ import app.models.carwash.products.CWProductBM;
 import app.models.favLocations.MetaInfoPlaceBM;
 import app.models.map.PlaceBM;
 import app.models.order.OrderUpdateState;
+import app.models.presentationModel.AddressPM;
 import app.models.service.Service;
 import app.models.vehicle.VehicleBM;
 
@@ -26,6 +27,7 @@ import com.dalrevel.AppTestCase;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mena.customer.R;
+import com.zopim.android.sdk.prechat.ZopimChatActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -35,6 +37,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.RuntimeEnvironment;
 
 public class OrderTrackingActivityTest extends AppTestCase {
 
@@ -246,5 +249,36 @@ public class OrderTrackingActivityTest extends AppTestCase {
         assertEquals("cw_exterior", ((CWProductBM) result.getSerializableExtra("cwProduct")).getId());
         assertEquals(1, ((List<?>) result.getSerializableExtra(VehicleBM.class.getName())).size());
         assertNotNull(result.getStringExtra("timeSlot"));
+    }
+
+    @Test
+    public void helpAnswersForTheOrderAndLiveChat() throws Exception {
+        signInWithOrders();
+        String jobId = orders.fuel();
+        OrderTrackingActivity tracking = open(jobId, 1, "6");
+        until(() -> device.find("menuChat") != null);
+        assertTrue(device.tap("menuChat"));
+        // The answers the server gives for this service, status and time before the slot.
+        assertTrue(device.tap("Where is my order?"));
+        assertTrue(shows("Your order is already on its way. Chat with us if you need anything changed."));
+        // Live chat opens the chat screen (read here rather than brought up).
+        device.follow = false;
+        assertTrue(device.tap("Chat with us"));
+        assertEquals(ZopimChatActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(tracking).getNextStartedActivityForResult();
+        device.follow = true;
+        device.back();
+        // Cancel and place a new order: the server cancels it, and the order goes back to be booked again.
+        assertTrue(device.tap("I want to add a note for the driver"));
+        assertTrue(device.tap("Cancel and place a new order"));
+        assertTrue(device.tap("Yes"));
+        assertTrue(tracking.isFinishing());
+        Intent result = shadowOf(tracking).getResultIntent();
+        assertEquals(OrderUpdateState.REORDER, result.getSerializableExtra(OrderUpdateState.class.getName()));
+        assertEquals(List.of(String.valueOf(orders.vehicleId)), result.getStringArrayListExtra("vehicle_ids"));
+        assertEquals("Sheikh Zayed Road", ((AddressPM) result.getSerializableExtra(AddressPM.class.getName())).getAddress());
+        JsonObject detail = orders.call("POST", "/get_order_history", "{\"job_id\":" + jobId + "}").getAsJsonObject("data");
+        assertEquals(9, detail.get("job_status").getAsInt());
     }
 }
