@@ -179,6 +179,8 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 if (!job_id.equalsIgnoreCase("")) {
                     intent.putExtra("job_id", job_id);
                     intent.putExtra("jobStatus", status);
+                    // The splash sends a job's notification on to its tracking screen.
+                    intent.putExtra("open_order_tracking", true);
                 }
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -227,6 +229,8 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 if (!job_id.equalsIgnoreCase("")) {
                     intent.putExtra("job_id", job_id);
                     intent.putExtra("jobStatus", status);
+                    // The splash sends a job's notification on to its tracking screen.
+                    intent.putExtra("open_order_tracking", true);
                 }
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
