@@ -128,7 +128,7 @@ public class OrderBusinessModel extends BaseBusinessModel implements OrdersItem 
         String deliveryTime;
         // A null isScheduled counts as scheduled; any value other than 1 shows "On demand".
         if(isScheduled == null || isScheduled == 1) {
-            if(isForHomeFragment)
+            if(isForHomeFragment && isToday())
                 deliveryTime = String.format("%s, %s - %s", "Today",formattedPickupTime, formattedDeliveryTime);
             else deliveryTime = String.format("%s - %s", formattedPickupTime,formattedDeliveryTime);
         }else {

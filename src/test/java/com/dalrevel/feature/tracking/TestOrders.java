@@ -26,12 +26,14 @@ public final class TestOrders {
     public final int vehicleId;
     public final String cardId;
 
-    /** A Toyota on Super 98 and a Visa card for the user the token stands for. */
+    /** A Toyota Camry on Super 98 and a Visa card for the user the token stands for. */
     public TestOrders(String token) throws IOException {
         this.token = token;
         int brand = call("POST", "/get_vehicles_brand", "{\"vehicle_type\":1}").getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("brand_id").getAsInt();
-        vehicleId = call("POST", "/add_vendor_vehicles", "{\"vehicle_type\":1,\"brand_id\":" + brand + ",\"fuel_id\":1,"
+        int model = call("POST", "/get_vehicles_models", "{\"vehicle_type\":1,\"brand_id\":" + brand + "}").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("model_id").getAsInt();
+        vehicleId = call("POST", "/add_vendor_vehicles", "{\"vehicle_type\":1,\"brand_id\":" + brand + ",\"model_id\":" + model + ",\"fuel_id\":1,"
                 + "\"color\":\"White\",\"plate_code\":\"A\",\"plate_number\":\"" + (10000 + SLOTS.incrementAndGet()) + "\",\"emirate\":\"Dubai\"}")
                 .getAsJsonObject("data").get("vehicle_id").getAsInt();
         String cardToken = call("POST", "/v2/tokens/card", "{\"number\":\"4242424242424242\",\"expiry_month\":\"12\","
