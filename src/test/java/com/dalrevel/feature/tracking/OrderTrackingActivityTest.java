@@ -6,8 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -31,6 +38,7 @@ import com.zopim.android.sdk.prechat.ZopimChatActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -38,6 +46,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 public class OrderTrackingActivityTest extends AppTestCase {
 
@@ -114,12 +123,28 @@ public class OrderTrackingActivityTest extends AppTestCase {
         until(() -> shows("ID " + jobId));
         assertTrue(shows("Your order is confirmed"));
 
+        // The detail panel puts the order's slot in the device's calendar.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        List<ContentValues> events = new ArrayList<>();
+        ShadowContentResolver.registerProviderInternal(CalendarContract.AUTHORITY, new DeviceCalendar(events));
+        assertTrue(device.tap("Add to calendar"));
+        assertTrue(device.tap("OK"));
+        ContentValues event = events.get(0);
+        assertEquals(3L, (long) event.getAsLong(CalendarContract.Events.CALENDAR_ID));
+        assertEquals("Sheikh Zayed Road", event.getAsString(CalendarContract.Events.EVENT_LOCATION));
+        String pickup = orders.call("POST", "/get_order_history", "{\"job_id\":" + jobId + "}").getAsJsonObject("data")
+                .get("job_pickup_datetime").getAsString();
+        assertEquals(new SimpleDateFormat("MM/dd/yyyy hh:mm aa", Locale.ENGLISH).parse(pickup).getTime(),
+                (long) event.getAsLong(CalendarContract.Events.DTSTART));
+
         TestOrders.advance(jobId, "ACCEPTED");
         TestOrders.advance(jobId, "STARTED");
         until(() -> device.screen().contains("Estimated arrival"));
 
         TestOrders.advance(jobId, "SUCCESSFUL");
         until(() -> shows("Order completed"));
+        // The detail panel shows the loyalty points the delivery earned.
+        until(() -> device.screen().contains("You earned"));
         RatingBar stars = view(R.id.rbRate);
         stars.setRating(4);
         assertTrue(device.tap("btnSubmitRating"));
@@ -280,5 +305,47 @@ public class OrderTrackingActivityTest extends AppTestCase {
         assertEquals("Sheikh Zayed Road", ((AddressPM) result.getSerializableExtra(AddressPM.class.getName())).getAddress());
         JsonObject detail = orders.call("POST", "/get_order_history", "{\"job_id\":" + jobId + "}").getAsJsonObject("data");
         assertEquals(9, detail.get("job_status").getAsInt());
+    }
+
+    /** The device's calendar: one primary calendar, and the rows inserted. */
+    private static final class DeviceCalendar extends ContentProvider {
+        private final List<ContentValues> rows;
+
+        DeviceCalendar(List<ContentValues> rows) {
+            this.rows = rows;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor calendars = new MatrixCursor(projection);
+            calendars.addRow(new Object[]{3L, "sam", "Sam", "sam", "1"});
+            return calendars;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new ContentValues(values));
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
     }
 }
