@@ -124,7 +124,13 @@ public final class BackendServer {
                     break;
                 }
             }
-            if (route == null) {
+            String down = null;
+            synchronized (state) {
+                for (String prefix : state.outages) if (path.startsWith(prefix)) down = prefix;
+            }
+            if (down != null) {
+                reply = error(Style.PLAIN, new Fail(503, 503, "Service unavailable: " + down));
+            } else if (route == null) {
                 reply = error(Style.PLAIN, new Fail(404, 404, "No route for " + method + " " + path));
             } else {
                 Call call = new Call(exchange, path, matcher);

@@ -1,7 +1,8 @@
 // Stands in for the app's backend (a server that can't be had): the control API that the tests
 // and the start command use in place of the people and systems around the real one - reading the
 // OTP a phone was sent, creating an account directly, moving an order on as a driver would, adding
-// a pending due, declining a card, setting a configuration value. Plain JSON under /control/.
+// a pending due, declining a card, setting a configuration value, taking a service down (an
+// outage of the services under a path). Plain JSON under /control/.
 package backend;
 
 import backend.BackendServer.Call;
@@ -36,6 +37,7 @@ final class ControlRoutes {
         s.plain("POST", "/control/debt", this::addDebt);
         s.plain("POST", "/control/card/decline", this::declineCard);
         s.plain("POST", "/control/config", this::setConfig);
+        s.plain("POST", "/control/outage", this::outage);
     }
 
     /** The account named by app_access_token, or by phone_no and country_code. */
@@ -113,6 +115,15 @@ final class ControlRoutes {
         else if (state.flags.has(key)) state.flags.add(key, value);
         else state.remoteConfig.put(key, value.isJsonPrimitive() ? value.getAsString() : value.toString());
         return o("key", key, "value", value);
+    }
+
+    /** Takes the services under a path prefix down ("down": true) or brings them back. */
+    private Object outage(Call c) {
+        String prefix = c.require("prefix");
+        boolean down = !"false".equals(c.param("down"));
+        if (down) state.outages.add(prefix);
+        else state.outages.remove(prefix);
+        return o("prefix", prefix, "down", down);
     }
 
     private static JsonElement parse(String text) {

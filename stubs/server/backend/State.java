@@ -63,6 +63,8 @@ final class State {
     double sdlFuelNotificationPercentage = 20.0;
     /** Remote config values set through the control API, over the computed ones. */
     final Map<String, String> remoteConfig = new LinkedHashMap<>();
+    /** Path prefixes of services that are down (the control API switches them), answered 503. */
+    final java.util.Set<String> outages = new java.util.HashSet<>();
 
     State() {
         fuels.put(1, new Fuel(1, "Super 98", 2.90));

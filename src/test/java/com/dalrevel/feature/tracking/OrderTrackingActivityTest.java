@@ -307,6 +307,30 @@ public class OrderTrackingActivityTest extends AppTestCase {
         assertEquals(9, detail.get("job_status").getAsInt());
     }
 
+    @Test
+    public void statusStepsShowWhenLiveTrackingFails() throws Exception {
+        signInWithOrders();
+        String jobId = orders.fuel();
+        TestOrders.advance(jobId, "ACCEPTED");
+        TestOrders.call(null, "POST", "/control/outage", "{\"prefix\":\"/tracking/\"}");
+        try {
+            open(jobId, 1, "7");
+            until(() -> device.find("rvStatusProgress") != null);
+            ViewGroup steps = view(R.id.rvStatusProgress);
+            List<String> texts = new ArrayList<>();
+            List<String> selected = new ArrayList<>();
+            for (int i = 0; i < steps.getChildCount(); i++) {
+                TextView step = steps.getChildAt(i).findViewById(R.id.tvStatusProgress);
+                texts.add(step.getText().toString());
+                if (step.getAlpha() == 1F) selected.add(step.getText().toString());
+            }
+            assertEquals(List.of("Your order is confirmed", "Pilot on the way", "Pilot arrived", "Order completed"), texts);
+            assertEquals(List.of("Your order is confirmed"), selected);
+        } finally {
+            TestOrders.call(null, "POST", "/control/outage", "{\"prefix\":\"/tracking/\",\"down\":false}");
+        }
+    }
+
     /** The device's calendar: one primary calendar, and the rows inserted. */
     private static final class DeviceCalendar extends ContentProvider {
         private final List<ContentValues> rows;
