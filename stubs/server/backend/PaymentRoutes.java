@@ -129,7 +129,7 @@ final class PaymentRoutes {
         String reference = c.pathParam(2);
         Pending p = pending.get(reference);
         if (p == null || p.account != account || p.amount > 0) throw Fail.code(200029, "This payment session could not be found");
-        if (services.secureSessions.get(reference) == null) throw Fail.code(200026, "Card authentication was not completed, please try again");
+        if (!services.authenticated(reference)) throw Fail.code(200026, "Card authentication was not completed, please try again");
         Card card;
         if (p.cardId != null) {
             card = state.card(account, p.cardId);
@@ -140,6 +140,7 @@ final class PaymentRoutes {
             card = VendorRoutes.addCard(state, account, p.token);
             p.done = card.card_id;
         }
+        card.isVerified = true;
         return o("id", card.card_id, "customerId", account.customerId(), "method", "CARD", "provider", "checkout",
                 "isExpired", card.expired(), "isDefault", card.isDefault == 1, "isVerified", true,
                 "properties", o("expiring_month", card.expiryMonth, "expiring_year", card.expiryYear, "issuer", card.brand + " issuer",
@@ -155,7 +156,7 @@ final class PaymentRoutes {
         Integer created = a.walletTxns.isEmpty() ? (int) (System.currentTimeMillis() / 1000) : a.walletTxns.get(a.walletTxns.size() - 1).createdAt;
         Integer last = a.walletTxns.isEmpty() ? null : a.walletTxns.get(0).createdAt;
         return o("data", o("id", a.walletId, "customerId", a.customerId(), "currency", State.CURRENCY, "status", "ACTIVE",
-                "availableBalance", a.walletBalance, "holdBalance", 0.0, "minimumBalance", 10.0,
+                "availableBalance", Math.round(a.walletBalance * 100), "holdBalance", 0.0, "minimumBalance", 10.0,
                 "createdAt", created, "updatedAt", last == null ? created : last, "lastTransactionAt", last));
     }
 
@@ -204,7 +205,7 @@ final class PaymentRoutes {
         String reference = c.pathParam(2);
         Pending p = pending.get(reference);
         if (p == null || p.account != a || p.amount <= 0) throw Fail.code(200029, "This payment session could not be found");
-        if (services.secureSessions.get(reference) == null) throw Fail.code(200026, "Card authentication was not completed, please try again");
+        if (!services.authenticated(reference)) throw Fail.code(200026, "Card authentication was not completed, please try again");
         for (WalletTxn t : a.walletTxns) if (reference.equals(t.paymentReference) && t.action.equals("FUND")) return fundJson(t);
         return fundWallet(a, o("amount", p.amount, "instrumentId", p.cardId), reference);
     }
