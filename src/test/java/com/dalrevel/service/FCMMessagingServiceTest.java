@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,19 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AppSettings;
 import app.models.userdata.UserData;
 
-import com.dalrevel.AppTestCase;
 import com.dalrevel.feature.notifications.NotificationActivity;
 import com.dalrevel.feature.tracking.OrderTrackingActivity;
 import com.dalrevel.feature.tracking.TestOrders;
+import com.dalrevel.feature.tracking.TrackingTestCase;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 
-public class FCMMessagingServiceTest extends AppTestCase {
+public class FCMMessagingServiceTest extends TrackingTestCase {
 
     private NotificationManager notifications() {
         return (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -37,8 +35,7 @@ public class FCMMessagingServiceTest extends AppTestCase {
 
     @Test
     public void orderMessageRefreshesTheOrdersTrackingScreen() throws Exception {
-        signIn();
-        TestOrders orders = new TestOrders(AppSettings.getAccessToken(context()));
+        signInWithOrders();
         // Only the push brings news here: the screen's own polls are an hour apart.
         KoinJavaComponent.get(AppSettings.class).setStatusFetchMillis(3_600_000);
         String jobId = orders.fuel();
@@ -54,8 +51,8 @@ public class FCMMessagingServiceTest extends AppTestCase {
 
     @Test
     public void tapOnAnOrderNotificationOpensTheOrder() throws Exception {
-        signIn();
-        String jobId = new TestOrders(AppSettings.getAccessToken(context())).fuel();
+        signInWithOrders();
+        String jobId = orders.fuel();
         TestOrders.advance(jobId, "ACCEPTED");
         FirebaseMessagingService.deliver(context(), Map.of("notification_type", "21", "job_id", jobId, "job_status", "7",
                 "title", "Order #" + jobId, "message", "A driver has accepted your order"));
@@ -69,15 +66,6 @@ public class FCMMessagingServiceTest extends AppTestCase {
         until(() -> "Accepted".equals(status()));
     }
 
-    /** Lets the app run on, its clock too (the tracking sheet fades in after a delay), until the condition holds. */
-    private void until(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            device.settle();
-        }
-        assertTrue("the screen never got there:\n" + device.screen(), condition.getAsBoolean());
-    }
-
     private String status() {
         TextView v = (TextView) device.find("priceText");
         return v == null ? null : v.getText().toString();
@@ -85,8 +73,8 @@ public class FCMMessagingServiceTest extends AppTestCase {
 
     @Test
     public void alertMessageCountsAsUnreadAndReloadsTheAlertList() throws Exception {
-        UserData user = signIn();
-        String jobId = new TestOrders(AppSettings.getAccessToken(context())).fuel();
+        signInWithOrders();
+        String jobId = orders.fuel();
         // With the app in the back: one more unread, and a notification that opens the app.
         FirebaseMessagingService.deliver(context(), Map.of("notification_type", "20", "title", "Order placed", "message", "Booked"));
         device.settle();

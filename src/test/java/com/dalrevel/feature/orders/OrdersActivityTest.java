@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.AppSettings;
 import app.models.userdata.UserData;
 
-import com.dalrevel.AppTestCase;
 import com.dalrevel.feature.sidemenu.SideMenuActivity;
 import com.dalrevel.feature.tracking.OrderTrackingActivity;
 import com.dalrevel.feature.tracking.TestOrders;
+import com.dalrevel.feature.tracking.TrackingTestCase;
 import com.mena.customer.R;
 
 import java.util.ArrayList;
@@ -25,18 +24,15 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class OrdersActivityTest extends AppTestCase {
+public class OrdersActivityTest extends TrackingTestCase {
 
-    private TestOrders orders;
-    private String delivered, fuel, wash;
+    private String wash;
 
     /** A user with a delivered fuel order, an upcoming one and an upcoming car wash, in the orders screen. */
     private void openOrders() throws Exception {
-        UserData user = signIn();
-        orders = new TestOrders(AppSettings.getAccessToken(context()));
-        delivered = orders.fuel();
-        TestOrders.advance(delivered, "SUCCESSFUL");
-        fuel = orders.fuel();
+        signInWithOrders();
+        TestOrders.advance(orders.fuel(), "SUCCESSFUL");
+        orders.fuel();
         wash = orders.carWash();
         start(SideMenuActivity.class, new Intent().putExtra(UserData.class.getName(), user));
         assertTrue(device.tap("My orders"));
