@@ -704,10 +704,11 @@ public class OrderTrackingViewModel extends BaseViewModel {
                     return;
 
                 // The new status must be stored before updateServiceStep, which reads it from
-                // orderDetail. orderActive is not recomputed on this path.
+                // orderDetail. A finished order ends the polling.
                 orderDetail.setJobStatus(jobStatus);
                 orderDetailData.setValue(orderDetail);
                 updateServiceStep();
+                updateOrderActive(jobStatus);
                 break;
         }
     }
