@@ -93,6 +93,11 @@ public class OrderTrackingActivityTest extends TrackingTestCase {
         TestOrders.advance(orderId, "IN_PROGRESS");
         TestOrders.advance(orderId, "SUCCESSFUL");
         until(() -> shows("Order completed") && shows("How was your car wash experience?"));
+        this.<RatingBar>view(R.id.rbRate).setRating(5);
+        assertTrue(device.tap("btnSubmitRating"));
+        assertTrue(shows("Thank you for your feedback"));
+        assertEquals(5, orders.call("GET", "/car-services/v2/orders/" + orderId, null).getAsJsonObject("data")
+                .getAsJsonObject("feedback").get("rating").getAsInt());
     }
 
     @Test
@@ -121,12 +126,22 @@ public class OrderTrackingActivityTest extends TrackingTestCase {
     @Test
     public void upSellAndReorderGoBackToHomeWhichActsOnThem() throws Exception {
         signInWithOrders();
-        // The services the booking screen saw at this place, as it leaves them for the up-sell.
-        KoinJavaComponent.get(AppSettings.class).setAvailableServices(new Gson().toJson(List.of(Service.FUEL, Service.CAR_WASH)));
         MainActivity home = start(MainActivity.class, new Intent().putExtra(UserData.class.getName(), user).putExtra("source", "app_open"));
 
+        // With no car-wash products to offer in time, tracking offers a plain car wash, which home
+        // starts booking at the same place.
+        KoinJavaComponent.get(AppSettings.class).setAvailableServices("[]");
+        home.startActivityForResult(placed(orders.fuel(), place("OUTDOORS")).setClass(home, OrderTrackingActivity.class), 571);
+        device.settle();
+        until(() -> shows("Order now"));
+        assertTrue(device.tap("Order now"));
+        until(() -> current() == home && shows("Get started"));
+        for (int i = 0; i < 3 && !shows("Select a service"); i++) device.back();
+        KoinJavaComponent.get(AppSettings.class).setAvailableServices(new Gson().toJson(List.of(Service.FUEL, Service.CAR_WASH)));
+
         // Checkout's result opens tracking for the new order (request 571); the car wash chosen
-        // there goes back to home, which opens checkout for it.
+        // among the products (the services the booking screen saw at this place, as it leaves
+        // them) goes back to home, which opens checkout for it.
         home.startActivityForResult(placed(orders.fuel(), place("OUTDOORS")).setClass(home, OrderTrackingActivity.class), 571);
         device.settle();
         until(() -> shows("Exterior Wash"));
