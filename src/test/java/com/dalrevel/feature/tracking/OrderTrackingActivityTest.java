@@ -124,24 +124,14 @@ public class OrderTrackingActivityTest extends TrackingTestCase {
     }
 
     @Test
-    public void upSellAndReorderGoBackToHomeWhichActsOnThem() throws Exception {
+    public void upSellChoicesGoBackToHomeWhichActsOnThem() throws Exception {
         signInWithOrders();
         MainActivity home = start(MainActivity.class, new Intent().putExtra(UserData.class.getName(), user).putExtra("source", "app_open"));
-
-        // With no car-wash products to offer in time, tracking offers a plain car wash, which home
-        // starts booking at the same place.
-        KoinJavaComponent.get(AppSettings.class).setAvailableServices("[]");
-        home.startActivityForResult(placed(orders.fuel(), place("OUTDOORS")).setClass(home, OrderTrackingActivity.class), 571);
-        device.settle();
-        until(() -> shows("Order now"));
-        assertTrue(device.tap("Order now"));
-        until(() -> current() == home && shows("Get started"));
-        for (int i = 0; i < 3 && !shows("Select a service"); i++) device.back();
-        KoinJavaComponent.get(AppSettings.class).setAvailableServices(new Gson().toJson(List.of(Service.FUEL, Service.CAR_WASH)));
 
         // Checkout's result opens tracking for the new order (request 571); the car wash chosen
         // among the products (the services the booking screen saw at this place, as it leaves
         // them) goes back to home, which opens checkout for it.
+        KoinJavaComponent.get(AppSettings.class).setAvailableServices(new Gson().toJson(List.of(Service.FUEL, Service.CAR_WASH)));
         home.startActivityForResult(placed(orders.fuel(), place("OUTDOORS")).setClass(home, OrderTrackingActivity.class), 571);
         device.settle();
         until(() -> shows("Exterior Wash"));
@@ -152,18 +142,14 @@ public class OrderTrackingActivityTest extends TrackingTestCase {
         assertEquals("cw_exterior", ((CWProductBM) current().getIntent().getSerializableExtra("cwProduct")).getId());
         for (int i = 0; i < 3 && current() != home; i++) device.back();
 
-        // Cancel and place a new order (help): the server cancels it, and home books the same
-        // place and vehicle again.
-        String jobId = orders.fuel();
-        home.startActivityForResult(new Intent(home, OrderTrackingActivity.class).putExtra("serviceId", 1).putExtra("job_id", jobId), 571);
+        // With no car-wash products to offer in time, tracking offers a plain car wash, which home
+        // starts booking at the same place.
+        KoinJavaComponent.get(AppSettings.class).setAvailableServices("[]");
+        home.startActivityForResult(placed(orders.fuel(), place("OUTDOORS")).setClass(home, OrderTrackingActivity.class), 571);
         device.settle();
-        until(() -> device.find("menuChat") != null);
-        assertTrue(device.tap("menuChat"));
-        assertTrue(device.tap("I want to add a note for the driver"));
-        assertTrue(device.tap("Cancel and place a new order"));
-        assertTrue(device.tap("Yes"));
-        waitFor(() -> current() == home && shows("Confirm your location"));
-        assertEquals(9, fuelDetail(jobId).get("job_status").getAsInt());
+        until(() -> shows("Order now"));
+        assertTrue(device.tap("Order now"));
+        until(() -> current() == home && shows("Get started"));
     }
 
     /** The device's calendar: one primary calendar, and the rows inserted. */

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import app.models.userdata.UserData;
+
+import com.dalrevel.feature.home.MainActivity;
 import com.dalrevel.feature.tracking.OrderTrackingActivity;
 import com.dalrevel.feature.tracking.TrackingTestCase;
 import com.zopim.android.sdk.prechat.ZopimChatActivity;
@@ -14,9 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 public class HelpViewFragmentTest extends TrackingTestCase {
 
     @Test
-    public void answersForTheOrderAndLiveChat() throws Exception {
+    public void answersForTheOrderLiveChatAndCancelToOrderAgain() throws Exception {
         signInWithOrders();
-        OrderTrackingActivity tracking = open(orders.fuel(), 1, "6");
+        MainActivity home = start(MainActivity.class, new Intent().putExtra(UserData.class.getName(), user).putExtra("source", "app_open"));
+        String jobId = orders.fuel();
+        home.startActivityForResult(new Intent(home, OrderTrackingActivity.class).putExtra("serviceId", 1).putExtra("job_id", jobId), 571);
+        device.settle();
+        OrderTrackingActivity tracking = (OrderTrackingActivity) current();
         until(() -> device.find("menuChat") != null);
         assertTrue(device.tap("menuChat"));
         // The questions the server answers for a fuel order not yet assigned, the day before its
@@ -32,6 +41,13 @@ public class HelpViewFragmentTest extends TrackingTestCase {
         shadowOf(tracking).getNextStartedActivityForResult();
         device.follow = true;
         device.back();
-        assertTrue(shows("How can we help?"));
+
+        // Cancel and place a new order: the server cancels it, and home (request 571) books the
+        // same place and vehicle again.
+        assertTrue(device.tap("I want to add a note for the driver"));
+        assertTrue(device.tap("Cancel and place a new order"));
+        assertTrue(device.tap("Yes"));
+        waitFor(() -> current() == home && shows("Confirm your location"));
+        assertEquals(9, fuelDetail(jobId).get("job_status").getAsInt());
     }
 }
