@@ -2,7 +2,8 @@
 // and the start command use in place of the people and systems around the real one - reading the
 // OTP a phone was sent, creating an account directly, moving an order on as a driver would, adding
 // a pending due, saving or declining a card, earning loyalty points, setting a configuration value,
-// sending a notification. Plain JSON under /control/.
+// sending a notification, taking a service down (an outage of the services under a path). Plain JSON
+// under /control/.
 package backend;
 
 import backend.BackendServer.Call;
@@ -43,6 +44,7 @@ final class ControlRoutes {
         s.plain("POST", "/control/points", this::earnPoints);
         s.plain("POST", "/control/card/decline", this::declineCard);
         s.plain("POST", "/control/config", this::setConfig);
+        s.plain("POST", "/control/outage", this::outage);
         s.plain("POST", "/control/order", this::placeOrder);
         s.plain("GET", "/control/out_of_service_area", c -> o("reports", BackendServer.GSON.toJsonTree(state.outOfServiceReports)));
         s.plain("POST", "/control/notification", this::notifyUser);
@@ -207,6 +209,15 @@ final class ControlRoutes {
         else if (state.flags.has(key)) state.flags.add(key, value);
         else state.remoteConfig.put(key, value.isJsonPrimitive() ? value.getAsString() : value.toString());
         return o("key", key, "value", value);
+    }
+
+    /** Takes the services under a path prefix down ("down": true) or brings them back. */
+    private Object outage(Call c) {
+        String prefix = c.require("prefix");
+        boolean down = !"false".equals(c.param("down"));
+        if (down) state.outages.add(prefix);
+        else state.outages.remove(prefix);
+        return o("prefix", prefix, "down", down);
     }
 
     private static JsonElement parse(String text) {

@@ -63,6 +63,8 @@ final class State {
     double sdlFuelNotificationPercentage = 20.0;
     /** Remote config values set through the control API, over the computed ones. */
     final Map<String, String> remoteConfig = new LinkedHashMap<>();
+    /** Path prefixes of services that are down (the control API switches them), answered 503. */
+    final java.util.Set<String> outages = new java.util.HashSet<>();
 
     State() {
         fuels.put(1, new Fuel(1, "Super 98", 2.90));
@@ -116,7 +118,8 @@ final class State {
         flags.addProperty("statusFetchMillis", 30000L);
         flags.addProperty("dealOfTheDayTitle", "Deal of the day");
         flags.addProperty("rescheduleAllowedMinutes", 60);
-        flags.addProperty("upSellingCarWashTimeOut", 10);
+        // Milliseconds the tracking screen waits for car-wash products before offering a plain wash.
+        flags.addProperty("upSellingCarWashTimeOut", 3000);
     }
 
     private void make(int type, String brand, String... models) {
