@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Orders placed on the stand-in backend for a signed-in user, through the same endpoints the app's
  * checkout calls (a vehicle, a tokenised card, then the fuel or car-services create call). Each
- * order takes a slot of its own, days ahead, so that no slot fills up across tests.
+ * order takes a slot of its own, days ahead; a slot other tests have filled is passed over.
  */
 public final class TestOrders {
 
@@ -44,7 +44,16 @@ public final class TestOrders {
 
     /** A scheduled fuel order (full tank) at a place in Dubai; returns its job id. */
     public String fuel() throws IOException {
-        int n = SLOTS.incrementAndGet();
+        for (int tries = 1; ; tries++) {
+            try {
+                return fuel(SLOTS.incrementAndGet());
+            } catch (IOException taken) {
+                if (tries == 50 || !taken.getMessage().contains("200006")) throw taken;
+            }
+        }
+    }
+
+    private String fuel(int n) throws IOException {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 1 + n / FUEL_SLOTS.length);
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime());
@@ -60,7 +69,16 @@ public final class TestOrders {
 
     /** A car-wash order (exterior wash) in a free hour days ahead; returns its order id. */
     public String carWash() throws IOException {
-        int n = SLOTS.incrementAndGet();
+        for (int tries = 1; ; tries++) {
+            try {
+                return carWash(SLOTS.incrementAndGet());
+            } catch (IOException taken) {
+                if (tries == 50 || !taken.getMessage().contains("200006")) throw taken;
+            }
+        }
+    }
+
+    private String carWash(int n) throws IOException {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DATE, 1 + n / 12);
         start.set(Calendar.HOUR_OF_DAY, 8 + n % 12);
