@@ -123,6 +123,27 @@ public class TimeSlotFragmentTest extends BookingTestCase {
     }
 
     @Test
+    public void changingTheLocationGoesThroughItsConfirmationAndResumesTheBooking() throws Exception {
+        openHome("888");
+        tap("Fuel delivery");
+        confirmLocation();
+        tap("includedHeader");
+        assertTrue(device.type("etSearch", "Silicon"));
+        tap("Dubai Silicon Oasis");
+        tap("Villa");
+        tap("btnConfirmLocation");
+        assertTrue(shown() instanceof TimeSlotFragment);
+        pickTomorrow();
+        tapSlot("rvSlotTimes", 0);
+        Bundle extras = confirmToCheckout().getExtras();
+        assertEquals("Dubai Silicon Oasis", extras.getString("locationTitle"));
+        PlaceBM place = (PlaceBM) extras.getSerializable("place");
+        assertEquals(25.119, place.getLatitude(), 1e-9);
+        assertEquals(55.382, place.getLongitude(), 1e-9);
+        assertEquals("VILLA", place.getMetaInfoPlace().getParkingType());
+    }
+
+    @Test
     public void withNoVehicleTheVehicleFlowStartsFirst() throws Exception {
         openHome();
         tap("Fuel delivery");
