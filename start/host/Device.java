@@ -303,6 +303,8 @@ public final class Device {
 
     /** Taps a view (or the nearest clickable parent of a text, or the item of a list it is in). */
     public boolean tap(String idOrText) {
+        // A person's taps are some time apart (the app throttles faster ones); the view is found after.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         View v = find(idOrText);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
@@ -315,8 +317,6 @@ public final class Device {
             v = (View) v.getParent();
         }
         if (v == null) return false;
-        // A person's taps are some time apart (the app throttles faster ones).
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         v.performClick();
         settle();
         return true;

@@ -1,5 +1,7 @@
 package com.dalrevel;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -152,5 +154,22 @@ public abstract class AppTestCase {
         if (d == null || !d.isShowing()) return null;
         android.widget.TextView message = d.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** The view once it shows (screens come with transitions, delayed posts and replies). */
+    protected View shown(String idOrText) {
+        waitFor(() -> device.find(idOrText) != null);
+        return device.find(idOrText);
+    }
+
+    /** Taps a view once it shows (screens come in with a transition). */
+    protected void tap(String idOrText) {
+        shown(idOrText);
+        assertTrue(idOrText, device.tap(idOrText));
+    }
+
+    protected void type(String idOrText, String text) {
+        shown(idOrText);
+        device.type(idOrText, text);
     }
 }

@@ -36,28 +36,28 @@ public class LocationsActivityTest extends AppTestCase {
         signIn();
         deviceAt(25.1972, 55.2796, "Financial Centre Road, Dubai");
         start(LocationsActivity.class, new Intent());
-        assertNotNull(device.find("HOME"));
-        assertNotNull(device.find("WORK"));
+        shown("HOME");
+        shown("WORK");
 
-        device.tap("HOME");
-        assertEquals(context().getString(R.string.where_is_your_home_located), ((TextView) device.find("etSearch")).getHint());
+        tap("HOME");
+        assertEquals(context().getString(R.string.where_is_your_home_located), ((TextView) shown("etSearch")).getHint());
         // The device's location, resolved to its address, heads the search list.
-        assertNotNull(device.find("Current location"));
-        assertNotNull(device.find("Financial Centre Road, Dubai"));
+        shown("Current location");
+        shown("Financial Centre Road, Dubai");
 
         // A prediction has no coordinates: it is looked up, then confirmed on the map screen.
-        device.type("etSearch", "marina walk");
-        device.tap("Dubai Marina Walk");
+        type("etSearch", "marina walk");
+        shown("Dubai Marina Walk");
+        tap("Dubai Marina Walk");
         assertTrue(current() instanceof ConfirmLocationActivity);
         assertEquals("Dubai Marina Walk", text("tvLocationName"));
         assertEquals("Dubai Marina, Dubai", text("tvAddress"));
-        device.tap("Villa");
-        device.type("etVillaNumber", "12");
-        device.type("etStreetAddress", "Marina Street");
-        device.tap("btnConfirmLocation");
-
+        tap("Villa");
+        type("etVillaNumber", "12");
+        type("etStreetAddress", "Marina Street");
+        tap("btnConfirmLocation");
         assertTrue(current() instanceof LocationsActivity);
-        assertNotNull(device.find("Dubai Marina Walk"));
+        shown("Dubai Marina Walk");
         LocationsBusinessModel home = favourite(0);
         assertEquals(25.0770, home.getLatitude(), 1e-6);
         assertEquals(55.1390, home.getLongitude(), 1e-6);
@@ -66,10 +66,11 @@ public class LocationsActivityTest extends AppTestCase {
         assertEquals("Marina Street", home.getMetaInfoPlace().getStreetAddress());
 
         // A saved slot is edited in place.
-        device.tap("HOME");
-        device.tap("Current location");
-        device.tap("btnConfirmLocation");
+        tap("HOME");
+        tap("Current location");
+        tap("btnConfirmLocation");
         assertTrue(current() instanceof LocationsActivity);
+        shown("Financial Centre Road, Dubai");
         home = favourite(0);
         assertEquals(25.1972, home.getLatitude(), 1e-6);
         assertEquals(1, favourites().size());
@@ -79,23 +80,25 @@ public class LocationsActivityTest extends AppTestCase {
     public void aPlaceOutsideTheZonesIsNotReturnedAndShowsTheOutOfAreaDialog() throws Exception {
         signIn();
         start(LocationsActivity.class, new Intent());
-        device.tap("WORK");
-        device.type("etSearch", "corniche");
-        device.tap("Abu Dhabi Corniche");
-        device.tap("btnConfirmLocation");
+        shown("WORK");
+        tap("WORK");
+        type("etSearch", "corniche");
+        shown("Abu Dhabi Corniche");
+        tap("Abu Dhabi Corniche");
+        tap("btnConfirmLocation");
         assertTrue(current() instanceof ConfirmLocationActivity);
-        assertNotNull(device.find(context().getString(R.string.not_service_area)));
+        shown(context().getString(R.string.not_service_area));
 
         // View shows the service areas; back returns to the place.
-        device.tap("View");
-        assertNull(device.find("btnConfirmLocation"));
+        tap("View");
+        waitFor(() -> device.find("btnConfirmLocation") == null);
         device.back();
         assertTrue(current() instanceof ConfirmLocationActivity);
-        assertNotNull(device.find("btnConfirmLocation"));
+        shown("btnConfirmLocation");
 
-        device.tap("btnConfirmLocation");
-        device.tap("Notify me");
-        assertNotNull(device.find(context().getString(R.string.msg_notify_me_stay_tune)));
+        tap("btnConfirmLocation");
+        tap("Notify me");
+        shown(context().getString(R.string.msg_notify_me_stay_tune));
         String reports = backend("GET", "/control/out_of_service_area", null).toString();
         assertTrue(reports, reports.contains("24.476"));
 
@@ -106,7 +109,7 @@ public class LocationsActivityTest extends AppTestCase {
     }
 
     private String text(String id) {
-        return String.valueOf(((TextView) device.find(id)).getText());
+        return String.valueOf(((TextView) shown(id)).getText());
     }
 
     private List<LocationsBusinessModel> favourites() {

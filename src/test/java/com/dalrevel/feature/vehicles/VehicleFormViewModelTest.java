@@ -12,9 +12,11 @@ import app.repo.VehicleRepository;
 
 import com.dalrevel.AppTestCase;
 import com.dalrevel.feature.home.MainActivity;
+import com.dalrevel.feature.locations.LocationViewModel;
 import com.dalrevel.feature.locations.LocationsActivityTest;
 
 import org.junit.Test;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import org.koin.java.KoinJavaComponent;
 
 /** The add-vehicle form hosted by the home screen: it returns to the step that opened it. */
@@ -29,43 +31,48 @@ public class VehicleFormViewModelTest extends AppTestCase {
         start(MainActivity.class, intent);
 
         // With no vehicle a service opens the form under its policy: car wash takes cars only.
-        device.tap("Car wash");
+        // A service is taken once the map has settled on the device's place.
+        MainActivity main = (MainActivity) current();
+        waitFor(() -> ViewModelCompat.getViewModel(main, LocationViewModel.class).getCurrentPlace().getLatLng() != null);
+        tap("Car wash");
+        shown("Toyota");
         assertEquals(0.4f, device.find("secondTab").getAlpha(), 0.01f);
         assertEquals(0.4f, device.find("fourthTab").getAlpha(), 0.01f);
-        device.tap("Boat");
+        tap("Boat");
         assertNotNull(device.find("Toyota"));
-        device.tap("ivClear");
-        assertNull(device.find("rvBrands"));
+        tap("ivClear");
+        waitFor(() -> device.find("rvBrands") == null);
 
         // Fuel takes any vehicle; once the car is saved the fuel booking goes on by itself.
-        device.tap("Fuel delivery");
-        assertEquals(1f, device.find("secondTab").getAlpha(), 0.01f);
-        device.tap("Toyota");
-        device.tap("Camry");
-        device.tap("White");
-        device.type("etNumber", "12345");
+        tap("Fuel delivery");
+        assertEquals(1f, shown("secondTab").getAlpha(), 0.01f);
+        tap("Toyota");
+        tap("Camry");
+        tap("White");
+        type("etNumber", "12345");
         device.enter("etNumber");
-        device.tap("btnFuelConfirm");
-        device.tap("btnConfirmLocation");
-        assertNotNull(device.find("btnTimeSlotConfirm"));
+        tap("btnFuelConfirm");
+        tap("btnConfirmLocation");
+        shown("btnTimeSlotConfirm");
         assertEquals("Toyota Camry", text("tvVehiclesHeader"));
 
         // From the booking footer the form comes back to the time slot, the new vehicle chosen.
-        device.tap("layoutList");
-        device.tap("layoutEmpty");
-        device.tap("Bike");
-        device.tap("Honda");
-        device.tap("CBR600RR");
-        device.tap("Black");
-        device.type("etNumber", "777");
+        tap("layoutList");
+        tap("layoutEmpty");
+        tap("Bike");
+        tap("Honda");
+        tap("CBR600RR");
+        tap("Black");
+        type("etNumber", "777");
         device.enter("etNumber");
-        device.tap("btnFuelConfirm");
+        tap("btnFuelConfirm");
+        shown("Honda CBR600RR");
         assertNotNull(device.find("btnTimeSlotConfirm"));
         assertEquals("Honda CBR600RR", text("tvVehiclesHeader"));
         assertEquals(2, await(KoinJavaComponent.get(VehicleRepository.class).getVehicleList()).getVehicleList().size());
     }
 
     private String text(String id) {
-        return String.valueOf(((TextView) device.find(id)).getText());
+        return String.valueOf(((TextView) shown(id)).getText());
     }
 }

@@ -33,26 +33,26 @@ public class VehiclesActivityTest extends AppTestCase {
     public void emptyListThenACarAddedStepByStepIsListedAsTheDefault() throws Exception {
         signIn();
         start(VehiclesActivity.class, new Intent());
-        assertTrue(view(R.id.llEmptyDataCar).isShown());
+        shown("llEmptyDataCar");
 
-        device.tap("llAddVehicleEmpty");
-        device.tap("Toyota");
-        device.tap("Camry");
-        device.tap("White");
+        tap("llAddVehicleEmpty");
+        tap("Toyota");
+        tap("Camry");
+        tap("White");
         assertEquals("Dubai", text("tvPlateHint"));
         // A plate left empty shows its error and stays on the step.
-        device.type("etCode", "k");
+        type("etCode", "k");
         device.enter("etNumber");
         assertEquals(context().getString(R.string.please_enter_plate_number), text("tvError"));
         assertNull(device.find("btnFuelConfirm"));
 
-        device.type("etNumber", "12345");
+        type("etNumber", "12345");
         device.enter("etNumber");
-        device.tap("Diesel");
-        device.tap("btnFuelConfirm");
+        tap("Diesel");
+        tap("btnFuelConfirm");
 
+        shown("Toyota Camry");
         assertTrue(view(R.id.llVehicleList).isShown());
-        assertNotNull(device.find("Toyota Camry"));
         assertNotNull(device.find("K12345 - Diesel"));
         assertTrue(device.find("ivVehicleFav").isShown());
 
@@ -72,23 +72,25 @@ public class VehiclesActivityTest extends AppTestCase {
         signIn();
         addCar("Nissan", "Patrol", "A", "555");
         start(VehiclesActivity.class, new Intent());
-        assertNotNull(device.find("Nissan Patrol"));
+        shown("Nissan Patrol");
 
-        device.tap("llAddVehicle");
-        device.tap("Boat");
-        assertNull(device.find("Toyota"));
-        device.tap("Sea Ray");
+        tap("llAddVehicle");
+        shown("Toyota");
+        tap("Boat");
+        waitFor(() -> device.find("Toyota") == null);
+        tap("Sea Ray");
         // No model step: straight to the colour.
-        device.tap("Blue");
+        tap("Blue");
+        shown("etNumber");
         assertNull(device.find("tvPlateHint"));
-        device.type("etNumber", "9001");
+        type("etNumber", "9001");
         device.enter("etNumber");
-        device.type("etName", "Blue Fin");
+        type("etName", "Blue Fin");
         device.enter("etName");
-        device.tap("btnFuelConfirm");
+        tap("btnFuelConfirm");
 
         // Sorted by title; the car stays the default.
-        assertNotNull(device.find("Blue Fin"));
+        shown("Blue Fin");
         VehicleBM boat = null;
         for (VehicleBM v : vehicles()) if (v.getVehicleType() == 2) boat = v;
         assertEquals("Sea Ray", boat.getBrandName());
@@ -106,28 +108,28 @@ public class VehiclesActivityTest extends AppTestCase {
         signIn();
         addCar("Toyota", "Camry", "K", "12345");
         start(VehiclesActivity.class, new Intent());
-        device.tap("Toyota Camry");
+        tap("Toyota Camry");
         assertTrue(current() instanceof VehicleDetailsActivity);
-        assertFalse(device.find("btnSave").isEnabled());
+        assertFalse(shown("btnSave").isEnabled());
 
-        device.tap("ivEditMake");
-        device.tap("Corolla");
-        device.tap("ivEditColor");
-        device.tap("Red");
-        device.tap("ivEditPlate");
-        device.type("etNumber", "777");
+        tap("ivEditMake");
+        tap("Corolla");
+        tap("ivEditColor");
+        tap("Red");
+        tap("ivEditPlate");
+        type("etNumber", "777");
         device.enter("etNumber");
-        device.tap("ivEditFuelType");
-        device.tap("Special 95");
-        device.tap("btnFuelConfirm");
+        tap("ivEditFuelType");
+        tap("Special 95");
+        tap("btnFuelConfirm");
         assertEquals("Toyota Corolla", text("tvMakeModel"));
         assertEquals("Red", text("tvColor"));
         assertEquals("K - Dubai - 777", text("tvPlate"));
         assertEquals("Special 95", text("tvFuelType"));
 
-        device.tap("btnSave");
+        tap("btnSave");
         assertTrue(current() instanceof VehiclesActivity);
-        assertNotNull(device.find("Toyota Corolla"));
+        shown("Toyota Corolla");
         assertNotNull(device.find("K777 - Special 95"));
         VehicleBM car = vehicles().get(0);
         assertEquals("Corolla", car.getModelName());
@@ -145,30 +147,31 @@ public class VehiclesActivityTest extends AppTestCase {
         assertTrue(favouriteMarks()[0].isShown());
         assertFalse(favouriteMarks()[1].isShown());
 
-        device.tap("Honda Civic");
+        tap("Honda Civic");
+        shown("btnSave");
         assertNull(device.find("ivDefault"));
-        device.tap(context().getString(R.string.lb_set_as_default));
-        assertTrue(device.find("ivDefault").isShown());
+        tap(context().getString(R.string.lb_set_as_default));
+        shown("ivDefault");
         assertNull(device.find(context().getString(R.string.lb_set_as_default)));
 
         // The other car's plate is refused by the server: its message shows and the screen stays.
-        device.tap("ivEditPlate");
-        device.type("etCode", "B");
-        device.type("etNumber", "100");
+        tap("ivEditPlate");
+        type("etCode", "B");
+        type("etNumber", "100");
         device.enter("etNumber");
-        device.tap("btnSave");
+        tap("btnSave");
         assertTrue(current() instanceof VehicleDetailsActivity);
-        assertNotNull(device.find("You already added a vehicle with this plate"));
-        device.tap("OK");
+        shown("You already added a vehicle with this plate");
+        tap("OK");
 
-        device.tap(context().getString(R.string.lb_delete_vehicle));
-        device.tap("Cancel");
+        tap(context().getString(R.string.lb_delete_vehicle));
+        tap("Cancel");
         assertTrue(current() instanceof VehicleDetailsActivity);
-        device.tap(context().getString(R.string.lb_delete_vehicle));
-        device.tap("Delete");
+        tap(context().getString(R.string.lb_delete_vehicle));
+        tap("Delete");
 
         assertTrue(current() instanceof VehiclesActivity);
-        assertNull(device.find("Honda Civic"));
+        waitFor(() -> device.find("Honda Civic") == null);
         assertNotNull(device.find("Ford Edge"));
         // Deleting the default hands it to the remaining car.
         assertTrue(favouriteMarks()[0].isShown());
@@ -186,7 +189,7 @@ public class VehiclesActivityTest extends AppTestCase {
     }
 
     private String text(String id) {
-        return String.valueOf(((TextView) device.find(id)).getText());
+        return String.valueOf(((TextView) shown(id)).getText());
     }
 
     /** The signed-in user's vehicles on the server, through the app's repository. */

@@ -2,7 +2,6 @@ package com.dalrevel.feature.home.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -76,12 +75,6 @@ public abstract class BookingTestCase extends AppTestCase {
         shadowOf(lm).simulateLocation(fix);
         device.settle();
         return main;
-    }
-
-    /** Taps a view once it shows (screens come in with a transition). */
-    protected void tap(String idOrText) {
-        waitFor(() -> device.find(idOrText) != null);
-        assertTrue(idOrText, device.tap(idOrText));
     }
 
     /** Confirms the location as the first step asks (parked outdoors). */

@@ -59,27 +59,29 @@ public class SearchLocationFragmentTest extends AppTestCase {
         LocationsActivityTest.deviceAt(25.1972, 55.2796, "Financial Centre Road, Dubai");
         MainActivity main = openMain(user);
 
-        assertTrue(device.tap("includedBanner"));
+        tap("includedBanner");
+        shown("Al Barsha 1, Dubai");
         assertEquals(List.of("HOME", "WORK", "Current location", "Al Barsha 1, Dubai"), placeTitles());
         // A saved place is taken as it is, with no confirmation.
-        device.tap("HOME");
-        assertNull(device.find("etSearch"));
+        tap("HOME");
+        waitFor(() -> device.find("etSearch") == null);
         assertEquals(25.2522, place(main).getLatitude(), 1e-6);
 
         // An empty work slot turns the search into saving it.
-        assertTrue(device.tap("includedBanner"));
-        device.tap("WORK");
-        assertEquals(context().getString(R.string.where_is_your_work_located), ((TextView) device.find("etSearch")).getHint());
-        device.type("etSearch", "marina walk");
+        tap("includedBanner");
+        tap("WORK");
+        assertEquals(context().getString(R.string.where_is_your_work_located), ((TextView) shown("etSearch")).getHint());
+        type("etSearch", "marina walk");
+        shown("Dubai Marina Walk");
         assertEquals("Dubai Marina Walk", placeTitles().get(0));
-        device.tap("Dubai Marina Walk");
+        tap("Dubai Marina Walk");
         assertEquals("Dubai Marina Walk", text("tvLocationName"));
         assertEquals("Dubai Marina, Dubai", text("tvAddress"));
-        device.tap("Indoors");
-        device.type("etStreetAddress", "Level B2, bay 40");
-        device.tap("btnConfirmLocation");
+        tap("Indoors");
+        type("etStreetAddress", "Level B2, bay 40");
+        tap("btnConfirmLocation");
 
-        assertNull(device.find("btnConfirmLocation"));
+        waitFor(() -> device.find("btnConfirmLocation") == null);
         PlaceBM accepted = place(main);
         assertEquals(25.0770, accepted.getLatitude(), 1e-6);
         assertEquals("INDOORS", accepted.getMetaInfoPlace().getParkingType());
@@ -97,14 +99,14 @@ public class SearchLocationFragmentTest extends AppTestCase {
         main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked, denied);
         device.settle();
 
-        device.tap("fabPrimary");
-        assertNotNull(device.find("Enable location services for a more accurate fuel delivery experience."));
-        device.tap("CANCEL");
+        tap("fabPrimary");
+        shown("Enable location services for a more accurate fuel delivery experience.");
+        tap("CANCEL");
 
-        assertTrue(device.tap("includedBanner"));
-        device.type("etSearch", "mall of the");
-        device.tap("Mall of the Emirates");
-        device.tap("btnConfirmLocation");
+        tap("includedBanner");
+        type("etSearch", "mall of the");
+        tap("Mall of the Emirates");
+        tap("btnConfirmLocation");
         assertEquals(25.1181, place(main).getLatitude(), 1e-6);
         assertEquals("Mall of the Emirates", place(main).getTitle());
     }
@@ -139,6 +141,6 @@ public class SearchLocationFragmentTest extends AppTestCase {
     }
 
     private String text(String id) {
-        return String.valueOf(((TextView) device.find(id)).getText());
+        return String.valueOf(((TextView) shown(id)).getText());
     }
 }
