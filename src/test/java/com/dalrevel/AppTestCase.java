@@ -124,7 +124,7 @@ public abstract class AppTestCase {
      */
     protected void waitFor(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) device.settle();
-        if (!condition.getAsBoolean()) throw new AssertionError("the app never got there");
+        if (!condition.getAsBoolean()) throw new AssertionError("the app never got there; it shows:\n" + device.screen());
     }
 
     protected <A extends Activity> A start(Class<A> cls, Intent intent) {

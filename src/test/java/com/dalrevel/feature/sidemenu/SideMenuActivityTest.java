@@ -42,9 +42,9 @@ public class SideMenuActivityTest extends AppTestCase {
     public void homeMenuButtonOpensTheMenuWithTheUserAndTheConfiguredRows() throws Exception {
         UserData user = signIn();
         start(MainActivity.class, new Intent().putExtra(UserData.class.getName(), user).putExtra("source", "app_open"));
-        assertTrue(device.tap("ivMenu"));
+        tap("ivMenu");
+        shown("Hey Sam Lee");
         assertTrue(current() instanceof SideMenuActivity);
-        assertNotNull(device.find("Hey Sam Lee"));
         assertNotNull(device.find("Silver tier"));
         assertNotNull(device.find("AED 0"));
         assertNull(device.find("Payment methods"));
@@ -53,8 +53,8 @@ public class SideMenuActivityTest extends AppTestCase {
         try {
             setFlags(false);
             device.back();
-            device.tap("ivMenu");
-            assertNotNull(device.find("Payment methods"));
+            tap("ivMenu");
+            shown("Payment methods");
             assertNull(device.find("Wallet"));
             assertNull(device.find("Deals"));
             assertNull(device.find("Free fuel"));

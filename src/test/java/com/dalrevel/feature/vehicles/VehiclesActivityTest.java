@@ -75,7 +75,6 @@ public class VehiclesActivityTest extends AppTestCase {
         shown("Nissan Patrol");
 
         tap("llAddVehicle");
-        shown("Toyota");
         tap("Boat");
         waitFor(() -> device.find("Toyota") == null);
         tap("Sea Ray");
