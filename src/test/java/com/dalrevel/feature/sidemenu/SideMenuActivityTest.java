@@ -52,7 +52,7 @@ public class SideMenuActivityTest extends AppTestCase {
 
         try {
             setFlags(false);
-            device.back();
+            tap("ivSideMenuClose");
             tap("ivMenu");
             shown("Payment methods");
             assertNull(device.find("Wallet"));
@@ -121,6 +121,6 @@ public class SideMenuActivityTest extends AppTestCase {
             backend("POST", "/control/config", "{\"key\":\"" + key + "\",\"value\":" + on + "}");
         }
         KoinJavaComponent.get(AppRepository.class).loadConfig();
-        device.settle();
+        waitFor(() -> KoinJavaComponent.get(AppSettings.class).isWalletVisibility() == on);
     }
 }
