@@ -102,16 +102,21 @@ public abstract class BookingTestCase extends AppTestCase {
         return shown;
     }
 
-    /** Picks tomorrow, whose slots (from 8 AM on) the server always offers, and waits for them. */
+    /**
+     * Picks tomorrow and waits for its slots, those the server still has free (other tests book
+     * some of them), to be listed.
+     */
     protected void pickTomorrow() {
         HomeViewModel slots = ViewModelCompat.getViewModel(shown(), HomeViewModel.class);
         waitFor(() -> !slots.isLoading.getValue());
         tapSlot("rvSlotDays", 1);
-        waitFor(() -> !slots.isLoading.getValue() && slots.getStandardSlots().get(0).startsWith("08:00 AM"));
+        waitFor(() -> !slots.isLoading.getValue() && slots.getStandardSlots().size() > 1);
+        // "08:00 AM - 10:00 AM" is listed as "8 AM - 10 AM".
+        String first = slots.getStandardSlots().get(0).substring(0, 8).replace(":00", "").replaceFirst("^0", "");
         waitFor(() -> {
             RecyclerView rv = (RecyclerView) device.find("rvSlotTimes");
-            View first = rv == null ? null : rv.getChildAt(0);
-            return first != null && String.valueOf(((android.widget.TextView) first.findViewById(R.id.tvTimeSlot)).getText()).startsWith("8 AM");
+            View row = rv == null ? null : rv.getChildAt(0);
+            return row != null && String.valueOf(((android.widget.TextView) row.findViewById(R.id.tvTimeSlot)).getText()).startsWith(first);
         });
     }
 
