@@ -21,19 +21,39 @@ import org.junit.Test;
 
 public class OrderRescheduleFragmentTest extends TrackingTestCase {
 
-    private Calendar tomorrow;
-    private String day;
+    /** The day moved to, at the hour chosen. */
+    private Calendar day;
 
-    /** From the detail panel's reschedule-or-cancel row to the slots of tomorrow. */
-    private void rescheduleToTomorrow() {
+    /**
+     * From the detail panel's reschedule-or-cancel row to the last day offered (the one other
+     * tests have booked least), then its last free hour; returns that hour as listed, e.g.
+     * "8 PM - 10 PM".
+     */
+    private String rescheduleToTheLastDay() throws Exception {
         until(() -> shows("Reschedule or cancel order"));
         assertTrue(device.tap("Reschedule or cancel order"));
         assertTrue(device.tap("Reschedule order"));
-        tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
-        day = new SimpleDateFormat("EEE, MMM dd", Locale.getDefault()).format(tomorrow.getTime());
-        until(() -> shows(day));
-        tapIn(R.id.rvRescheduleDates, day);
+        until(() -> device.find("rvRescheduleDates") != null && view(R.id.rvRescheduleDates).getChildCount() > 1);
+        String date = lastRow(R.id.rvRescheduleDates);
+        day = Calendar.getInstance();
+        SimpleDateFormat label = new SimpleDateFormat("EEE, MMM dd", Locale.getDefault());
+        while (!label.format(day.getTime()).equals(date)) day.add(Calendar.DATE, 1);
+        tapIn(R.id.rvRescheduleDates, date);
+        until(() -> device.find("rvRescheduleAddresses") != null && view(R.id.rvRescheduleAddresses).getChildCount() > 0);
+        String hour = lastRow(R.id.rvRescheduleAddresses);
+        tapIn(R.id.rvRescheduleAddresses, hour);
+        Calendar start = Calendar.getInstance();
+        start.setTime(new SimpleDateFormat("h a", Locale.ENGLISH).parse(hour.split(" - ")[0]));
+        day.set(Calendar.HOUR_OF_DAY, start.get(Calendar.HOUR_OF_DAY));
+        day.set(Calendar.MINUTE, 0);
+        assertTrue(device.tap("btnRescheduleSave"));
+        until(() -> shows("Your order has been scheduled"));
+        return hour;
+    }
+
+    private String lastRow(int listId) {
+        ViewGroup rows = view(listId);
+        return ((TextView) find(rows.getChildAt(rows.getChildCount() - 1), "tvTimeSlot")).getText().toString();
     }
 
     @Test
@@ -41,31 +61,17 @@ public class OrderRescheduleFragmentTest extends TrackingTestCase {
         signInWithOrders();
         String jobId = orders.fuel();
         open(jobId, 1, "6");
-        rescheduleToTomorrow();
-        until(() -> shows("8 PM - 10 PM"));
-        assertTrue(device.tap("8 PM - 10 PM"));
-        assertTrue(device.tap("btnRescheduleSave"));
-        until(() -> shows("Your order has been scheduled"));
-        assertEquals(new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(tomorrow.getTime()) + " 08:00 PM",
+        rescheduleToTheLastDay();
+        assertEquals(new SimpleDateFormat("MM/dd/yyyy hh:mm aa", Locale.ENGLISH).format(day.getTime()),
                 fuelDetail(jobId).get("job_pickup_datetime").getAsString());
         assertTrue(device.tap("OK"));
 
         String orderId = orders.carWash();
         open(orderId, Service.CAR_WASH.getId(), "ACCEPTED");
-        rescheduleToTomorrow();
-        until(() -> device.find("rvRescheduleAddresses") != null);
-        // The last hour the list shows, e.g. "2 PM - 3 PM".
-        ViewGroup hours = view(R.id.rvRescheduleAddresses);
-        String hour = ((TextView) find(hours.getChildAt(hours.getChildCount() - 1), "tvTimeSlot")).getText().toString();
-        tapIn(R.id.rvRescheduleAddresses, hour);
-        assertTrue(device.tap("btnRescheduleSave"));
-        until(() -> shows("Your order has been scheduled"));
+        rescheduleToTheLastDay();
         JsonObject begins = orders.call("GET", "/car-services/v2/orders/" + orderId, null).getAsJsonObject("data")
                 .getAsJsonObject("timeSlot").getAsJsonObject("beginsAt");
-        Calendar start = Calendar.getInstance();
-        start.setTime(new SimpleDateFormat("h a", Locale.ENGLISH).parse(hour.split(" - ")[0]));
-        tomorrow.set(Calendar.HOUR_OF_DAY, start.get(Calendar.HOUR_OF_DAY));
         SimpleDateFormat hourOfDay = new SimpleDateFormat("dd-MM-yyyy HH", Locale.ENGLISH);
-        assertEquals(hourOfDay.format(tomorrow.getTime()), hourOfDay.format(new Date(begins.get("value").getAsLong() * 1000)));
+        assertEquals(hourOfDay.format(day.getTime()), hourOfDay.format(new Date(begins.get("value").getAsLong() * 1000)));
     }
 }
