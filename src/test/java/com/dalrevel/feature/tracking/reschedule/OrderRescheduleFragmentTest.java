@@ -33,13 +33,13 @@ public class OrderRescheduleFragmentTest extends TrackingTestCase {
         until(() -> shows("Reschedule or cancel order"));
         assertTrue(device.tap("Reschedule or cancel order"));
         assertTrue(device.tap("Reschedule order"));
-        until(() -> device.find("rvRescheduleDates") != null && view(R.id.rvRescheduleDates).getChildCount() > 1);
+        until(() -> device.find("rvRescheduleDates") != null && ((ViewGroup) view(R.id.rvRescheduleDates)).getChildCount() > 1);
         String date = lastRow(R.id.rvRescheduleDates);
         day = Calendar.getInstance();
         SimpleDateFormat label = new SimpleDateFormat("EEE, MMM dd", Locale.getDefault());
         while (!label.format(day.getTime()).equals(date)) day.add(Calendar.DATE, 1);
         tapIn(R.id.rvRescheduleDates, date);
-        until(() -> device.find("rvRescheduleAddresses") != null && view(R.id.rvRescheduleAddresses).getChildCount() > 0);
+        until(() -> device.find("rvRescheduleAddresses") != null && ((ViewGroup) view(R.id.rvRescheduleAddresses)).getChildCount() > 0);
         String hour = lastRow(R.id.rvRescheduleAddresses);
         tapIn(R.id.rvRescheduleAddresses, hour);
         Calendar start = Calendar.getInstance();
