@@ -30,7 +30,7 @@ final class State {
     static final double VAT = 0.05;
     static final double DELIVERY_CHARGE = 10.0;
     static final int CARD_LIMIT = 5;
-    static final int SLOT_CAPACITY = 2;
+    static final int SLOT_CAPACITY = 6;
 
     /** job_status values of fuel tasks, as the app's TaskStatus reads them. */
     static final int UNASSIGNED = 6, ACCEPTED = 7, STARTED = 1, ARRIVED = 4, SUCCESSFUL = 2, CANCELED = 9;

@@ -133,8 +133,11 @@ public abstract class CheckoutTestCase extends AppTestCase {
     }
 
     /** Other orders take what is left of the slot. */
+    /** Books the slot until the server refuses it as taken. */
     void bookOut(String[] at) throws IOException {
-        for (int i = 0; i < 2; i++) backend("POST", "/create_task_via_vendor", fuelOrderJson(at, card));
+        for (int i = 0; i < 20; i++) {
+            if (backend("POST", "/create_task_via_vendor", fuelOrderJson(at, card)).toString().contains("200006")) return;
+        }
     }
 
     PlaceBM place() {

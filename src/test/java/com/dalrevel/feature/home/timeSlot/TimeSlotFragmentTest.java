@@ -29,6 +29,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RuntimeEnvironment;
 
 /** Fuel delivery from the home screen to the checkout. */
@@ -108,7 +109,8 @@ public class TimeSlotFragmentTest extends BookingTestCase {
         String label = ViewModelCompat.getViewModel(shown(), HomeViewModel.class).getSelectedTimeLabel();
         String slot = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new SimpleDateFormat("hh:mm aa", Locale.ENGLISH).parse(label.substring(0, 8)))
                 + "-" + new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new SimpleDateFormat("hh:mm aa", Locale.ENGLISH).parse(label.substring(11)));
-        for (int i = 0; i < 2; i++) {
+        // Other users book it out.
+        for (int i = 0; i < 20 && offered(slot); i++) {
             JsonObject other = newAccount(newPhone(), "secret12");
             String token = other.get("app_access_token").getAsString();
             backend("POST", "/add_vendor_vehicles", "{\"app_access_token\":\"" + token + "\",\"vehicle_type\":\"1\","
@@ -120,6 +122,13 @@ public class TimeSlotFragmentTest extends BookingTestCase {
         tap("btnTimeSlotConfirm");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(context().getString(R.string.time_slot_no_longer_available), text(R.id.tvSlotDays));
+    }
+
+    /** Whether the server still offers the slot ("HH:mm-HH:mm") tomorrow. */
+    private boolean offered(String slot) throws Exception {
+        return backend("POST", "/v3/get_available_timeslots", "{\"app_access_token\":\"" + KoinJavaComponent.get(AppSettings.class).getAccessToken()
+                + "\",\"latitude\":\"" + LAT + "\",\"longitude\":\"" + LNG + "\",\"date\":\"" + tomorrow("yyyy-MM-dd") + "\"}")
+                .getAsJsonObject("data").getAsJsonArray("standardSlots").toString().contains("\"" + slot + "\"");
     }
 
     @Test
