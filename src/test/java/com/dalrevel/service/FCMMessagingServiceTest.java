@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,8 @@ public class FCMMessagingServiceTest extends TrackingTestCase {
         TestOrders.advance(jobId, "ACCEPTED");
         FirebaseMessagingService.deliver(context(), Map.of("notification_type", "21", "job_id", jobId, "job_status", "7",
                 "title", "Order #" + jobId, "message", "A driver has accepted your order"));
-        device.settle();
+        // Read at once: with the app in front, the notification is taken down 5 s later.
+        shadowOf(Looper.getMainLooper()).idle();
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
         assertEquals("Order #" + jobId, shadowOf(shown).getContentTitle().toString());
         // The tap opens the splash, which logs in and goes on to the order's tracking screen.
@@ -77,7 +79,7 @@ public class FCMMessagingServiceTest extends TrackingTestCase {
         String jobId = orders.fuel();
         // With the app in the back: one more unread, and a notification that opens the app.
         FirebaseMessagingService.deliver(context(), Map.of("notification_type", "20", "title", "Order placed", "message", "Booked"));
-        device.settle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, AppSettings.getUnreadNotificationCount(context()));
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
         assertFalse(shadowOf(shown.contentIntent).getSavedIntent().hasExtra("open_order_tracking"));
