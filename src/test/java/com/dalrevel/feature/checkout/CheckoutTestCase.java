@@ -186,6 +186,8 @@ public abstract class CheckoutTestCase extends AppTestCase {
     /** Opens checkout as MainActivity does, and dismisses the loyalty welcome shown on a first visit. */
     OrderCheckoutActivity open(Intent booking) {
         OrderCheckoutActivity checkout = start(OrderCheckoutActivity.class, booking);
+        // Order now reads the saved cards: with none loaded yet it would send the user to add one.
+        waitFor(() -> checkout.getViewModel().cards.getValue() != null);
         device.tap("viewShadow");
         return checkout;
     }
