@@ -17,8 +17,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -99,7 +101,10 @@ public final class SystemServices {
         }
     }
 
-    /** performFiltering on the filter worker thread, the results published on the main thread. */
+    /**
+     * performFiltering on the filter worker thread, the results published on the main thread. The
+     * caller waits for the worker, as a device's is done long before any reply from the network.
+     */
     @Implements(Filter.class)
     public static class Filtering {
         private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
@@ -118,7 +123,7 @@ public final class SystemServices {
         @SuppressWarnings({"unchecked", "rawtypes"})
         protected void filter(CharSequence constraint, Filter.FilterListener listener) {
             Handler main = new Handler(Looper.getMainLooper());
-            WORKER.execute(() -> {
+            Future<?> filtering = WORKER.submit(() -> {
                 Object results;
                 try {
                     results = ReflectionHelpers.callInstanceMethod(realObject, "performFiltering",
@@ -135,6 +140,11 @@ public final class SystemServices {
                     }
                 });
             });
+            try {
+                filtering.get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }

@@ -132,7 +132,6 @@ public abstract class CheckoutTestCase extends AppTestCase {
         slot = freeFuelSlot();
     }
 
-    /** Other orders take what is left of the slot. */
     /** Books the slot until the server refuses it as taken. */
     void bookOut(String[] at) throws IOException {
         for (int i = 0; i < 20; i++) {
@@ -190,6 +189,18 @@ public abstract class CheckoutTestCase extends AppTestCase {
         waitFor(() -> checkout.getViewModel().cards.getValue() != null);
         device.tap("viewShadow");
         return checkout;
+    }
+
+    /** Lets the order's countdown run out, and waits for what the server's answer opens. */
+    void countdown() {
+        device.pass(3500);
+        waitFor(() -> !(current() instanceof OrderPlacingActivity));
+    }
+
+    /** What checkout hands back once the order is placed. */
+    Intent placed(Activity checkout) {
+        waitFor(() -> shadowOf(checkout).getResultIntent() != null);
+        return shadowOf(checkout).getResultIntent();
     }
 
     /** The screen the activity started for a result, taken off both of Robolectric's logs. */

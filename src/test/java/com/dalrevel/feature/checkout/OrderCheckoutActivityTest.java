@@ -73,8 +73,8 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
 
         device.follow = true;
         device.tap("btnOrderNow");
-        device.pass(3500);
-        assertEquals(added, order(shadowOf(checkout).getResultIntent().getStringExtra("job_id")).get("checkout_card_id").getAsString());
+        countdown();
+        assertEquals(added, order(placed(checkout).getStringExtra("job_id")).get("checkout_card_id").getAsString());
     }
 
     @Test
@@ -92,8 +92,8 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
         assertEquals("Wallet credit remaining: AED 30", text("tvWalletCreditRemaining"));
 
         device.tap("btnOrderNow");
-        device.pass(3500);
-        JsonArray paid = order(shadowOf(checkout).getResultIntent().getStringExtra("job_id")).getAsJsonArray("payment_methods");
+        countdown();
+        JsonArray paid = order(placed(checkout).getStringExtra("job_id")).getAsJsonArray("payment_methods");
         assertEquals("WALLET 30.0 CARD 70.0", paid.get(0).getAsJsonObject().get("payment_method").getAsString() + " "
                 + paid.get(0).getAsJsonObject().get("total").getAsDouble() + " " + paid.get(1).getAsJsonObject().get("payment_method").getAsString()
                 + " " + paid.get(1).getAsJsonObject().get("total").getAsDouble());
@@ -138,8 +138,8 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
         assertEquals(115.75, amount("tvTotalAmount"), 0.001);
 
         device.tap("btnOrderNow");
-        device.pass(3500);
-        String job = shadowOf(checkout).getResultIntent().getStringExtra("job_id");
+        countdown();
+        String job = placed(checkout).getStringExtra("job_id");
         JsonObject bought = backend("GET", "/fetchOrderVAS?app_access_token=" + token + "&cafu_order_id=" + job, null);
         assertEquals(1, bought.getAsJsonArray("order_items").get(0).getAsJsonObject().getAsJsonArray("vas_products").size());
         assertEquals(card, bought.get("cafu_instrument_id").getAsString());
@@ -167,8 +167,8 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
         assertEquals(num(serverPrice(150.0, null, true), "initial_total_with_discount"), amount("tvTotalAmount"), 0.001);
 
         device.tap("btnOrderNow");
-        device.pass(3500);
-        JsonObject order = order(shadowOf(checkout).getResultIntent().getStringExtra("job_id"));
+        countdown();
+        JsonObject order = order(placed(checkout).getStringExtra("job_id"));
         assertEquals(150.0, order.get("initial_total_with_discount").getAsDouble(), 0.001);
     }
 
@@ -186,8 +186,8 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
         assertTrue(text("tvProduct").startsWith("Steam Wash"));
 
         device.tap("btnOrderNow");
-        device.pass(3500);
-        Intent result = shadowOf(checkout).getResultIntent();
+        countdown();
+        Intent result = placed(checkout);
         assertEquals(Service.CAR_WASH.getId(), result.getIntExtra("serviceId", 0));
         JsonObject order = backend("GET", "/car-services/v2/orders/" + result.getStringExtra("job_id") + "?app_access_token=" + token, null);
         assertEquals(84.0, order.getAsJsonObject("data").getAsJsonObject("totalPrice").get("amount").getAsDouble(), 0.001);

@@ -45,9 +45,9 @@ public class OrderPlacingActivityTest extends CheckoutTestCase {
         device.type("etNote", "Gate 3");
         device.tap("btnOrderNow");
         assertTrue(current() instanceof OrderPlacingActivity);
-        device.pass(3500);
+        countdown();
 
-        Intent result = shadowOf(checkout).getResultIntent();
+        Intent result = placed(checkout);
         assertEquals(Activity.RESULT_OK, shadowOf(checkout).getResultCode());
         assertTrue(result.getBooleanExtra("is_from_order_creation", false));
         assertEquals(Service.FUEL.getId(), result.getIntExtra("serviceId", 0));
@@ -65,7 +65,7 @@ public class OrderPlacingActivityTest extends CheckoutTestCase {
         OrderCheckoutActivity checkout = open(fuelBooking(100.0));
         device.tap("btnOrderNow");
         device.tap("tvCancel");
-        device.pass(3500);
+        countdown();
         assertEquals(checkout, current());
         assertEquals(0, activeOrders());
     }
@@ -76,7 +76,7 @@ public class OrderPlacingActivityTest extends CheckoutTestCase {
         OrderCheckoutActivity checkout = open(fuelBooking(100.0));
         backend("POST", "/delete_vendor_vehicles", "{\"app_access_token\":\"" + token + "\",\"vehicle_id\":" + vehicles.get(0).getVehicleId() + "}");
         device.tap("btnOrderNow");
-        device.pass(3500);
+        countdown();
         assertEquals(checkout, current());
         assertNotNull(device.find("One of the chosen vehicles no longer exists"));
     }
@@ -101,8 +101,8 @@ public class OrderPlacingActivityTest extends CheckoutTestCase {
         shadowOf(checkout).receiveResult(verify.intent, Activity.RESULT_OK, checked);
         device.settle();
         assertTrue(current() instanceof OrderPlacingActivity);
-        device.pass(3500);
-        assertNotNull(order(shadowOf(checkout).getResultIntent().getStringExtra("job_id")));
+        countdown();
+        assertNotNull(order(placed(checkout).getStringExtra("job_id")));
     }
 
     @Test
@@ -112,15 +112,15 @@ public class OrderPlacingActivityTest extends CheckoutTestCase {
         device.tap("btnOrderNow");
         assertTrue(current() instanceof OrderPlacingActivity);
         bookOut(slot);
-        device.pass(3500);
+        countdown();
         assertTrue(current() instanceof ReselectTimeSlotActivity);
 
         Calendar inTwoDays = Calendar.getInstance();
         inTwoDays.add(Calendar.DATE, 2);
         device.tap(new SimpleDateFormat("EEE, MMM dd", Locale.ENGLISH).format(inTwoDays.getTime()));
         device.tap("btnReselectConfirm");
-        device.pass(3500);
-        JsonObject order = order(shadowOf(checkout).getResultIntent().getStringExtra("job_id"));
+        countdown();
+        JsonObject order = order(placed(checkout).getStringExtra("job_id"));
         assertTrue(order.get("job_pickup_datetime").getAsString()
                 .startsWith(new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(inTwoDays.getTime())));
     }
@@ -132,19 +132,19 @@ public class OrderPlacingActivityTest extends CheckoutTestCase {
         backend("POST", "/control/card/decline", "{\"app_access_token\":\"" + token + "\",\"card_id\":\"" + card + "\"}");
         OrderCheckoutActivity checkout = open(fuelBooking(100.0));
         device.tap("btnOrderNow");
-        device.pass(3500);
+        countdown();
         assertTrue(current() instanceof ChangePaymentActivity);
         assertTrue(text("tvSubtitle").contains("was declined"));
         device.tap("Retry");
-        device.pass(3500);
+        countdown();
         assertTrue(current() instanceof ChangePaymentActivity);
 
         device.tap("Change payment method");
         assertTrue(current() instanceof OrderCheckoutActivity);
         tapRow("rvPaymentCards", 2);
         device.tap("btnOrderNow");
-        device.pass(3500);
-        assertEquals(second, order(shadowOf(checkout).getResultIntent().getStringExtra("job_id")).get("checkout_card_id").getAsString());
+        countdown();
+        assertEquals(second, order(placed(checkout).getStringExtra("job_id")).get("checkout_card_id").getAsString());
     }
 
     @Test
@@ -156,13 +156,13 @@ public class OrderPlacingActivityTest extends CheckoutTestCase {
         equip(true);
         OrderCheckoutActivity checkout = open(fuelBooking(100.0));
         device.tap("btnOrderNow");
-        device.pass(3500);
+        countdown();
         assertTrue(current() instanceof CompleteProfileActivity);
 
         device.type("edtName", "Noor");
         device.type("edtEmail", "noor@mail.example");
         device.tap("btnConfirm");
-        assertNotNull(order(shadowOf(checkout).getResultIntent().getStringExtra("job_id")));
+        assertNotNull(order(placed(checkout).getStringExtra("job_id")));
         assertEquals("noor@mail.example", AppRepository.UserSession.getEmail());
     }
 }
