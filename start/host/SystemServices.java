@@ -103,7 +103,8 @@ public final class SystemServices {
 
     /**
      * performFiltering on the filter worker thread, the results published on the main thread. The
-     * caller waits for the worker, as a device's is done long before any reply from the network.
+     * caller waits for the worker, and the results are not held behind a pending layout pass: a
+     * device's worker is done long before any reply from the network, which this host has at once.
      */
     @Implements(Filter.class)
     public static class Filtering {
@@ -122,7 +123,7 @@ public final class SystemServices {
         @Implementation
         @SuppressWarnings({"unchecked", "rawtypes"})
         protected void filter(CharSequence constraint, Filter.FilterListener listener) {
-            Handler main = new Handler(Looper.getMainLooper());
+            Handler main = Handler.createAsync(Looper.getMainLooper());
             Future<?> filtering = WORKER.submit(() -> {
                 Object results;
                 try {
