@@ -144,10 +144,9 @@ public final class Device {
         long end = quietSince + 15000, last = quietSince;
         while (System.currentTimeMillis() < end) {
             boolean worked = !looper.isIdle();
-            // The device's clock runs as real time does, so delayed posts come due; a step the host
-            // was slow in moves it at most 50 ms, as a busy main thread delays posts, not runs them all.
+            // The device's clock runs as real time does, so delayed posts come due.
             long now0 = System.currentTimeMillis();
-            looper.idleFor(java.time.Duration.ofMillis(Math.min(now0 - last, 50)));
+            looper.idleFor(java.time.Duration.ofMillis(now0 - last));
             last = now0;
             if (runJobs()) worked = true;
             if (follow && followActivities()) worked = true;
