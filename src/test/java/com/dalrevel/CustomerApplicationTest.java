@@ -46,7 +46,8 @@ public class CustomerApplicationTest extends AppTestCase {
         InputStream in = System.in;
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream("quit\n".getBytes(StandardCharsets.UTF_8)));
+        // The splash moves on once its replies have come, which may be after the launch has settled.
+        System.setIn(new ByteArrayInputStream("wait 3\nquit\n".getBytes(StandardCharsets.UTF_8)));
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
             new Start().run();
