@@ -7,21 +7,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
@@ -30,6 +53,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
+
+import com.google.android.libraries.places.api.net.LocalPlacesClient;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.smartdevicelink.managers.HeadUnit;
+import com.smartdevicelink.managers.screen.ScreenManager;
+import com.smartdevicelink.managers.screen.SoftButtonObject;
+import com.smartdevicelink.managers.screen.choiceset.ChoiceCell;
+import com.smartdevicelink.managers.screen.menu.MenuCell;
+import com.smartdevicelink.transport.SdlBroadcastReceiver;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,18 +72,32 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 public final class Device {
+
+    /** A frame at the display's pace (60 Hz). */
+    private static final long FRAME_MILLIS = 17;
 
     private static BackendServer server;
     private static String serverUrl;
@@ -98,6 +144,53 @@ public final class Device {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f2b9c04e1a7d3c8");
         framesAtVsync();
+        newProcess();
+    }
+
+    /** A new app process: the tap throttle's time starts over with the clock. */
+    private static void newProcess() {
+        try {
+            Field lastClick = Class.forName("com.dalrevel.helper.AppUtils").getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The app's process ends: Branch and CleverTap keep their sessions and instances in static
+     * singletons that would outlive it here.
+     */
+    public static void endProcess() {
+        try {
+            Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
+            shutDown.setAccessible(true);
+            shutDown.invoke(null);
+            Field instances = com.clevertap.android.sdk.CleverTapAPI.class.getDeclaredField("instances");
+            instances.setAccessible(true);
+            instances.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The app is closed and opened again as a new process: its activities and services end, the
+     * Application starts again (its configuration load too) and the launcher opens; saved data stays.
+     */
+    public Activity restart() {
+        while (!stack.isEmpty()) {
+            Activity a = stack.peek().controller.get();
+            if (!a.isDestroyed()) stack.peek().controller.pause().stop().destroy();
+            stack.pop();
+        }
+        for (ServiceController<? extends Service> service : services.values()) service.destroy();
+        services.clear();
+        endProcess();
+        newProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+        return launch();
     }
 
     private static final class Entry {
@@ -128,9 +221,16 @@ public final class Device {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }
 
+    /**
+     * Presses back: the key goes to the window on top (a dialog, bottom sheet or popup closes
+     * first), then to the activity, which runs its own back handling.
+     */
     public void back() {
-        Activity a = current();
-        if (a != null) a.onBackPressed();
+        List<View> roots = roots();
+        if (roots.isEmpty()) return;
+        View window = roots.get(roots.size() - 1);
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
     }
 
@@ -149,6 +249,7 @@ public final class Device {
             looper.idleFor(java.time.Duration.ofMillis(now0 - last));
             last = now0;
             if (runJobs()) worked = true;
+            if (runServices()) worked = true;
             if (follow && followActivities()) worked = true;
             long now = System.currentTimeMillis();
             if (worked) quietSince = now;
@@ -181,25 +282,65 @@ public final class Device {
         return ran;
     }
 
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+
+    /**
+     * Brings up the services the app starts that its manifest declares (a service already running
+     * gets the new start), and ends those stopped or stopping themselves, as the system does.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean runServices() {
+        boolean changed = false;
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent started = app.getNextStartedService(); started != null; started = app.getNextStartedService()) {
+            ResolveInfo declared = RuntimeEnvironment.getApplication().getPackageManager().resolveService(started, 0);
+            if (declared == null) continue;
+            ServiceController<? extends Service> service = services.get(declared.serviceInfo.name);
+            try {
+                if (service == null) {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(declared.serviceInfo.name), started).create();
+                    services.put(declared.serviceInfo.name, service);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            service.withIntent(started).startCommand(0, ++startId);
+            changed = true;
+        }
+        for (Intent stopped = app.getNextStoppedService(); stopped != null; stopped = app.getNextStoppedService()) {
+            if (stopped.getComponent() == null) continue;
+            ServiceController<? extends Service> service = services.remove(stopped.getComponent().getClassName());
+            if (service != null) service.destroy();
+            changed |= service != null;
+        }
+        for (Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
+            ServiceController<? extends Service> service = it.next();
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                it.remove();
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
     private boolean followActivities() {
         boolean changed = false;
         Activity top = current();
-        if (top != null) {
-            ShadowActivity shadow = shadowOf(top);
-            // Robolectric logs each start in both lists: take one from each, so it comes up once.
-            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (forResult != null) {
-                // The application's list holds the same start too: take it off, or it comes up twice.
-                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == forResult.intent) {
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                }
-                push(forResult.intent, forResult.requestCode);
-                changed = true;
-            } else if (started != null && started.getComponent() != null) {
-                push(started, -1);
-                changed = true;
+        // Robolectric logs each start in both lists: take one from each, so it comes up once.
+        ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (forResult != null) {
+            // The application's list holds the same start too: take it off, or it comes up twice.
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == forResult.intent) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
+            push(forResult.intent, forResult.requestCode);
+            changed = true;
+        } else if (started != null && started.getComponent() != null) {
+            push(started, -1);
+            changed = true;
         }
         // Finished activities leave the stack; their result goes back to the one below.
         List<Entry> alive = new ArrayList<>();
@@ -208,6 +349,10 @@ public final class Device {
             Activity a = e.controller.get();
             if (a.isFinishing() || a.isDestroyed()) {
                 changed = true;
+                // finishAffinity() takes the activities below with it.
+                if (SystemServices.Activities.finishedAffinity.remove(a)) {
+                    for (Entry below : stack) below.controller.get().finish();
+                }
                 if (!a.isDestroyed()) e.controller.pause().stop().destroy();
                 Activity below = stack.isEmpty() ? null : stack.peek().controller.get();
                 if (below != null && e.requestCode >= 0) {
@@ -228,6 +373,7 @@ public final class Device {
 
     @SuppressWarnings("unchecked")
     private void push(Intent intent, int requestCode) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return; // the system's dialog: allow or deny
         if (intent.getComponent() == null) {
             // Implicit intents (browser, dialer, mail, calendar) leave the app: nothing to show here.
             System.out.println("(intent outside the app: " + intent + ")");
@@ -301,12 +447,16 @@ public final class Device {
         return null;
     }
 
-    /** Taps a view (or the nearest clickable parent of a text, or the item of a list it is in). */
+    /**
+     * Taps a view (or the nearest clickable parent of a text, or the item of a list it is in), or
+     * a link inside a text; as a finger does, a tap on a disabled view does nothing.
+     */
     public boolean tap(String idOrText) {
         // A person's taps are some time apart (the app throttles faster ones); the view is found after.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         View v = find(idOrText);
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+        if (v == null) return tapLink(idOrText);
+        while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
@@ -316,12 +466,39 @@ public final class Device {
             }
             v = (View) v.getParent();
         }
-        if (v == null) return false;
-        v.performClick();
+        if (v.isEnabled()) v.performClick();
         settle();
         return true;
     }
 
+    /** A link (ClickableSpan) in a shown text follows a tap when the text lets its links take taps. */
+    private boolean tapLink(String linkText) {
+        for (View root : roots()) {
+            for (TextView text : texts(root, new ArrayList<>())) {
+                if (!(text.getText() instanceof Spanned)) continue;
+                Spanned spanned = (Spanned) text.getText();
+                for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                    String shown = spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString().trim();
+                    if (!shown.equalsIgnoreCase(linkText)) continue;
+                    if (text.getMovementMethod() instanceof LinkMovementMethod) link.onClick(text);
+                    settle();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<TextView> texts(View v, List<TextView> found) {
+        if (!v.isShown()) return found;
+        if (v instanceof TextView) found.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /** Types the text into a field, replacing what it held (an empty text clears it). */
     public boolean type(String idOrText, String text) {
         View v = find(idOrText);
         if (!(v instanceof EditText)) return false;
@@ -404,15 +581,259 @@ public final class Device {
         settle();
     }
 
-    /** Saves a PNG of the current screen. */
+    /**
+     * Saves a PNG of the screen after the next frame: the activity, then each dialog, bottom sheet
+     * or popup over it, where its window stands (dimming what is behind when it asks to).
+     */
     public void shot(String file) throws IOException {
-        View root = current().getWindow().getDecorView();
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        pass(FRAME_MILLIS);
+        View decor = current().getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (View window : roots()) {
+            if (window == decor || !(window.getLayoutParams() instanceof WindowManager.LayoutParams)) continue;
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(params.gravity == 0 ? Gravity.TOP | Gravity.START : params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, w, h), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    // ---- the phone's part ----
+
+    /** Answers the permission request on screen, as the person does in the system's dialog. */
+    public boolean answerPermissions(boolean allow) {
+        Activity a = current();
+        ShadowActivity.PermissionsRequest request = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if (request == null || !asked.add(request)) return false;
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        return true;
+    }
+
+    /** The permission request waiting on screen, or null. */
+    public String[] permissionRequest() {
+        Activity a = current();
+        ShadowActivity.PermissionsRequest request = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        return request == null || asked.contains(request) ? null : request.requestedPermissions;
+    }
+
+    private final Set<ShadowActivity.PermissionsRequest> asked = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /**
+     * The phone is at this point (a GPS fix), and its geocoder gives this address line there, with
+     * the locality and country of the nearest place the Places stand-in knows; with no line, that
+     * place's own address.
+     */
+    public void location(double latitude, double longitude, String addressLine) {
+        if (addressLine != null) {
+            Address address = LocalPlacesClient.nearestAddress(latitude, longitude);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            address.setFeatureName(null);
+            address.setAddressLine(0, addressLine);
+            synchronized (SystemServices.Geocoding.known) {
+                SystemServices.Geocoding.known.add(address);
+            }
+        }
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        settle();
+    }
+
+    /** A push message with this data arrives. */
+    public void push(Map<String, String> data) {
+        FirebaseMessagingService.deliver(RuntimeEnvironment.getApplication(), data);
+        settle();
+    }
+
+    /** Taps the notification the app posted last: its intent is started, as the system does. */
+    public boolean tapNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification last = null;
+        for (StatusBarNotification n : manager.getActiveNotifications()) {
+            if (last == null || n.getPostTime() >= last.getPostTime()) last = n;
+        }
+        if (last == null || last.getNotification().contentIntent == null) return false;
+        if ((last.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(last.getTag(), last.getId());
+        try {
+            last.getNotification().contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            return false;
+        }
+        settle();
+        return true;
+    }
+
+    /** The phone's connection (Wi-Fi and mobile), as the app reads it, goes on or off. */
+    public void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo.State state = on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
+        NetworkInfo.DetailedState detailed = on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(detailed, type, 0, true, state));
+        }
+        shadowOf(cm).setActiveNetworkInfo(on ? cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) : null);
+        settle();
+    }
+
+    /**
+     * The car's head unit connects: the phone's SmartDeviceLink router tells the app (its
+     * receiver), which starts its service, as on a phone.
+     */
+    public void carConnect() {
+        HeadUnit.connect();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SdlBroadcastReceiver.START_SERVICE_ACTION)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        settle();
+    }
+
+    private int spokenShown;
+
+    /** What the head unit shows, offers and has spoken since it was last read. */
+    public String headUnit() {
+        StringBuilder out = new StringBuilder("== head unit").append(HeadUnit.getSession() == null ? " (no app connected)" : "").append('\n');
+        ScreenManager screen = HeadUnit.getScreen();
+        if (screen != null) {
+            out.append("  text: ").append(screen.getTextField1()).append(" | ").append(screen.getTextField2()).append('\n');
+            List<String> buttons = new ArrayList<>(), menu = new ArrayList<>();
+            for (SoftButtonObject b : screen.getSoftButtonObjects()) buttons.add(b.getCurrentState().getText());
+            List<MenuCell> cells = HeadUnit.getOpenSubMenu() == null ? screen.getMenu() : HeadUnit.getOpenSubMenu().getSubCells();
+            for (MenuCell c : cells == null ? new ArrayList<MenuCell>() : cells) menu.add(c.getTitle());
+            out.append("  buttons: ").append(buttons).append("\n  menu: ").append(menu).append('\n');
+        }
+        if (HeadUnit.getPresentedChoiceSet() != null) {
+            List<String> rows = new ArrayList<>();
+            for (ChoiceCell c : HeadUnit.getPresentedChoiceSet().getChoices()) rows.add(c.getText());
+            out.append("  choices: ").append(rows).append('\n');
+        }
+        List<String> spoken = HeadUnit.getSpokenTexts();
+        for (String said : spoken.subList(Math.min(spokenShown, spoken.size()), spoken.size())) out.append("  says: ").append(said).append('\n');
+        spokenShown = spoken.size();
+        return out.toString();
+    }
+
+    /** Picks the row with this text from the choices the head unit shows. */
+    public boolean carChoose(String row) {
+        if (HeadUnit.getPresentedChoiceSet() == null) return false;
+        List<ChoiceCell> choices = HeadUnit.getPresentedChoiceSet().getChoices();
+        for (int i = 0; i < choices.size(); i++) {
+            if (choices.get(i).getText().equalsIgnoreCase(row)) {
+                HeadUnit.selectChoice(i);
+                settle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The card holder answers the 3-D Secure page in the web view on screen: the page's form is
+     * sent, and the page it leads to is handed to the web view's client, as the web view does.
+     */
+    @SuppressWarnings("deprecation")
+    public boolean answerSecurePage(boolean confirm) throws IOException {
+        WebView web = null;
+        for (View root : roots()) if (web == null) web = webView(root);
+        if (web == null || shadowOf(web).getLastLoadedUrl() == null) return false;
+        String html = call("GET", path(shadowOf(web).getLastLoadedUrl()), null);
+        Matcher form = Pattern.compile("action=\"([^\"]+)\"").matcher(html);
+        if (!form.find()) return false;
+        String reply = call("POST", path(form.group(1)) + "?result=" + (confirm ? "authenticate" : "decline"), null);
+        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(reply);
+        if (!next.find()) return false;
+        String url = next.group(1).replace("&amp;", "&");
+        if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
+        settle();
+        return true;
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView && v.isShown()) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String path(String url) {
+        return url.replaceFirst("^https?://[^/]+", "");
+    }
+
+    /** Scrolls the list or scroll view the view is (or lies) in by a screenful, so more comes up. */
+    public boolean scroll(String idOrText, boolean down) {
+        View v = find(idOrText);
+        int direction = down ? 1 : -1;
+        while (v != null && !v.canScrollVertically(direction)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) return false;
+        int by = direction * v.getHeight() * 3 / 4;
+        if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(by);
+        else v.scrollBy(0, by);
+        settle();
+        return true;
+    }
+
+    /** A finger's drag across half the view, up or down, as a person turns a wheel. */
+    public boolean swipe(String id, boolean up) {
+        View v = find(id);
+        if (v == null) return false;
+        float x = v.getWidth() / 2f, from = v.getHeight() * (up ? 0.75f : 0.25f), to = v.getHeight() * (up ? 0.25f : 0.75f);
+        long down = SystemClock.uptimeMillis();
+        touch(v, MotionEvent.ACTION_DOWN, down, x, from);
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(FRAME_MILLIS));
+            touch(v, MotionEvent.ACTION_MOVE, down, x, from + (to - from) * step / 10);
+        }
+        touch(v, MotionEvent.ACTION_UP, down, x, to);
+        settle();
+        return true;
+    }
+
+    /** A touch on a rating bar where its given star lies. */
+    public boolean rate(String id, float stars) {
+        View v = find(id);
+        if (!(v instanceof RatingBar)) return false;
+        RatingBar bar = (RatingBar) v;
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + width * (stars - 0.5f) / bar.getNumStars(), y = bar.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(bar, MotionEvent.ACTION_DOWN, down, x, y);
+        touch(bar, MotionEvent.ACTION_UP, down, x, y);
+        settle();
+        return true;
+    }
+
+    /** A touch event at a point of the view, sent through its window as the screen sends it. */
+    private static void touch(View v, int action, long downTime, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0);
+        v.getRootView().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /**

@@ -1,10 +1,14 @@
 // The host's part of two system services that Robolectric leaves idle (registered as shadows in
 // src/test/resources/robolectric.properties): the job scheduler keeps the work enqueued for a
 // JobIntentService, which Device.settle() then runs as the system would; the geocoder answers
-// reverse lookups from the addresses this device knows (tests and the start command add them).
-// Also a widget Filter filters off the main thread as the framework does (Robolectric's runs on it).
+// reverse lookups from the addresses this device knows (tests and the start command add them), and
+// elsewhere from the nearest place the Places stand-in knows, as a phone's geocoder answers anywhere.
+// Also a widget Filter filters off the main thread as the framework does (Robolectric's runs on it),
+// and an activity's back and finishAffinity() go as the system takes them (Robolectric's skip the
+// activity's own finish() and leave the activities below).
 package host;
 
+import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.location.Address;
@@ -14,9 +18,14 @@ import android.os.Looper;
 import android.widget.Filter;
 
 import java.util.ArrayDeque;
+import com.google.android.libraries.places.api.net.LocalPlacesClient;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -28,6 +37,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowJobScheduler;
 
 public final class SystemServices {
@@ -96,7 +106,8 @@ public final class SystemServices {
                     }
                 }
             }
-            if (best != null && maxResults > 0) found.add(best);
+            if (best == null) best = LocalPlacesClient.nearestAddress(latitude, longitude);
+            if (maxResults > 0) found.add(best);
             return found;
         }
     }
@@ -146,6 +157,28 @@ public final class SystemServices {
             } catch (InterruptedException | ExecutionException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * Back that the activity leaves to the system finishes it through its own finish() (an override
+     * sets its result there); finishAffinity() is noted, so the host takes the activities below with it.
+     */
+    @Implements(Activity.class)
+    public static class Activities extends ShadowActivity {
+        static final Set<Activity> finishedAffinity = Collections.newSetFromMap(new WeakHashMap<>());
+
+        @Implementation
+        @Override
+        protected void onBackPressed() {
+            realActivity.finishAfterTransition();
+        }
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            finishedAffinity.add(realActivity);
+            super.finishAffinity();
         }
     }
 }

@@ -1,8 +1,11 @@
 // The Google Places SDK stand-in's client (not a class of the real SDK): it answers autocomplete
 // queries and place lookups from the small catalogue below, on a background thread, as gms Tasks.
 // A prediction is a place of the requested country where every word of the query starts a word of
-// its name or address; an unknown place id fails with an ApiException.
+// its name or address; an unknown place id fails with an ApiException. nearest() (not in the real
+// SDK) lets the device's geocoder (the host's) answer from the same catalogue.
 package com.google.android.libraries.places.api.net;
+
+import android.location.Address;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -76,6 +79,28 @@ public final class LocalPlacesClient implements PlacesClient {
             }
             throw new ApiException(new Status(CommonStatusCodes.ERROR, "NOT_FOUND: no place with id " + request.getPlaceId()));
         });
+    }
+
+    /** The catalogue's place nearest to the point, as a geocoder's address. */
+    public static Address nearestAddress(double latitude, double longitude) {
+        Object[] best = CATALOGUE[0];
+        for (Object[] place : CATALOGUE) {
+            if (distance(place, latitude, longitude) < distance(best, latitude, longitude)) best = place;
+        }
+        String[] parts = ((String) best[2]).split(",\\s*");
+        Address address = new Address(Locale.US);
+        address.setLatitude((Double) best[4]);
+        address.setLongitude((Double) best[5]);
+        address.setFeatureName((String) best[1]);
+        address.setAddressLine(0, best[1] + ", " + best[2]);
+        address.setLocality(parts[parts.length - 1]);
+        address.setCountryCode((String) best[3]);
+        address.setCountryName(new Locale("", (String) best[3]).getDisplayCountry(Locale.US));
+        return address;
+    }
+
+    private static double distance(Object[] place, double latitude, double longitude) {
+        return Math.hypot((Double) place[4] - latitude, ((Double) place[5] - longitude) * Math.cos(Math.toRadians(latitude)));
     }
 
     private static boolean matches(List<String> queryWords, String text) {
