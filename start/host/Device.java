@@ -13,6 +13,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -48,9 +49,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
 
@@ -400,23 +398,18 @@ public final class Device {
 
     // ---- reading and driving the screen ----
 
-    /** The view trees on screen: the current activity, then any dialogs shown over it. */
+    /** The view trees on screen: the current activity, then the dialogs shown over it, in the order shown. */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
         Activity a = current();
         if (a == null) return roots;
         roots.add(a.getWindow().getDecorView());
-        if (a instanceof FragmentActivity) {
-            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                        && ((DialogFragment) f).getDialog().isShowing()) {
-                    roots.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
-                }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context owner = d.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && (owner == a || !(owner instanceof Activity)) && !roots.contains(d.getWindow().getDecorView())) {
+                roots.add(d.getWindow().getDecorView());
             }
-        }
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && !roots.contains(d.getWindow().getDecorView())) {
-            roots.add(d.getWindow().getDecorView());
         }
         roots.addAll(popups());
         return roots;

@@ -4,8 +4,9 @@
 // reverse lookups from the addresses this device knows (tests and the start command add them), and
 // elsewhere from the nearest place the Places stand-in knows, as a phone's geocoder answers anywhere.
 // Also a widget Filter filters off the main thread as the framework does (Robolectric's runs on it),
-// and an activity's back and finishAffinity() go as the system takes them (Robolectric's skip the
-// activity's own finish() and leave the activities below).
+// an activity's back and finishAffinity() go as the system takes them (Robolectric's skip the
+// activity's own finish() and leave the activities below), and a WebView tells its client when a
+// page it loads starts and finishes, as a loaded page does (Robolectric's loads nothing).
 package host;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import android.location.Address;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Filter;
 
 import java.util.ArrayDeque;
@@ -24,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
@@ -39,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.shadows.ShadowWebView;
 
 public final class SystemServices {
 
@@ -179,6 +184,24 @@ public final class SystemServices {
         protected void finishAffinity() {
             finishedAffinity.add(realActivity);
             super.finishAffinity();
+        }
+    }
+
+    @Implements(WebView.class)
+    public static class Pages extends ShadowWebView {
+        @RealObject
+        private WebView web;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> headers) {
+            super.loadUrl(url, headers);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                WebViewClient client = getWebViewClient();
+                if (client == null) return;
+                client.onPageStarted(web, url, null);
+                client.onPageFinished(web, url);
+            });
         }
     }
 }

@@ -51,23 +51,14 @@ public abstract class AppTestCase {
     }
 
     @Before
-    public void newDevice() throws Exception {
+    public void newDevice() {
         device = new Device();
-        // Each test is a new app process: the tap throttle's time starts over with the clock.
-        java.lang.reflect.Field lastClick = com.dalrevel.helper.AppUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
     }
 
-    /**
-     * Each test is a new app process, but Branch keeps its session in a static singleton that would
-     * outlive it: end it as the process's death would.
-     */
+    /** Each test is a new app process: it ends with the test. */
     @After
-    public void endBranchSession() throws Exception {
-        java.lang.reflect.Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
-        shutDown.setAccessible(true);
-        shutDown.invoke(null);
+    public void endProcess() {
+        Device.endProcess();
     }
 
     protected static Context context() {
@@ -138,14 +129,6 @@ public abstract class AppTestCase {
 
     protected <V extends View> V view(int id) {
         return current().findViewById(id);
-    }
-
-    /** CleverTap too keeps its instances, and the profile they hold, in a static map. */
-    @After
-    public void endCleverTapInstances() throws Exception {
-        java.lang.reflect.Field instances = com.clevertap.android.sdk.CleverTapAPI.class.getDeclaredField("instances");
-        instances.setAccessible(true);
-        instances.set(null, null);
     }
 
     /** The message of the dialog on screen (the app's alert dialogs), or null when none shows. */

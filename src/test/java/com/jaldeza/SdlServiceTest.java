@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ComponentName;
-import android.content.Intent;
 
 import app.common.AppSettings;
 
@@ -34,8 +30,6 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class SdlServiceTest extends AppTestCase {
 
@@ -88,25 +82,17 @@ public class SdlServiceTest extends AppTestCase {
                 + "\",\"address\":\"" + name + " street\",\"loc_type\":2}");
     }
 
-    /** The head unit connects and the app asks the router, as MainActivity does: the receiver starts the service. */
+    /** The head unit connects: the phone's router tells the app, whose receiver starts the service. */
     private void connect() {
-        connect(false);
+        device.carConnect();
+        waitFor(() -> HeadUnit.getSession() != null);
     }
 
-    private void connect(boolean launchApp) {
+    /** The head unit is connected when the app starts: MainActivity asks the router, and the service starts. */
+    private void connectAndLaunch() {
         HeadUnit.connect();
-        if (launchApp) {
-            device.launch();
-            waitFor(() -> current() instanceof MainActivity);
-        } else {
-            SdlReceiverBridge.queryRouterService(context(), new ComponentName(context(), SdlRouterService.class));
-            device.settle();
-        }
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(SdlService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(SdlService.class, started).create().startCommand(0, 1);
-        device.settle();
-        assertTrue(HeadUnit.getSession() != null);
+        device.launch();
+        waitFor(() -> current() instanceof MainActivity && HeadUnit.getSession() != null);
     }
 
     // ---- reading the head unit -------------------------------------------------------------------
@@ -123,9 +109,7 @@ public class SdlServiceTest extends AppTestCase {
     }
 
     private void choose(String row) {
-        int index = choices().indexOf(row);
-        assertTrue(row + " in " + choices(), HeadUnit.selectChoice(index));
-        device.settle();
+        assertTrue(row + " in " + choices(), device.carChoose(row));
     }
 
     /** The message is spoken and on the screen, and no choice is left waiting. */
@@ -150,7 +134,7 @@ public class SdlServiceTest extends AppTestCase {
     @Test
     public void connectingStartsTheServiceWithWelcomeMenuAndVoiceCommands() throws Exception {
         user();
-        connect(true);
+        connectAndLaunch();
         assertEquals("Welcome to ACME", screen().getTextField1());
         assertEquals("Refuel", screen().getSoftButtonObjects().get(0).getCurrentState().getText());
         List<String> menu = new ArrayList<>();
@@ -166,7 +150,7 @@ public class SdlServiceTest extends AppTestCase {
         user();
         addVehicle("Ford", true);
         addPlace("Office", 25.2048, 55.2708);
-        connect(true);
+        connectAndLaunch();
 
         assertTrue(HeadUnit.pressSoftButton("Refuel"));
         choose("OFFICE");

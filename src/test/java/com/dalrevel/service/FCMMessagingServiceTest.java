@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.dalrevel.feature.notifications.NotificationActivity;
 import com.dalrevel.feature.tracking.OrderTrackingActivity;
 import com.dalrevel.feature.tracking.TestOrders;
 import com.dalrevel.feature.tracking.TrackingTestCase;
-import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Map;
 
@@ -45,7 +43,7 @@ public class FCMMessagingServiceTest extends TrackingTestCase {
 
         TestOrders.advance(jobId, "ACCEPTED");
         TestOrders.advance(jobId, "STARTED");
-        FirebaseMessagingService.deliver(context(), Map.of("notification_type", "21", "job_id", jobId, "job_status", "1",
+        device.push(Map.of("notification_type", "21", "job_id", jobId, "job_status", "1",
                 "title", "Order #" + jobId, "message", "Your driver is on the way"));
         until(() -> "Started".equals(status()));
     }
@@ -55,14 +53,13 @@ public class FCMMessagingServiceTest extends TrackingTestCase {
         signInWithOrders();
         String jobId = orders.fuel();
         TestOrders.advance(jobId, "ACCEPTED");
-        FirebaseMessagingService.deliver(context(), Map.of("notification_type", "21", "job_id", jobId, "job_status", "7",
+        device.push(Map.of("notification_type", "21", "job_id", jobId, "job_status", "7",
                 "title", "Order #" + jobId, "message", "A driver has accepted your order"));
         // Read at once: with the app in front, the notification is taken down 5 s later.
-        shadowOf(Looper.getMainLooper()).idle();
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
         assertEquals("Order #" + jobId, shadowOf(shown).getContentTitle().toString());
         // The tap opens the splash, which logs in and goes on to the order's tracking screen.
-        device.start(shadowOf(shown.contentIntent).getSavedIntent());
+        assertTrue(device.tapNotification());
         waitFor(() -> current() instanceof OrderTrackingActivity);
         assertEquals(jobId, current().getIntent().getStringExtra("job_id"));
         until(() -> "Accepted".equals(status()));
@@ -78,8 +75,7 @@ public class FCMMessagingServiceTest extends TrackingTestCase {
         signInWithOrders();
         String jobId = orders.fuel();
         // With the app in the back: one more unread, and a notification that opens the app.
-        FirebaseMessagingService.deliver(context(), Map.of("notification_type", "20", "title", "Order placed", "message", "Booked"));
-        shadowOf(Looper.getMainLooper()).idle();
+        device.push(Map.of("notification_type", "20", "title", "Order placed", "message", "Booked"));
         assertEquals(1, AppSettings.getUnreadNotificationCount(context()));
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
         assertFalse(shadowOf(shown.contentIntent).getSavedIntent().hasExtra("open_order_tracking"));
@@ -89,7 +85,7 @@ public class FCMMessagingServiceTest extends TrackingTestCase {
         RecyclerView alerts = (RecyclerView) device.find("rvNotificationsList");
         assertEquals(1, alerts.getAdapter().getItemCount());
         TestOrders.advance(jobId, "ACCEPTED");
-        FirebaseMessagingService.deliver(context(), Map.of("notification_type", "20", "title", "Order #" + jobId, "message", "Accepted"));
+        device.push(Map.of("notification_type", "20", "title", "Order #" + jobId, "message", "Accepted"));
         device.settle();
         assertEquals(2, ((RecyclerView) device.find("rvNotificationsList")).getAdapter().getItemCount());
         assertEquals(0, AppSettings.getUnreadNotificationCount(context()));

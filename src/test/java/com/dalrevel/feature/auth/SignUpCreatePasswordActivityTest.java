@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.widget.TextView;
-
 
 import app.common.AppSettings;
 import app.repo.country.AppConfig;
@@ -55,11 +51,8 @@ public class SignUpCreatePasswordActivityTest extends AppTestCase {
     public void termsLinkOpensTheTermsPage() throws Exception {
         verifiedNewNumber();
         start(SignUpCreatePasswordActivity.class, new Intent());
-        TextView terms = view(R.id.tvPrivacyPolicy);
         device.follow = false;
-        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        links[0].onClick(terms);
+        assertTrue(device.tap("Terms and conditions"));
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AppConfig.getConfig().getTermsUrl(), web.getStringExtra("url_webview"));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,7 +21,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class SplashActivityTest extends AppTestCase {
 
@@ -58,25 +55,15 @@ public class SplashActivityTest extends AppTestCase {
 
     @Test
     public void noNetworkShowsRetryWhichRunsTheFlowAgain() {
-        setNetwork(false);
+        device.network(false);
         device.launch();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(current() instanceof SplashActivity);
 
-        setNetwork(true);
+        device.network(true);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         device.settle();
         assertTrue(current() instanceof SignInActivity);
-    }
-
-    private void setNetwork(boolean connected) {
-        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
-        NetworkInfo.DetailedState detailed = connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-                ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0, true, state));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
-                ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_MOBILE, 0, true, state));
     }
 }

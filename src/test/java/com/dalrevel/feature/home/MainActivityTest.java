@@ -10,12 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.CalendarContract;
@@ -59,14 +55,11 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.mena.customer.R;
 
-import host.SystemServices;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
@@ -374,20 +367,7 @@ public class MainActivityTest extends AppTestCase {
     private void deviceAt(double lat, double lng, String line) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-        Address a = new Address(Locale.US);
-        a.setLatitude(lat);
-        a.setLongitude(lng);
-        a.setAddressLine(0, line);
-        a.setLocality("Dubai");
-        a.setCountryName("United Arab Emirates");
-        SystemServices.Geocoding.known.add(a);
+        device.location(lat, lng, line);
     }
 
     private MainActivity openHome() {

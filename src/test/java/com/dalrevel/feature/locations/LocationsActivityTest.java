@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import app.models.favLocations.LocationsBusinessModel;
@@ -20,10 +16,9 @@ import app.repo.FavouriteLocationsRepository;
 import com.dalrevel.AppTestCase;
 import com.mena.customer.R;
 
-import host.SystemServices;
+import host.Device;
 
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
@@ -34,7 +29,7 @@ public class LocationsActivityTest extends AppTestCase {
     @Test
     public void homeIsSetThroughSearchAndConfirmThenMovedToTheCurrentLocation() throws Exception {
         signIn();
-        deviceAt(25.1972, 55.2796, "Financial Centre Road, Dubai");
+        deviceAt(device, 25.1972, 55.2796, "Financial Centre Road, Dubai");
         start(LocationsActivity.class, new Intent());
         shown("HOME");
         shown("WORK");
@@ -122,20 +117,9 @@ public class LocationsActivityTest extends AppTestCase {
     }
 
     /** The device is at this point, with location permission, and its geocoder knows the address. */
-    public static void deviceAt(double lat, double lng, String address) {
+    public static void deviceAt(Device device, double lat, double lng, String address) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Address known = new Address(Locale.US);
-        known.setLatitude(lat);
-        known.setLongitude(lng);
-        known.setAddressLine(0, address);
-        known.setLocality("Dubai");
-        SystemServices.Geocoding.known.add(known);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(fix);
+        device.location(lat, lng, address);
     }
 }

@@ -13,7 +13,6 @@ import app.repo.OffersRepository;
 
 import com.dalrevel.feature.payments.AddPaymentActivity;
 import com.dalrevel.feature.payments.Verify3DsecureWebViewActivity;
-import com.dalrevel.feature.payments.Verify3DsecureWebViewActivityTest;
 import com.mena.customer.R;
 
 import java.util.List;
@@ -65,7 +64,7 @@ public class OfferCheckoutActivityTest extends DealsTestCase {
         device.tap("buyButton");
         device.tap("btnPrimary");
         assertTrue(device.screen(), current() instanceof Verify3DsecureWebViewActivity);
-        Verify3DsecureWebViewActivityTest.answerSecurePage(device, false);
+        assertTrue(device.answerSecurePage(false));
         assertTrue(current() instanceof OfferCheckoutActivity);
         assertTrue(device.screen(), device.screen().contains("\"Card authentication was not completed, please try again\""));
         device.tap("btnPrimary");
@@ -74,7 +73,7 @@ public class OfferCheckoutActivityTest extends DealsTestCase {
         // The confirmed check buys the deal with the card.
         device.tap("buyButton");
         device.tap("btnPrimary");
-        Verify3DsecureWebViewActivityTest.answerSecurePage(device, true);
+        assertTrue(device.answerSecurePage(true));
         assertTrue(device.screen().contains("\"Your deal is ready\""));
         assertEquals("deal_cw3", myDeals().get(0).getDeal().getId());
     }

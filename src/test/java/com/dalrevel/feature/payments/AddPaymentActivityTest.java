@@ -51,7 +51,7 @@ public class AddPaymentActivityTest extends AppTestCase {
     /** On the card form: a valid card typed in and its 3-D Secure page confirmed, as the card holder does. */
     public static void addValidCard(Device device) throws IOException {
         fill(device, AMEX, "12/30", "1234");
-        Verify3DsecureWebViewActivityTest.answerSecurePage(device, true);
+        assertTrue(device.answerSecurePage(true));
     }
 
     private List<CardBusinessModel> serverCards() {
@@ -69,7 +69,7 @@ public class AddPaymentActivityTest extends AppTestCase {
 
         fill(device, AMEX, "12/30", "1234");
         assertTrue(device.screen(), current() instanceof Verify3DsecureWebViewActivity);
-        Verify3DsecureWebViewActivityTest.answerSecurePage(device, true);
+        assertTrue(device.answerSecurePage(true));
 
         assertTrue(device.screen(), current() instanceof PaymentsActivity);
         assertTrue(device.screen(), device.screen().contains("0005"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import app.models.payment.InstrumentStartBM;
 import app.models.payment.PaymentTransactionType;
@@ -18,38 +17,12 @@ import app.repo.CardRepository;
 import com.dalrevel.AppTestCase;
 import com.mena.customer.R;
 
-import host.Device;
-
 import java.io.IOException;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 
 public class Verify3DsecureWebViewActivityTest extends AppTestCase {
-
-    /**
-     * Does what the card holder and the WebView do on the 3-D Secure page the activity opened:
-     * answers its form, then hands the URL the page leads to to the activity's WebViewClient.
-     */
-    @SuppressWarnings("deprecation")
-    public static void answerSecurePage(Device device, boolean confirm) throws IOException {
-        WebView web = device.current().findViewById(R.id.wvWebsite);
-        String page = shadowOf(web).getLastLoadedUrl();
-        String html = Device.call("GET", path(page), null);
-        Matcher form = Pattern.compile("action=\"([^\"]+)\"").matcher(html);
-        assertTrue(html, form.find());
-        String reply = Device.call("POST", path(form.group(1)) + "?result=" + (confirm ? "authenticate" : "decline"), null);
-        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(reply);
-        assertTrue(reply, next.find());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next.group(1).replace("&amp;", "&"));
-        device.settle();
-    }
-
-    private static String path(String url) {
-        return url.replaceFirst("^https?://[^/]+", "");
-    }
 
     private Activity open(InstrumentStartBM start, PaymentTransactionType type) {
         Intent intent = new Intent();
@@ -72,7 +45,7 @@ public class Verify3DsecureWebViewActivityTest extends AppTestCase {
     @Test
     public void existingCardConfirmedReturnsOkWithTheCard() throws Exception {
         Activity screen = open(authorizeSavedCard(), PaymentTransactionType.EXISTING_PAYMENT_METHOD);
-        answerSecurePage(device, true);
+        assertTrue(device.answerSecurePage(true));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
@@ -85,7 +58,7 @@ public class Verify3DsecureWebViewActivityTest extends AppTestCase {
     @Test
     public void declinedPageReturnsTheServersMessage() throws Exception {
         Activity screen = open(authorizeSavedCard(), PaymentTransactionType.EXISTING_PAYMENT_METHOD);
-        answerSecurePage(device, false);
+        assertTrue(device.answerSecurePage(false));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
         assertFalse(result.getBooleanExtra("verification_success", true));

@@ -25,7 +25,7 @@ public class VehicleFormViewModelTest extends AppTestCase {
     @Test
     public void fromAHomeServiceAndFromTheBookingFooterTheFormReturnsToItsStep() throws Exception {
         UserData user = signIn();
-        LocationsActivityTest.deviceAt(25.1972, 55.2796, "Financial Centre Road, Dubai");
+        LocationsActivityTest.deviceAt(device, 25.1972, 55.2796, "Financial Centre Road, Dubai");
         Intent intent = new Intent();
         intent.putExtra(UserData.class.getName(), user);
         start(MainActivity.class, intent);

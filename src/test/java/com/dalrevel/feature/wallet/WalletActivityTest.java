@@ -21,7 +21,6 @@ import com.dalrevel.feature.payments.AddPaymentActivity;
 import com.dalrevel.feature.payments.AddPaymentActivityTest;
 import com.dalrevel.feature.payments.PaymentsActivity;
 import com.dalrevel.feature.payments.PaymentsActivityTest;
-import com.dalrevel.feature.payments.Verify3DsecureWebViewActivityTest;
 import com.dalrevel.feature.wallet.fragment.AddAmountIntoWalletCompleteFragment;
 import com.mena.customer.R;
 
@@ -86,7 +85,7 @@ public class WalletActivityTest extends AppTestCase {
         assertEquals("100.00", text(R.id.etAmount));
         assertTrue(device.tap("btnTopUp"));
 
-        Verify3DsecureWebViewActivityTest.answerSecurePage(device, true);
+        assertTrue(device.answerSecurePage(true));
         assertTrue(current() instanceof WalletActivity);
         assertEquals("AED 100.00 was added to your wallet", text(R.id.messageText));
         assertEquals("AED 100", text(R.id.tvWalletBalance));
@@ -102,7 +101,7 @@ public class WalletActivityTest extends AppTestCase {
         openTopUp();
         device.type("etAmount", "40");
         assertTrue(device.tap("btnTopUp"));
-        Verify3DsecureWebViewActivityTest.answerSecurePage(device, false);
+        assertTrue(device.answerSecurePage(false));
         assertTrue(current() instanceof WalletActivity);
         String screen = device.screen();
         assertTrue(screen, screen.contains("Verification failed")

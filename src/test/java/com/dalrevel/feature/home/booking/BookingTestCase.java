@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,10 +19,7 @@ import com.dalrevel.feature.checkout.OrderCheckoutActivity;
 import com.dalrevel.feature.home.MainActivity;
 import com.mena.customer.R;
 
-import host.SystemServices;
-
 import java.io.IOException;
-import java.util.Locale;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import org.robolectric.RuntimeEnvironment;
@@ -57,22 +50,10 @@ public abstract class BookingTestCase extends AppTestCase {
     protected MainActivity openHome(UserData user) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Address address = new Address(Locale.US);
-        address.setLatitude(LAT);
-        address.setLongitude(LNG);
-        address.setAddressLine(0, "Al Khail Road, Dubai");
-        address.setLocality("Dubai");
-        SystemServices.Geocoding.known.add(address);
-        LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LNG);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(fix);
+        device.location(LAT, LNG, "Al Khail Road, Dubai");
         Intent intent = new Intent().putExtra(UserData.class.getName(), user).putExtra("source", "app_open");
         MainActivity main = start(MainActivity.class, intent);
-        shadowOf(lm).simulateLocation(fix);
+        device.location(LAT, LNG, null);
         device.settle();
         return main;
     }

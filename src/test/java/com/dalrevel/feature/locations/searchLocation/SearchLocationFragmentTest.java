@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,7 +55,7 @@ public class SearchLocationFragmentTest extends AppTestCase {
                 AppConfig.getConfig().getFuelProducts().get(0))));
         backend("POST", "/control/order", "{\"app_access_token\":\"" + token
                 + "\",\"latitude\":25.1181,\"longitude\":55.2006,\"customer_address\":\"Al Barsha 1, Dubai\"}");
-        LocationsActivityTest.deviceAt(25.1972, 55.2796, "Financial Centre Road, Dubai");
+        LocationsActivityTest.deviceAt(device, 25.1972, 55.2796, "Financial Centre Road, Dubai");
         MainActivity main = openMain(user);
 
         tap("includedBanner");
@@ -93,11 +92,7 @@ public class SearchLocationFragmentTest extends AppTestCase {
     @Test
     public void deniedLocationShowsTheRationaleAndTypedSearchStillWorks() throws Exception {
         MainActivity main = openMain(signIn());
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        int[] denied = new int[asked.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked, denied);
-        device.settle();
+        assertTrue(device.answerPermissions(false));
 
         tap("fabPrimary");
         shown("Enable location services for a more accurate fuel delivery experience.");
@@ -108,7 +103,8 @@ public class SearchLocationFragmentTest extends AppTestCase {
         tap("Mall of the Emirates");
         tap("btnConfirmLocation");
         assertEquals(25.1181, place(main).getLatitude(), 1e-6);
-        assertEquals("Mall of the Emirates", place(main).getTitle());
+        // The title is what the phone's geocoder gives there.
+        assertTrue(place(main).getTitle().startsWith("Mall of the Emirates"));
     }
 
     private MainActivity openMain(UserData user) {
