@@ -176,6 +176,8 @@ public final class Device {
     /**
      * The app is closed and opened again as a new process: its activities and services end, the
      * Application starts again (its configuration load too) and the launcher opens; saved data stays.
+     * The SDKs' singletons live on in this JVM (Branch's session among them, which answers the new
+     * start as a started session does).
      */
     public Activity restart() {
         while (!stack.isEmpty()) {
@@ -185,7 +187,6 @@ public final class Device {
         }
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
         services.clear();
-        endProcess();
         newProcess();
         RuntimeEnvironment.getApplication().onCreate();
         return launch();
@@ -237,9 +238,18 @@ public final class Device {
      * (network replies arrive on other threads and are posted to it), then follows the activities the app started or finished.
      */
     public void settle() {
+        live(15000, true);
+    }
+
+    /** The device lives on for this long, its clock following real time (the start command, between commands). */
+    public void live(long millis) {
+        live(millis, false);
+    }
+
+    private void live(long millis, boolean untilQuiet) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000, last = quietSince;
+        long end = quietSince + millis, last = quietSince;
         while (System.currentTimeMillis() < end) {
             boolean worked = !looper.isIdle();
             // The device's clock runs as real time does, so delayed posts come due.
@@ -251,7 +261,7 @@ public final class Device {
             if (follow && followActivities()) worked = true;
             long now = System.currentTimeMillis();
             if (worked) quietSince = now;
-            else if (now - quietSince > 400) return;
+            else if (untilQuiet && now - quietSince > 400) return;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -655,10 +665,10 @@ public final class Device {
         settle();
     }
 
-    /** A push message with this data arrives. */
+    /** A push message with this data arrives; what the app does with it at once is done. */
     public void push(Map<String, String> data) {
         FirebaseMessagingService.deliver(RuntimeEnvironment.getApplication(), data);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the notification the app posted last: its intent is started, as the system does. */

@@ -6,9 +6,12 @@ package host;
 import com.smartdevicelink.managers.HeadUnit;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +26,7 @@ public class Start {
     private static final String HELP = "commands: screen | tap <id or text> | type <id or text> [text] | enter <id or text> | back"
             + " | scroll <id or text> [down|up] | swipe <id> <up|down> | rate <id> <stars> | wait <seconds> | shot <file.png>"
             + " | allow | deny | location <lat> <lng> [address] | push key=value;key=value | notification | network <on|off>"
-            + " | restart | web <confirm|decline> | car <connect|menu|choose|press|say|fuel|disconnect> [...]"
+            + " | restart | web <confirm|decline> | car [connect|menu|choose|press|say|fuel|disconnect] [...]"
             + " | server <GET|POST> <path> [json] | otp <country code> <phone> | quit";
 
     /** Before the Application is created, so the app's servers point at the stand-in backend. */
@@ -38,9 +41,25 @@ public class Start {
         device.echo = true;
         device.launch();
         System.out.println(HELP);
+        // Typed lines are read aside: while none waits, the device lives on, its clock following real time.
+        BlockingQueue<String> typed = new LinkedBlockingQueue<>();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        String line;
-        while ((line = in.readLine()) != null) {
+        Thread reader = new Thread(() -> {
+            try {
+                for (String read = in.readLine(); read != null; read = in.readLine()) typed.put(read);
+            } catch (IOException | InterruptedException e) {
+                // the input ends
+            }
+            typed.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        while (true) {
+            String line = typed.poll();
+            if (line == null) {
+                device.live(200);
+                continue;
+            }
             String[] w = line.trim().split("\\s+", 3);
             int shown = device.screensShown;
             if (w[0].isEmpty()) continue;
@@ -105,7 +124,7 @@ public class Start {
                         if (!device.answerSecurePage(w[1].equals("confirm"))) System.out.println("(no secure page on screen)");
                         break;
                     case "car":
-                        if (!car(device, w[1], w.length < 3 ? "" : w[2])) System.out.println("(the head unit shows no such thing)");
+                        if (w.length > 1 && !car(device, w[1], w.length < 3 ? "" : w[2])) System.out.println("(the head unit shows no such thing)");
                         System.out.print(device.headUnit());
                         break;
                     case "server":

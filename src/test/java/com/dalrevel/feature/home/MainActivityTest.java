@@ -121,6 +121,7 @@ public class MainActivityTest extends AppTestCase {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // Notify me
         device.settle();
         waitFor(() -> textShown(context().getString(R.string.msg_notify_me_stay_tune)));
+        tap("OK");
         boolean recorded = false;
         for (com.google.gson.JsonElement r : backend("GET", "/control/out_of_service_area", null).getAsJsonArray("reports")) {
             JsonObject report = r.getAsJsonObject();

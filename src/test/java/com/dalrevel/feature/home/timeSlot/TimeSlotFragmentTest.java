@@ -145,7 +145,8 @@ public class TimeSlotFragmentTest extends BookingTestCase {
         pickTomorrow();
         tapSlot("rvSlotTimes", 0);
         Bundle extras = confirmToCheckout().getExtras();
-        assertEquals("Dubai Silicon Oasis", extras.getString("locationTitle"));
+        // The title is what the phone's geocoder gives there.
+        assertTrue(extras.getString("locationTitle").startsWith("Dubai Silicon Oasis"));
         PlaceBM place = (PlaceBM) extras.getSerializable("place");
         assertEquals(25.119, place.getLatitude(), 1e-9);
         assertEquals(55.382, place.getLongitude(), 1e-9);
