@@ -14,6 +14,7 @@ import android.view.View;
 
 import app.models.card.CardBusinessModel;
 import app.models.carwash.products.CWProductBM;
+import app.models.order.GetAvailableTimesLotsBusinessModel;
 import app.models.service.Service;
 import app.repo.CarWashCatalogRepository;
 
@@ -125,6 +126,15 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
         device.pass(500);
         assertEquals(full - 10.5, amount("tvTotalAmount"), 0.001);
         assertEquals("Skip the delivery fee five times", text("tvPrimary"));
+    }
+
+    @Test
+    public void onDemandFuelCheckoutOffersNoCallAnyTime() throws Exception {
+        user(true);
+        open(fuelBooking(100.0).putExtra("isRealTimeSelected", true)
+                .putExtra("realTimeSlot", new GetAvailableTimesLotsBusinessModel.RealTimeEtaBusinessModel(true, 1800, slot[2], slot[3], 1)));
+        shown("tvTotalAmount");
+        assertNull(device.find("tbAllowCallLate"));
     }
 
     @Test
