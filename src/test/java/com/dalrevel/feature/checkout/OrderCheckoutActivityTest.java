@@ -22,6 +22,7 @@ import com.dalrevel.feature.payments.AddPaymentActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mena.customer.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -143,6 +144,7 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
         OrderCheckoutActivity checkout = open(fuelBooking(100.0));
         device.tap("ivAddOnInfo");
         assertEquals("Windshield washer top-up", text("tvAddOnTitle"));
+        assertEquals(R.id.tvAddOnDescription, shown("Windshield washer top-up, brought with your order").getId());
         device.tap("btnAddOnAdd");
         assertTrue(rows().contains("Windshield washer top-up"));
         assertEquals(115.75, amount("tvTotalAmount"), 0.001);

@@ -82,10 +82,10 @@ public class AddonsDetailFragment extends BaseFragment {
         if(addonDetail == null) return;
 
         ImageLoader.loadImage(getContext(), binding.iconImage, addonDetail.getAddonImage(), R.color.light_gray, R.color.light_gray);
-        binding.priceText.setText(addonDetail.getAddonName());
-        binding.titleText.setText(addonDetail.getAddonDescription());
+        binding.titleText.setText(addonDetail.getAddonName());
+        binding.descriptionText.setText(addonDetail.getAddonDescription());
         // Shows the currency code, one space, then the formatted price.
-        binding.descriptionText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(addonDetail.getAddonPrice())));
+        binding.priceText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(addonDetail.getAddonPrice())));
 
 
     }
