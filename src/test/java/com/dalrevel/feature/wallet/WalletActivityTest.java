@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -101,6 +102,8 @@ public class WalletActivityTest extends AppTestCase {
     public void declinedThreeDSecureShowsWhyAndChargesNothing() throws Exception {
         openTopUp();
         device.type("etAmount", "40");
+        shown("etAmount").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD));
+        assertEquals("whole amounts only", "40", text(R.id.etAmount));
         assertTrue(device.tap("btnTopUp"));
         Verify3DsecureWebViewActivityTest.answerSecurePage(device, false);
         assertTrue(current() instanceof WalletActivity);
