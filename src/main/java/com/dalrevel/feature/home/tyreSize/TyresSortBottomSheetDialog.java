@@ -112,11 +112,11 @@ public class TyresSortBottomSheetDialog extends BottomSheetDialogFragment {
 
     public enum SortType {
         /**
-         * PRICE_DES puts lower prices first: 100 - 250 < 0, so 100 sorts before 250. PRICE_ASC
+         * PRICE_ASC puts lower prices first: 100 - 250 < 0, so 100 sorts before 250. PRICE_DES
          * swaps the operands and reverses that order.
          */
-        PRICE_DES(R.string.tyre_sort_price_des, (t0, t1) -> t0.getPriceValue() - t1.getPriceValue()),
-        PRICE_ASC(R.string.tyre_sort_price_asc, (t0, t1) -> t1.getPriceValue() - t0.getPriceValue()),
+        PRICE_DES(R.string.tyre_sort_price_des, (t0, t1) -> t1.getPriceValue() - t0.getPriceValue()),
+        PRICE_ASC(R.string.tyre_sort_price_asc, (t0, t1) -> t0.getPriceValue() - t1.getPriceValue()),
         /**
          * Later manufacturing dates sort first, because t1 is compared against t0.
          */

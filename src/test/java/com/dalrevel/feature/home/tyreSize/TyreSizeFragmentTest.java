@@ -41,6 +41,7 @@ public class TyreSizeFragmentTest extends BookingTestCase {
         String first = brandAt(0), second = brandAt(1);
         tap("ivTyreSort");
         tap(context().getString(R.string.tyre_sort_price_asc));
+        assertEquals("Bridgestone", brandAt(0));
         assertEquals(second, brandAt(0));
         assertEquals(first, brandAt(1));
 
