@@ -356,7 +356,7 @@ final class CarServiceRoutes {
             String[] engine = engine(str(vehicleRef, "engineVariantId"));
             if (p[1].equals("OC") && engine == null) throw Fail.code(400, "Please choose the engine size");
             double value = Double.parseDouble(p[4]) * (p[1].equals("OC") ? Double.parseDouble(engine[2]) : 1);
-            JsonArray tyres = arr(item, "tyres");
+            JsonArray tyres = arr(item, "tyres"), chosen = new JsonArray();
             if (p[1].equals("TC")) {
                 if (tyres.size() == 0) throw Fail.code(400, "Please choose your tyres");
                 double tyreTotal = 0;
@@ -364,6 +364,7 @@ final class CarServiceRoutes {
                     String[] tyre = tyre(str(t.getAsJsonObject(), "id"));
                     if (tyre == null) throw Fail.code(400, "This tyre is no longer available");
                     tyreTotal += Double.parseDouble(tyre[6]);
+                    for (JsonElement j : tyresJson(null, null, null, null)) if (str(j.getAsJsonObject(), "id").equals(tyre[0])) chosen.add(j);
                 }
                 value = value * tyres.size() + (tyres.size() >= 4 ? tyreTotal * 0.9 : tyreTotal);
             }
@@ -373,8 +374,10 @@ final class CarServiceRoutes {
             q.productId = p[0];
             q.serviceCode = p[1];
             String[] s = service(p[1]);
+            JsonObject product = productJson(account, p, engine == null ? null : engine[0], at, false, null);
+            if (p[1].equals("TC")) product.add("tyres", chosen);
             q.items.add(o("service", o("id", s[0], "code", s[1], "name", s[2]),
-                    "product", productJson(account, p, engine == null ? null : engine[0], at, false, null),
+                    "product", product,
                     "vehicle", o("id", String.valueOf(v.vehicle_id), "make", v.brand_name, "model", v.model_name, "color", v.color,
                             "registration", (v.plate_code + " " + v.plate_number).trim(),
                             "engineVariant", engine == null ? null : o("id", engine[0], "name", engine[1])),

@@ -3,6 +3,7 @@ package com.dalrevel.feature.home.tyreSize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.models.carwash.products.CWProductBM;
 import app.models.service.Service;
 
+import com.dalrevel.feature.checkout.OrderCheckoutActivity;
 import com.dalrevel.feature.home.booking.BookingTestCase;
 import com.dalrevel.feature.home.timeSlot.TimeSlotFragment;
 import com.mena.customer.R;
@@ -60,10 +62,16 @@ public class TyreSizeFragmentTest extends BookingTestCase {
         assertEquals("Michelin - Primacy 4", text(R.id.tvAddSize));
         pickTomorrow();
         tapSlot("rvSlotTimes", 0);
-        Bundle extras = confirmToCheckout().getExtras();
+        Intent checkout = confirmToCheckout();
+        Bundle extras = checkout.getExtras();
         assertEquals(5, extras.getInt("serviceId"));
         assertEquals("tc_fitting", ((CWProductBM) extras.getSerializable("cwProduct")).getId());
         assertEquals(3, Service.TYRE_CHANGE.getTyre().getCount());
         assertEquals("ty_1", Service.TYRE_CHANGE.getTyre().getId());
+
+        // Checkout's price line names the tyres chosen.
+        start(OrderCheckoutActivity.class, checkout);
+        waitFor(() -> device.find("rvPriceBreakdown") != null && ((RecyclerView) device.find("rvPriceBreakdown")).getChildCount() > 0);
+        assertEquals("Michelin (x3)", String.valueOf(((TextView) ((RecyclerView) device.find("rvPriceBreakdown")).getChildAt(0).findViewById(R.id.tvTitle)).getText()));
     }
 }
