@@ -345,7 +345,8 @@ final class FuelRoutes {
             d.addProperty(prefix + "subtotal_without_vat_with_discount", finalSubtotal);
             d.addProperty(prefix + "delivery_charge", round(delivery + vatDelivery));
             d.addProperty(prefix + "delivery_charge_without_vat", delivery);
-            d.addProperty(prefix + "total", finalTotal);
+            // Without a code (the free first delivery) the final total is the one charged, after the discount.
+            d.addProperty(prefix + "total", f.promo == null || f.promo.code.isEmpty() ? finalDiscounted : finalTotal);
             d.addProperty(prefix + "total_with_discount", finalDiscounted);
             d.addProperty(prefix + "total_without_vat", finalTotalWithoutVat);
             d.addProperty(prefix + "promo_discount", discount);

@@ -68,6 +68,8 @@ public class OrderTrackingActivityTest extends TrackingTestCase {
         // Delivered: the panel shows the points the order earned, and the order can be rated.
         TestOrders.advance(jobId, "SUCCESSFUL");
         until(() -> shows("Order completed") && device.screen().contains("You earned"));
+        // The first order's delivery is free (no code): the receipt totals what the card paid.
+        assertEquals(((TextView) device.find("cardPaymentText")).getText().toString(), ((TextView) device.find("totalAmountText")).getText().toString());
         RatingBar stars = view(R.id.rbRate);
         stars.setRating(4);
         assertTrue(device.tap("btnSubmitRating"));

@@ -61,7 +61,7 @@ public final class TestOrders {
         String end = String.format(Locale.ENGLISH, "%02d:00", Integer.parseInt(begin.substring(0, 2)) + 2);
         JsonObject reply = call("POST", "/create_task_via_vendor", "{\"latitude\":25.2048,\"longitude\":55.2708,"
                 + "\"job_pickup_datetime\":\"" + date + " " + begin + ":00\",\"job_delivery_datetime\":\"" + date + " " + end + ":00\","
-                + "\"is_scheduled\":1,\"checkout_card_id\":\"" + cardId + "\",\"customer_address\":\"Sheikh Zayed Road\","
+                + "\"is_scheduled\":1,\"apply_promo\":1,\"checkout_card_id\":\"" + cardId + "\",\"customer_address\":\"Sheikh Zayed Road\","
                 + "\"address_title\":\"Home\",\"job_description\":\"\",\"vehicles_with_order_info\":[{\"vehicle_id\":" + vehicleId
                 + ",\"fuel_id\":1,\"is_full_tank\":1}]}");
         return reply.getAsJsonObject("data").get("job_id").getAsString();
