@@ -1,6 +1,7 @@
 package com.dalrevel.feature.tracking.cancellation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -20,6 +21,7 @@ public class OrderCancellationReasonFragmentTest extends TrackingTestCase {
         assertTrue(device.tap("Reschedule or cancel order"));
         assertTrue(device.tap("Cancel order"));
         until(() -> shows("Delayed order"));
+        assertFalse(device.find("btnCancelOrder").isEnabled());
         assertTrue(device.tap("Delayed order"));
         assertTrue(device.tap("btnCancelOrder"));
         assertTrue(device.tap("Yes"));
