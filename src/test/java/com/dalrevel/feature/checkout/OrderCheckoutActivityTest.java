@@ -14,6 +14,7 @@ import android.view.View;
 
 import app.models.card.CardBusinessModel;
 import app.models.carwash.products.CWProductBM;
+import app.models.order.GetAvailableTimesLotsBusinessModel;
 import app.models.service.Service;
 import app.repo.CarWashCatalogRepository;
 
@@ -21,6 +22,7 @@ import com.dalrevel.feature.payments.AddPaymentActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mena.customer.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -128,11 +130,21 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
     }
 
     @Test
+    public void onDemandFuelCheckoutOffersNoCallAnyTime() throws Exception {
+        user(true);
+        open(fuelBooking(100.0).putExtra("isRealTimeSelected", true)
+                .putExtra("realTimeSlot", new GetAvailableTimesLotsBusinessModel.RealTimeEtaBusinessModel(true, 1800, slot[2], slot[3], 1)));
+        shown("tvTotalAmount");
+        assertNull(device.find("tbAllowCallLate"));
+    }
+
+    @Test
     public void chosenAddOnsAreAddedToTheTotalAndBoughtWithTheOrder() throws Exception {
         user(true);
         OrderCheckoutActivity checkout = open(fuelBooking(100.0));
         device.tap("ivAddOnInfo");
         assertEquals("Windshield washer top-up", text("tvAddOnTitle"));
+        assertEquals(R.id.tvAddOnDescription, shown("Windshield washer top-up, brought with your order").getId());
         device.tap("btnAddOnAdd");
         assertTrue(rows().contains("Windshield washer top-up"));
         assertEquals(115.75, amount("tvTotalAmount"), 0.001);
