@@ -697,7 +697,6 @@ public final class Device {
         for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
             shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(detailed, type, 0, true, state));
         }
-        shadowOf(cm).setActiveNetworkInfo(on ? cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) : null);
         settle();
     }
 
@@ -812,6 +811,12 @@ public final class Device {
             touch(v, MotionEvent.ACTION_MOVE, down, x, from + (to - from) * step / 10);
         }
         touch(v, MotionEvent.ACTION_UP, down, x, to);
+        // The fling settles on the frames the display draws.
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(v.getRootView().getWidth(), 1), Math.max(v.getRootView().getHeight(), 1), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(FRAME_MILLIS));
+            v.getRootView().draw(frame);
+        }
         settle();
         return true;
     }
