@@ -45,14 +45,15 @@ public class LocationsActivityTest extends AppTestCase {
         shown("Dubai Marina Walk");
         tap("Dubai Marina Walk");
         assertTrue(current() instanceof ConfirmLocationActivity);
-        assertEquals("Dubai Marina Walk", text("tvLocationName"));
-        assertEquals("Dubai Marina, Dubai", text("tvAddress"));
+        // The phone's geocoder answers there: its line, then its locality and country.
+        waitFor(() -> text("tvAddress").equals("Dubai - United Arab Emirates"));
+        assertTrue(text("tvLocationName").startsWith("Dubai Marina Walk"));
         tap("Villa");
         type("etVillaNumber", "12");
         type("etStreetAddress", "Marina Street");
         tap("btnConfirmLocation");
         assertTrue(current() instanceof LocationsActivity);
-        shown("Dubai Marina Walk");
+        shown("Dubai Marina Walk, Dubai Marina, Dubai");
         LocationsBusinessModel home = favourite(0);
         assertEquals(25.0770, home.getLatitude(), 1e-6);
         assertEquals(55.1390, home.getLongitude(), 1e-6);
