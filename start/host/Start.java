@@ -57,7 +57,11 @@ public class Start {
         while (true) {
             String line = typed.poll();
             if (line == null) {
-                device.live(200);
+                try {
+                    device.live(200);
+                } catch (RuntimeException e) {
+                    System.out.println("(" + e + ")");
+                }
                 continue;
             }
             String[] w = line.trim().split("\\s+", 3);
