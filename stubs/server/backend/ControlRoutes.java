@@ -58,7 +58,8 @@ final class ControlRoutes {
     }
 
     /**
-     * An order as if booked and paid through the app, at latitude,longitude: for the product given
+     * An order as if booked and paid through the app (by the default card; refused without one, as
+     * checkout would be), at latitude,longitude: for the product given
      * (a car-services order of the first vehicle, beginning this hour), else a fuel order for all
      * the account's vehicles, its pickup minutes from now (negative: already due), or booked into
      * the scheduled slot given (slot "HH:mm-HH:mm" on date yyyy-MM-dd).
@@ -71,13 +72,15 @@ final class ControlRoutes {
         JsonArray infos = new JsonArray();
         for (State.Vehicle v : account.vehicles) if (v.is_deleted == 0) infos.add(o("vehicle_id", v.vehicle_id));
         String address = c.param("customer_address") == null ? "" : c.param("customer_address");
+        String cardId = account.defaultCard() == null ? null : account.defaultCard().card_id;
         if (c.param("product") != null) {
             JsonObject item = o("productId", c.param("product"), "vehicle", o("id", infos.get(0).getAsJsonObject().get("vehicle_id").getAsString()));
             JsonObject place = o("name", address, "coords", o("lat", lat, "lng", lng));
             JsonArray items = new JsonArray();
             items.add(item);
             CarServiceRoutes.Quote q = carServices.quote(account, o("items", items, "address", place));
-            CwOrder order = carServices.newOrder(account, q, place, System.currentTimeMillis() / 3_600_000 * 3600, "WALLET", account.walletId);
+            CwOrder order = carServices.newOrder(account, q, place, System.currentTimeMillis() / 3_600_000 * 3600, "CARD", cardId);
+            state.charge(account, cardId, null, q.amount, order.id, q.serviceCode);
             state.cwOrders.put(order.id, order);
             return o("order_id", order.id);
         }
@@ -96,6 +99,8 @@ final class ControlRoutes {
         order.price = fuel.price(account, infos, null);
         for (JsonElement item : order.price.getAsJsonArray("items")) order.items.add(item.getAsJsonObject());
         order.jobId = state.nextId();
+        order.cardId = cardId;
+        state.charge(account, cardId, null, order.price.get("initial_total_with_discount").getAsDouble(), String.valueOf(order.jobId), "FUEL");
         order.lat = lat;
         order.lng = lng;
         order.address = address;

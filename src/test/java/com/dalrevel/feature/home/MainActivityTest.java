@@ -181,10 +181,17 @@ public class MainActivityTest extends AppTestCase {
         assertTrue(cards.toString(), cards.contains("ORDER " + jobId) && cards.contains("ORDER " + cwId)
                 && cards.contains("REFERRAL") && cards.contains("OFFER"));
 
+        // Tracking comes up showing the card the order was paid by, and leaving it comes back home.
+        device.follow = true;
         tapCard(cards.indexOf("ORDER " + jobId));
-        Intent tracking = nextStarted(OrderTrackingActivity.class);
+        waitFor(() -> current() instanceof OrderTrackingActivity);
+        Intent tracking = current().getIntent();
         assertEquals(Service.FUEL.getId(), tracking.getIntExtra("serviceId", 0));
         assertEquals(String.valueOf(jobId), tracking.getStringExtra("job_id"));
+        assertTrue(((TextView) shown("tvCardNumber")).getText().toString().endsWith("4242"));
+        device.back();
+        waitFor(() -> current() instanceof MainActivity);
+        device.follow = false;
         tapCard(cards.indexOf("ORDER " + cwId));
         assertEquals(Service.CAR_WASH.getId(), nextStarted(OrderTrackingActivity.class).getIntExtra("serviceId", 0));
         tapCard(cards.indexOf("OFFER"));
@@ -356,7 +363,7 @@ public class MainActivityTest extends AppTestCase {
 
     // ---- helpers -----------------------------------------------------------------------------
 
-    /** A signed-in user with one car of the backend's catalogue. */
+    /** A signed-in user with one car of the backend's catalogue and a card. */
     private void userWithCar() throws Exception {
         user = signIn();
         token = AppSettings.getAccessToken(context());
@@ -368,6 +375,7 @@ public class MainActivityTest extends AppTestCase {
                 + make.get("brand_id") + ",\"model_id\":" + models.getAsJsonArray("data").get(0).getAsJsonObject().get("model_id")
                 + ",\"fuel_id\":2,\"plate_code\":\"A\",\"plate_number\":\"12345\",\"emirate\":\"Dubai\"}")
                 .getAsJsonObject("data").get("vehicle_id").getAsInt();
+        backend("POST", "/control/card", "{\"app_access_token\":\"" + token + "\",\"number\":\"4242424242424242\"}");
     }
 
     /** The device has location on and a fix there, and its geocoder knows the address. */

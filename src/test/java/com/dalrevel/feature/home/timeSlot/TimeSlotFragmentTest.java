@@ -115,6 +115,7 @@ public class TimeSlotFragmentTest extends BookingTestCase {
             String token = other.get("app_access_token").getAsString();
             backend("POST", "/add_vendor_vehicles", "{\"app_access_token\":\"" + token + "\",\"vehicle_type\":\"1\","
                     + "\"brand_id\":\"1001\",\"fuel_id\":\"1\"}");
+            backend("POST", "/control/card", "{\"app_access_token\":\"" + token + "\",\"number\":\"4242424242424242\"}");
             backend("POST", "/control/order", "{\"app_access_token\":\"" + token + "\",\"latitude\":\"" + LAT
                     + "\",\"longitude\":\"" + LNG + "\",\"slot\":\"" + slot + "\",\"date\":\"" + tomorrow("yyyy-MM-dd") + "\"}");
         }

@@ -54,6 +54,7 @@ public class SearchLocationFragmentTest extends AppTestCase {
         MakeModelBusinessModel make = await(vehicles.getVehicleMakes(new GetVehicleMakeRequest(1))).get(0);
         await(vehicles.addVehicle(new AddVehicleRequest(token, make, "White", "A", "1", "Dubai", "",
                 AppConfig.getConfig().getFuelProducts().get(0))));
+        backend("POST", "/control/card", "{\"app_access_token\":\"" + token + "\",\"number\":\"4242424242424242\"}");
         backend("POST", "/control/order", "{\"app_access_token\":\"" + token
                 + "\",\"latitude\":25.1181,\"longitude\":55.2006,\"customer_address\":\"Al Barsha 1, Dubai\"}");
         LocationsActivityTest.deviceAt(25.1972, 55.2796, "Financial Centre Road, Dubai");
