@@ -318,7 +318,9 @@ public class VehicleFormViewModel extends BaseViewModel implements MakeSelection
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (sharedElements != null) {
             for (View sharedElement : sharedElements) {
-                transaction.addSharedElement(sharedElement, sharedElement.getTransitionName());
+                // The card or footer passed in becomes the form's root; a name the form lacks pairs
+                // nothing, and the fragment library then fades the whole container, list and all.
+                transaction.addSharedElement(sharedElement, "vehicle_form");
             }
         }
         transaction.replace(R.id.flContent, selectMakeFragment);

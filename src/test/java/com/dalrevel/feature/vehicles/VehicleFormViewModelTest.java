@@ -24,16 +24,8 @@ public class VehicleFormViewModelTest extends AppTestCase {
 
     @Test
     public void fromAHomeServiceAndFromTheBookingFooterTheFormReturnsToItsStep() throws Exception {
-        UserData user = signIn();
-        LocationsActivityTest.deviceAt(25.1972, 55.2796, "Financial Centre Road, Dubai");
-        Intent intent = new Intent();
-        intent.putExtra(UserData.class.getName(), user);
-        start(MainActivity.class, intent);
-
         // With no vehicle a service opens the form under its policy: car wash takes cars only.
-        // A service is taken once the map has settled on the device's place.
-        MainActivity main = (MainActivity) current();
-        waitFor(() -> ViewModelCompat.getViewModel(main, LocationViewModel.class).getCurrentPlace().getLatLng() != null);
+        openHome();
         tap("Car wash");
         shown("Toyota");
         assertEquals(0.4f, device.find("secondTab").getAlpha(), 0.01f);
@@ -70,6 +62,33 @@ public class VehicleFormViewModelTest extends AppTestCase {
         assertNotNull(device.find("btnTimeSlotConfirm"));
         assertEquals("Honda CBR600RR", text("tvVehiclesHeader"));
         assertEquals(2, await(KoinJavaComponent.get(VehicleRepository.class).getVehicleList()).getVehicleList().size());
+    }
+
+    @Test
+    public void aCarAddedForCarWashLeavesTheServicesToTapAgain() throws Exception {
+        openHome();
+        tap("Car wash");
+        tap("Toyota");
+        tap("Camry");
+        tap("White");
+        type("etNumber", "12345");
+        device.enter("etNumber");
+        tap("btnFuelConfirm");
+        // Home again with the car, its services reloaded as the form closes: car wash goes on.
+        assertEquals("Toyota Camry", text("tvVehiclesHeader"));
+        tap("Car wash");
+        shown("btnGetStarted");
+    }
+
+    /** Home for a new user with no vehicle; a service is taken once the map has settled on the device's place. */
+    private void openHome() throws Exception {
+        UserData user = signIn();
+        LocationsActivityTest.deviceAt(25.1972, 55.2796, "Financial Centre Road, Dubai");
+        Intent intent = new Intent();
+        intent.putExtra(UserData.class.getName(), user);
+        start(MainActivity.class, intent);
+        MainActivity main = (MainActivity) current();
+        waitFor(() -> ViewModelCompat.getViewModel(main, LocationViewModel.class).getCurrentPlace().getLatLng() != null);
     }
 
     private String text(String id) {
