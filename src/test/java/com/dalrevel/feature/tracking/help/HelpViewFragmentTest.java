@@ -26,16 +26,18 @@ public class HelpViewFragmentTest extends TrackingTestCase {
         home.startActivityForResult(new Intent(home, OrderTrackingActivity.class).putExtra("serviceId", 1).putExtra("job_id", jobId), 571);
         device.settle();
         OrderTrackingActivity tracking = (OrderTrackingActivity) current();
+        // The menu shows once the help answers have come; their list's rows come a frame later.
         until(() -> device.find("menuChat") != null);
         assertTrue(device.tap("menuChat"));
         // The questions the server answers for a fuel order not yet assigned, the day before its
         // slot, and the reschedule the screen adds while it is allowed.
-        assertTrue(shows("I want to cancel my order") && shows("I want to reschedule"));
-        assertTrue(device.tap("Where is my order?"));
-        assertTrue(shows("Your order is already on its way. Chat with us if you need anything changed."));
+        shown("I want to cancel my order");
+        shown("I want to reschedule");
+        tap("Where is my order?");
+        shown("Your order is already on its way. Chat with us if you need anything changed.");
         // Live chat opens the chat screen (read here rather than brought up).
         device.follow = false;
-        assertTrue(device.tap("Chat with us"));
+        tap("Chat with us");
         assertEquals(ZopimChatActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         shadowOf(tracking).getNextStartedActivityForResult();
@@ -44,9 +46,9 @@ public class HelpViewFragmentTest extends TrackingTestCase {
 
         // Cancel and place a new order: the server cancels it, and home (request 571) books the
         // same place and vehicle again.
-        assertTrue(device.tap("I want to add a note for the driver"));
-        assertTrue(device.tap("Cancel and place a new order"));
-        assertTrue(device.tap("Yes"));
+        tap("I want to add a note for the driver");
+        tap("Cancel and place a new order");
+        tap("Yes");
         waitFor(() -> current() == home && shows("Confirm your location"));
         assertEquals(9, fuelDetail(jobId).get("job_status").getAsInt());
     }
