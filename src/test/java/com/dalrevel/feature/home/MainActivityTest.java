@@ -162,8 +162,11 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void homeCardsShowTodaysOrdersAndTheOfferAndOpenTheirScreens() throws Exception {
         userWithCar();
+        // Half an hour ahead, or less late in the evening, so that it is today's.
+        long minutes = Math.min(30, java.time.Duration.between(java.time.LocalDateTime.now(),
+                java.time.LocalDate.now().plusDays(1).atStartOfDay()).toMinutes() - 1);
         int jobId = backend("POST", "/control/order", "{\"app_access_token\":\"" + token + "\",\"latitude\":25.2,"
-                + "\"longitude\":55.27,\"minutes\":30}").get("job_id").getAsInt();
+                + "\"longitude\":55.27,\"minutes\":" + minutes + "}").get("job_id").getAsInt();
         String cwId = backend("POST", "/control/order", "{\"app_access_token\":\"" + token + "\",\"latitude\":25.2,"
                 + "\"longitude\":55.27,\"product\":\"cw_exterior\"}").get("order_id").getAsString();
         deviceAt(DUBAI_LAT, DUBAI_LNG, "12 Sheikh Zayed Road");
