@@ -258,7 +258,12 @@ public final class Device {
             last = now0;
             if (runJobs()) worked = true;
             if (runServices()) worked = true;
-            if (follow && followActivities()) worked = true;
+            long hostWork = System.currentTimeMillis();
+            if (follow && followActivities()) {
+                worked = true;
+                // Bringing a screen up is the host's slow work, not time on the device's clock.
+                last += System.currentTimeMillis() - hostWork;
+            }
             long now = System.currentTimeMillis();
             if (worked) quietSince = now;
             else if (untilQuiet && now - quietSince > 400) return;
