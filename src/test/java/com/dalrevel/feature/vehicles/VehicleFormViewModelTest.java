@@ -38,12 +38,7 @@ public class VehicleFormViewModelTest extends AppTestCase {
         // Fuel takes any vehicle; once the car is saved the fuel booking goes on by itself.
         tap("Fuel delivery");
         assertEquals(1f, shown("secondTab").getAlpha(), 0.01f);
-        tap("Toyota");
-        tap("Camry");
-        tap("White");
-        type("etNumber", "12345");
-        device.enter("etNumber");
-        tap("btnFuelConfirm");
+        addToyotaCamry();
         tap("btnConfirmLocation");
         shown("btnTimeSlotConfirm");
         assertEquals("Toyota Camry", text("tvVehiclesHeader"));
@@ -68,16 +63,21 @@ public class VehicleFormViewModelTest extends AppTestCase {
     public void aCarAddedForCarWashLeavesTheServicesToTapAgain() throws Exception {
         openHome();
         tap("Car wash");
+        addToyotaCamry();
+        // Home again with the car, its services reloaded as the form closes: car wash goes on.
+        assertEquals("Toyota Camry", text("tvVehiclesHeader"));
+        tap("Car wash");
+        shown("btnGetStarted");
+    }
+
+    /** Fills the vehicle form with a white Toyota Camry and saves it. */
+    private void addToyotaCamry() {
         tap("Toyota");
         tap("Camry");
         tap("White");
         type("etNumber", "12345");
         device.enter("etNumber");
         tap("btnFuelConfirm");
-        // Home again with the car, its services reloaded as the form closes: car wash goes on.
-        assertEquals("Toyota Camry", text("tvVehiclesHeader"));
-        tap("Car wash");
-        shown("btnGetStarted");
     }
 
     /** Home for a new user with no vehicle; a service is taken once the map has settled on the device's place. */
