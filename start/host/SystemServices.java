@@ -20,9 +20,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Filter;
 
-import java.util.ArrayDeque;
 import com.google.android.libraries.places.api.net.LocalPlacesClient;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;

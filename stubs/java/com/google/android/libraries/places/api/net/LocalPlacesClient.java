@@ -1,8 +1,8 @@
 // The Google Places SDK stand-in's client (not a class of the real SDK): it answers autocomplete
 // queries and place lookups from the small catalogue below, on a background thread, as gms Tasks.
 // A prediction is a place of the requested country where every word of the query starts a word of
-// its name or address; an unknown place id fails with an ApiException. nearest() (not in the real
-// SDK) lets the device's geocoder (the host's) answer from the same catalogue.
+// its name or address; an unknown place id fails with an ApiException. nearestAddress() (not in the
+// real SDK) lets the device's geocoder (the host's) answer from the same catalogue.
 package com.google.android.libraries.places.api.net;
 
 import android.location.Address;
