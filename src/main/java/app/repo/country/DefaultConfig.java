@@ -19,7 +19,7 @@ public class DefaultConfig extends AppConfig {
         countryCode = "ae";
         currencyCode = "AED";
         decimalFormat = "#,##0.00";
-        minimumAmount = "#,##0.##";
+        minimumAmount = "0.##";
         defaultCity = "Dubai";
         emirates.addAll(Arrays.asList("Abu Dhabi", "Ajman", "Dubai", "Fujairah", "Ras Al Khaimah", "Sharjah", "Umm Al Quwain"));
         fuelProducts.add(fuel(1, "Super 98", 2.90, R.color.tomato));

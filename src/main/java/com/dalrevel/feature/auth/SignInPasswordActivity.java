@@ -187,6 +187,7 @@ public class SignInPasswordActivity extends BaseActivity implements View.OnClick
         Bundle bundle = new Bundle();
 
         bundle.putString("country_code", countryCode);
+        openActivity(this, SignInActivity.class, bundle, false);
     }
 
     @Override

@@ -130,14 +130,16 @@ public class SplashActivity extends BaseActivity implements Constants {
                 }
             });
         } else {
-            // With no network no token is requested; Retry reruns the whole flow and the negative
-            // button leaves the splash showing.
+            // With no network no token is requested; Retry reruns the whole flow, starting the
+            // Branch session that onStart skipped offline, and the negative button leaves the
+            // splash showing.
             AlertDialogHelper.AlertHelperBuilder builder = new AlertDialogHelper.AlertHelperBuilder(this);
             builder.setMessage(getString(R.string.no_internet_try_again));
             builder.setPositiveButtonRes(R.string.retry_text);
             builder.setCallback(new AlertDialogHelper.Callback2() {
                 @Override
                 public void onPositive(int dialogCode, Bundle extraData) {
+                    if (analyticsScreen == null) startBranchSession();
                     initFlow();
                 }
 
@@ -385,6 +387,10 @@ public class SplashActivity extends BaseActivity implements Constants {
     @Override
     protected void onStart() {
         super.onStart();
+        startBranchSession();
+    }
+
+    private void startBranchSession() {
         if (AppUtils.isNetworkAvailable(this)) {
             Branch.InitSessionBuilder branch = Branch.sessionBuilder(this);
             branch.withCallback(analyticsCallback);

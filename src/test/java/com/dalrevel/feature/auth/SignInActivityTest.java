@@ -42,6 +42,17 @@ public class SignInActivityTest extends AppTestCase {
     }
 
     @Test
+    public void signUpOnThePasswordScreenOpensNumberEntry() throws Exception {
+        String phone = newPhone();
+        newAccount(phone, "secret12");
+        enterPhone(phone);
+        String countryCode = current().getIntent().getStringExtra("country_code");
+        device.tap("signUpTV");
+        assertTrue(current() instanceof SignInActivity);
+        assertEquals(countryCode, current().getIntent().getStringExtra("country_code"));
+    }
+
+    @Test
     public void newNumberSignsUpThroughOtpAndAPassword() throws Exception {
         String phone = newPhone();
         enterPhone(phone);

@@ -54,7 +54,8 @@ public class SplashActivityTest extends AppTestCase {
     }
 
     @Test
-    public void noNetworkShowsRetryWhichRunsTheFlowAgain() {
+    public void noNetworkShowsRetryWhichRunsTheFlowAgain() throws Exception {
+        signIn();
         device.network(false);
         device.launch();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -63,7 +64,7 @@ public class SplashActivityTest extends AppTestCase {
 
         device.network(true);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        device.settle();
-        assertTrue(current() instanceof SignInActivity);
+        // Retry also starts the session that the splash skipped offline, so the user goes on.
+        waitFor(() -> current() instanceof MainActivity);
     }
 }

@@ -81,6 +81,16 @@ public class OrderTrackingActivityTest extends TrackingTestCase {
     }
 
     @Test
+    public void promoCodeOrderShowsTheDeliveryFeeLessItsDiscount() throws Exception {
+        signInWithOrders();
+        String jobId = orders.fuel("\"is_full_tank\":0,\"order_amount\":200", ",\"promo_code\":\"SAVE20\"");
+        open(jobId, 1, "6");
+        until(() -> device.find("originalDeliveryChargeText") != null);
+        assertEquals("AED 10.00", ((TextView) device.find("originalDeliveryChargeText")).getText().toString());
+        assertEquals("AED 8.00", ((TextView) device.find("deliveryChargeText")).getText().toString());
+    }
+
+    @Test
     public void carWashOrderShowsItsCrewOnTheMapUntilDone() throws Exception {
         signInWithOrders();
         String orderId = orders.carWash();

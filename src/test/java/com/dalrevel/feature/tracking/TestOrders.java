@@ -44,16 +44,21 @@ public final class TestOrders {
 
     /** A scheduled fuel order (full tank) at a place in Dubai; returns its job id. */
     public String fuel() throws IOException {
+        return fuel("\"is_full_tank\":1", "");
+    }
+
+    /** A scheduled fuel order with these vehicle order fields and further order fields; returns its job id. */
+    public String fuel(String vehicleFields, String orderFields) throws IOException {
         for (int tries = 1; ; tries++) {
             try {
-                return fuel(SLOTS.incrementAndGet());
+                return fuel(SLOTS.incrementAndGet(), vehicleFields, orderFields);
             } catch (IOException taken) {
                 if (tries == 50 || !taken.getMessage().contains("200006")) throw taken;
             }
         }
     }
 
-    private String fuel(int n) throws IOException {
+    private String fuel(int n, String vehicleFields, String orderFields) throws IOException {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 1 + n / FUEL_SLOTS.length);
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime());
@@ -62,8 +67,8 @@ public final class TestOrders {
         JsonObject reply = call("POST", "/create_task_via_vendor", "{\"latitude\":25.2048,\"longitude\":55.2708,"
                 + "\"job_pickup_datetime\":\"" + date + " " + begin + ":00\",\"job_delivery_datetime\":\"" + date + " " + end + ":00\","
                 + "\"is_scheduled\":1,\"apply_promo\":1,\"checkout_card_id\":\"" + cardId + "\",\"customer_address\":\"Sheikh Zayed Road\","
-                + "\"address_title\":\"Home\",\"job_description\":\"\",\"vehicles_with_order_info\":[{\"vehicle_id\":" + vehicleId
-                + ",\"fuel_id\":1,\"is_full_tank\":1}]}");
+                + "\"address_title\":\"Home\",\"job_description\":\"\"" + orderFields + ",\"vehicles_with_order_info\":[{\"vehicle_id\":" + vehicleId
+                + ",\"fuel_id\":1," + vehicleFields + "}]}");
         return reply.getAsJsonObject("data").get("job_id").getAsString();
     }
 

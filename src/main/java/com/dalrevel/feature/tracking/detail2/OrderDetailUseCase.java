@@ -325,13 +325,12 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                 vat = order.getVatOnInitialSubtotalWithDiscount();
                 total = order.getInitialTotalWithDiscount();
                 if (order.getOverallDiscountType() != AppRepository.getFreeDeliveryOrderId()) {
-                    // This branch shows the initial promo discount as given. It does not subtract
-                    // it from the delivery charge.
+                    // The delivery charge less the initial promo discount.
                     product.setDiscountDeliveryCharge(
                             String.format(
                                     "%s %s",
                                     AppConfig.getConfig().getCurrencyCode(),
-                                    AppUtils2.formatPrice(order.getInitialPromoDiscount())
+                                    AppUtils2.formatPrice(order.getInitialDeliveryChargeWithoutVat() - order.getInitialPromoDiscount())
                             )
                     );
                     product.setPromoCode((!isDiesel || session.isDieselPromoCodeVisibility()) ? order.getPromoCode() : "");

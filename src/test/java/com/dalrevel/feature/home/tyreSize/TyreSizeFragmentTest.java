@@ -1,6 +1,7 @@
 package com.dalrevel.feature.home.tyreSize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,5 +74,10 @@ public class TyreSizeFragmentTest extends BookingTestCase {
         start(OrderCheckoutActivity.class, checkout);
         waitFor(() -> device.find("rvPriceBreakdown") != null && ((RecyclerView) device.find("rvPriceBreakdown")).getChildCount() > 0);
         assertEquals("Michelin (x3)", String.valueOf(((TextView) ((RecyclerView) device.find("rvPriceBreakdown")).getChildAt(0).findViewById(R.id.tvTitle)).getText()));
+        // Amounts of 1,000 and more keep their currency, and the points are estimated on the total.
+        RecyclerView rows = (RecyclerView) device.find("rvPriceBreakdown");
+        assertEquals("AED 1795.5", String.valueOf(((TextView) rows.getChildAt(3).findViewById(R.id.tvAmount)).getText()));
+        shown("You will earn 1795 points with this order");
+        assertFalse(text(R.id.tvServiceNote).contains("battery"));
     }
 }
