@@ -6,6 +6,7 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -63,6 +64,7 @@ import com.smartdevicelink.transport.SdlBroadcastReceiver;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -256,6 +258,7 @@ public final class Device {
             long now0 = System.currentTimeMillis();
             looper.idleFor(java.time.Duration.ofMillis(now0 - last));
             last = now0;
+            rankProcess();
             if (runJobs()) worked = true;
             if (runServices()) worked = true;
             long hostWork = System.currentTimeMillis();
@@ -273,6 +276,19 @@ public final class Device {
                 return;
             }
         }
+    }
+
+    /**
+     * The system ranks the app's process in the foreground only while one of its activities is on
+     * screen (Robolectric's always says foreground).
+     */
+    private void rankProcess() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(pkg, android.os.Process.myPid(), new String[]{pkg});
+        process.importance = current() == null ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
     }
 
     /** Runs the work enqueued for JobIntentServices, as the system's job scheduler would. */
@@ -353,6 +369,12 @@ public final class Device {
             changed = true;
         } else if (started != null && started.getComponent() != null) {
             push(started, -1);
+            // Started with no activity on screen (a notification's tap): its entry in the
+            // for-result list, which no activity took, goes too, or it comes up twice.
+            if (top == null && current() != null && shadowOf(current()).peekNextStartedActivityForResult() != null
+                    && shadowOf(current()).peekNextStartedActivityForResult().intent == started) {
+                shadowOf(current()).getNextStartedActivityForResult();
+            }
             changed = true;
         }
         // Finished activities leave the stack; their result goes back to the one below.
@@ -430,29 +452,61 @@ public final class Device {
         return roots;
     }
 
-    /** The first shown view whose id name or text is the given one. */
+    /**
+     * The first shown view whose id name or text is the given one, in the topmost window first
+     * (popups, then the latest dialog or sheet, then the activity), as a finger meets them.
+     */
     public View find(String idOrText) {
-        for (View root : roots()) {
-            View v = find(root, idOrText);
-            if (v != null) return v;
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            // In a window, the first match that nothing is drawn over (a sheet over the screen).
+            List<View> found = find(roots.get(i), idOrText, new ArrayList<>());
+            for (View v : found) if (!covered(v)) return v;
+            if (!found.isEmpty()) return found.get(0);
         }
         return null;
     }
 
-    private View find(View v, String key) {
-        if (!v.isShown()) return null;
-        if (key.equals(idName(v))) return v;
-        if (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
+    private List<View> find(View v, String key, List<View> found) {
+        if (!v.isShown()) return found;
+        if (key.equals(idName(v)) || v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), key);
-                if (found != null) return found;
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), key, found);
+        }
+        return found;
+    }
+
+    /** Whether a view drawn over this one (after it, or higher) paints over its centre. */
+    private static boolean covered(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        for (View child = v; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            int index = parent.indexOfChild(child);
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View sibling = parent.getChildAt(i);
+                boolean above = sibling.getZ() > child.getZ() || i > index && sibling.getZ() == child.getZ();
+                if (sibling != child && above && paintsAt(sibling, x, y)) return true;
             }
         }
-        return null;
+        return false;
+    }
+
+    /** Whether the view, or one of its children, has a background that shows at this point of the window. */
+    private static boolean paintsAt(View v, int x, int y) {
+        if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0f) return false;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return false;
+        if (v.getBackground() != null && v.getBackground().getOpacity() != android.graphics.PixelFormat.TRANSPARENT) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (paintsAt(((ViewGroup) v).getChildAt(i), x, y)) return true;
+        }
+        return false;
     }
 
     /**
@@ -462,6 +516,7 @@ public final class Device {
     public boolean tap(String idOrText) {
         // A person's taps are some time apart (the app throttles faster ones); the view is found after.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        untilStill();
         View v = find(idOrText);
         if (v == null) return tapLink(idOrText);
         while (!v.isClickable() && v.getParent() instanceof View) {
@@ -479,10 +534,38 @@ public final class Device {
         return true;
     }
 
+    /**
+     * A person waits for the screen to settle before touching it: while a screen's transition runs
+     * (the views it takes away still stand in their container), the device lives on, for a few
+     * seconds at most.
+     */
+    private void untilStill() {
+        for (long end = System.currentTimeMillis() + 5000; transitionRunning() && System.currentTimeMillis() < end; ) {
+            live(3 * FRAME_MILLIS, false);
+        }
+    }
+
+    /** Whether a view transition (androidx TransitionManager's, which fragments use) is under way. */
+    @SuppressWarnings("unchecked")
+    private static boolean transitionRunning() {
+        try {
+            Field running = androidx.transition.TransitionManager.class.getDeclaredField("sRunningTransitions");
+            running.setAccessible(true);
+            WeakReference<Map<ViewGroup, List<?>>> ref = ((ThreadLocal<WeakReference<Map<ViewGroup, List<?>>>>) running.get(null)).get();
+            for (List<?> transitions : ref == null || ref.get() == null ? Collections.<List<?>>emptyList() : ref.get().values()) {
+                if (!transitions.isEmpty()) return true;
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A link (ClickableSpan) in a shown text follows a tap when the text lets its links take taps. */
     private boolean tapLink(String linkText) {
-        for (View root : roots()) {
-            for (TextView text : texts(root, new ArrayList<>())) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            for (TextView text : texts(roots.get(i), new ArrayList<>())) {
                 if (!(text.getText() instanceof Spanned)) continue;
                 Spanned spanned = (Spanned) text.getText();
                 for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
@@ -506,17 +589,25 @@ public final class Device {
         return found;
     }
 
-    /** Types the text into a field, replacing what it held (an empty text clears it). */
+    /**
+     * Types the text into a field as a phone's keyboard does, replacing what it held (an empty text
+     * clears it): it goes through the field's input rules (its key listener and filters), so a
+     * number field takes no ".".
+     */
     public boolean type(String idOrText, String text) {
+        untilStill();
         View v = find(idOrText);
         if (!(v instanceof EditText)) return false;
-        ((EditText) v).setText(text);
+        EditText field = (EditText) v;
+        field.getText().replace(0, field.length(), text);
+        field.setSelection(field.length());
         settle();
         return true;
     }
 
     /** Presses the keyboard's action key (next, done, search) on a text field. */
     public boolean enter(String idOrText) {
+        untilStill();
         View v = find(idOrText);
         if (!(v instanceof EditText)) return false;
         int action = ((EditText) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;

@@ -55,7 +55,7 @@ public class FCMMessagingServiceTest extends TrackingTestCase {
         TestOrders.advance(jobId, "ACCEPTED");
         device.push(Map.of("notification_type", "21", "job_id", jobId, "job_status", "7",
                 "title", "Order #" + jobId, "message", "A driver has accepted your order"));
-        // Read at once: with the app in front, the notification is taken down 5 s later.
+        // With no screen of the app in front, the notification stays until it is tapped.
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
         assertEquals("Order #" + jobId, shadowOf(shown).getContentTitle().toString());
         // The tap opens the splash, which logs in and goes on to the order's tracking screen.

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.models.card.CardBusinessModel;
 import app.models.carwash.products.CWProductBM;
@@ -71,7 +72,8 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
         Intent card = new Intent().putExtra(CardBusinessModel.class.getName(), new CardBusinessModel(added, "Amex", "0005", 0, true));
         shadowOf(checkout).receiveResult(add.intent, Activity.RESULT_OK, card);
         device.settle();
-        assertTrue(text("tvCardNumber").endsWith("0005"));
+        // The checkout's payment row, under the payment sheet that stays open.
+        assertTrue(checkout.<TextView>findViewById(R.id.tvCardNumber).getText().toString().endsWith("0005"));
 
         device.follow = true;
         device.tap("btnOrderNow");
