@@ -545,15 +545,19 @@ public final class Device {
         }
     }
 
-    /** Whether a view transition (androidx TransitionManager's, which fragments use) is under way. */
+    /**
+     * Whether a view transition (androidx TransitionManager's, which fragments use) is under way in a
+     * window on screen (one left by an earlier screen's views no longer counts).
+     */
     @SuppressWarnings("unchecked")
-    private static boolean transitionRunning() {
+    private boolean transitionRunning() {
         try {
             Field running = androidx.transition.TransitionManager.class.getDeclaredField("sRunningTransitions");
             running.setAccessible(true);
             WeakReference<Map<ViewGroup, List<?>>> ref = ((ThreadLocal<WeakReference<Map<ViewGroup, List<?>>>>) running.get(null)).get();
-            for (List<?> transitions : ref == null || ref.get() == null ? Collections.<List<?>>emptyList() : ref.get().values()) {
-                if (!transitions.isEmpty()) return true;
+            List<View> windows = roots();
+            for (Map.Entry<ViewGroup, List<?>> scene : ref == null || ref.get() == null ? Collections.<ViewGroup, List<?>>emptyMap().entrySet() : ref.get().entrySet()) {
+                if (!scene.getValue().isEmpty() && windows.contains(scene.getKey().getRootView())) return true;
             }
             return false;
         } catch (ReflectiveOperationException e) {

@@ -241,9 +241,8 @@ public class MainActivityTest extends AppTestCase {
         push.putString("title", "Order update");
         push.putString("message", "Your driver is on the way");
         Robolectric.buildService(FCMMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
-        device.settle();
         TextView count = view(R.id.tvNotificationCount);
-        assertEquals(View.VISIBLE, count.getVisibility());
+        waitFor(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("1", count.getText().toString());
 
         view(R.id.rlNotification).performClick();

@@ -1,6 +1,7 @@
 package com.dalrevel.feature.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,10 +40,10 @@ public class NotificationActivityTest extends AppTestCase {
         device.tap("rlNotification");
         assertTrue(current() instanceof NotificationActivity);
         assertEquals(0, AppSettings.getUnreadNotificationCount(context()));
-        // Promotions on the first tab, alerts (shown under their order) on the second.
-        View promotions = fragmentView(0), alerts = fragmentView(1);
-        assertTrue(shows(promotions, "Weekend deal") && !shows(promotions, "Your fuel was delivered"));
-        assertTrue(shows(alerts, "Your fuel was delivered") && !shows(alerts, "Weekend deal"));
+        // Promotions on the first tab, alerts (shown under their order) on the second, once they come.
+        waitFor(() -> shows(fragmentView(0), "Weekend deal") && shows(fragmentView(1), "Your fuel was delivered"));
+        assertFalse(shows(fragmentView(0), "Your fuel was delivered"));
+        assertFalse(shows(fragmentView(1), "Weekend deal"));
 
         device.tap("Weekend deal");
         assertTrue(current() instanceof PromotionDetailActivity);
