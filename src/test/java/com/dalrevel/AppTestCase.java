@@ -111,10 +111,12 @@ public abstract class AppTestCase {
 
     /**
      * Lets the app run until the condition holds (some SDK callbacks, such as Branch's session
-     * init with no network, come seconds later), failing after about 20 seconds.
+     * init with no network, come seconds later, and later still on a busy machine), failing after
+     * a minute of real time.
      */
     protected void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) device.settle();
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) device.settle();
         if (!condition.getAsBoolean()) throw new AssertionError("the app never got there; it shows:\n" + device.screen());
     }
 
