@@ -160,7 +160,9 @@ public final class Device {
 
     /**
      * The app's process ends: Branch and CleverTap keep their sessions and instances in static
-     * singletons that would outlive it here.
+     * singletons that would outlive it here. A process's end also closes the sockets it left open;
+     * here those that the SDKs' failed calls to their unreachable hosts never closed (Branch retries
+     * each) close only when the JVM collects them, so it collects now rather than running out of files.
      */
     public static void endProcess() {
         try {
@@ -173,6 +175,7 @@ public final class Device {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        System.gc();
     }
 
     /**
