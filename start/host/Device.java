@@ -374,10 +374,9 @@ public final class Device {
             push(started, -1);
             // Started with no activity on screen (a notification's tap): its entry in the
             // for-result list, which no activity took, goes too, or it comes up twice.
-            if (top == null && current() != null && shadowOf(current()).peekNextStartedActivityForResult() != null
-                    && shadowOf(current()).peekNextStartedActivityForResult().intent == started) {
-                shadowOf(current()).getNextStartedActivityForResult();
-            }
+            ShadowActivity.IntentForResult pending = top == null && current() != null
+                    ? shadowOf(current()).peekNextStartedActivityForResult() : null;
+            if (pending != null && pending.intent == started) shadowOf(current()).getNextStartedActivityForResult();
             changed = true;
         }
         // Finished activities leave the stack; their result goes back to the one below.
@@ -558,8 +557,10 @@ public final class Device {
             Field running = androidx.transition.TransitionManager.class.getDeclaredField("sRunningTransitions");
             running.setAccessible(true);
             WeakReference<Map<ViewGroup, List<?>>> ref = ((ThreadLocal<WeakReference<Map<ViewGroup, List<?>>>>) running.get(null)).get();
+            Map<ViewGroup, List<?>> scenes = ref == null ? null : ref.get();
+            if (scenes == null) return false;
             List<View> windows = roots();
-            for (Map.Entry<ViewGroup, List<?>> scene : ref == null || ref.get() == null ? Collections.<ViewGroup, List<?>>emptyMap().entrySet() : ref.get().entrySet()) {
+            for (Map.Entry<ViewGroup, List<?>> scene : scenes.entrySet()) {
                 if (!scene.getValue().isEmpty() && windows.contains(scene.getKey().getRootView())) return true;
             }
             return false;
