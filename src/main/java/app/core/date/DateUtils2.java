@@ -109,6 +109,7 @@ public class DateUtils2 {
                 try {
 
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+                    simpleDateFormat.setLenient(false);
                     date = simpleDateFormat.parse(value);
 
                 } catch (Exception e4) {
@@ -248,14 +249,16 @@ public class DateUtils2 {
 
         Calendar today = Calendar.getInstance();
 
-        if (today.get(Calendar.DAY_OF_MONTH) == dateToTest.get(Calendar.DAY_OF_MONTH)) {
+        if (today.get(Calendar.YEAR) == dateToTest.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == dateToTest.get(Calendar.DAY_OF_YEAR)) {
             String time = DateFormat.format("hh:mm aa", dateToTest).toString();
             return time + ", Today";
         }
 
-        int difference = dateToTest.get(Calendar.DAY_OF_MONTH) - today.get(Calendar.DAY_OF_MONTH);
+        today.add(Calendar.DATE, 1);
 
-        if (difference == 1) {
+        if (today.get(Calendar.YEAR) == dateToTest.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == dateToTest.get(Calendar.DAY_OF_YEAR)) {
             String time = DateFormat.format("hh:mm aa", dateToTest).toString();
             return time + ", Tomorrow";
         }
