@@ -132,7 +132,7 @@ public class AnalyticsManager {
             map.put("Email", email);
         }
 
-        if (countryCode != null) {
+        if (countryCode != null && phone != null) {
             map.put("Phone", countryCode + phone);
         }
 
