@@ -108,7 +108,6 @@ public class CleverTapManager {
 
             @Override
             public void onFetched() {
-                CleverTapManager.this.cleverTap.productConfig().fetch();
                 CleverTapManager.this.cleverTap.productConfig().activate();
             }
 
@@ -117,6 +116,8 @@ public class CleverTapManager {
                 CleverTapManager.this.refreshPromoFlags();
             }
         });
+
+        this.cleverTap.productConfig().fetch();
     }
 
     ///// Reminder conditions
