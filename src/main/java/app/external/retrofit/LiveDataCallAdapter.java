@@ -72,8 +72,13 @@ public final class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<Res
         public void onResponse(Call<T> call, @NonNull Response<T> response) {
             if (call.isCanceled()) return;
             if (response.isSuccessful()) {
-                // A successful response with a null body throws here instead of posting a value.
-                liveData.postValue(Resource.success(Objects.requireNonNull(response.body())));
+                // A successful response with a null body posts an error instead of a success value.
+                T body = response.body();
+                if (body == null) {
+                    liveData.postValue(Resource.error(new DefaultException(StatusCode.fromCode(response.code()))));
+                } else {
+                    liveData.postValue(Resource.success(Objects.requireNonNull(body)));
+                }
             } else {
                 if (response.errorBody() != null) {
                     try {
