@@ -108,7 +108,7 @@ public interface EventNames {
         String SDL_ON_START = "sdl_on_start";
         String SELECTED_SERVICE = "selected_service";
 
-        String SELECT_TYRE_DIMENSIONS = "select_tyre_dimensions ";
+        String SELECT_TYRE_DIMENSIONS = "select_tyre_dimensions";
 
         String TERMS_AND_CONDITIONS = "terms_and_conditions";
 
@@ -191,12 +191,12 @@ public interface EventNames {
         String REF_CODE_SHARE = "ref_code_share";
         String REF_CODE_COPY = "ref_code_copy";
 
-        String DEBUG_LOCATION_SEARCH_REQUEST_SENT = " debug_location_search_request_sent";
-        String DEBUG_LOCATION_SEARCH_TEXT_CHANGED = " debug_location_search_text_changed";
+        String DEBUG_LOCATION_SEARCH_REQUEST_SENT = "debug_location_search_request_sent";
+        String DEBUG_LOCATION_SEARCH_TEXT_CHANGED = "debug_location_search_text_changed";
         String CONFIRM_LOCATION_CLOSED = "confirm_location_closed";
         String CONFIRM_LOCATION_TAPPED = "confirm_location_tapped";
         String VIEW_SERVICE_TYPE_DETAILS = "view_service_type_details";
-        String LEARN_MORE_REQUESTED = " learn_more_requested";
+        String LEARN_MORE_REQUESTED = "learn_more_requested";
         String VIEW_SERVICE_OVERVIEW = "view_service_overview";
 
         String SETTINGS_SCREEN = "settings_screen";
