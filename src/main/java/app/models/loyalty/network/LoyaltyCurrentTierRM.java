@@ -24,7 +24,9 @@ public class LoyaltyCurrentTierRM {
      */
     LoyaltyTier getTier() {
         final LoyaltyTier loyaltyTier = LoyaltyTier.getByTier(tier);
-        loyaltyTier.setValidTill(validUntil);
+        if (loyaltyTier != null) {
+            loyaltyTier.setValidTill(validUntil);
+        }
         return loyaltyTier;
     }
 }
