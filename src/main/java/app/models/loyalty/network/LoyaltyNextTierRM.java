@@ -22,10 +22,10 @@ public class LoyaltyNextTierRM {
      * A missing "points" object counts as 0 for both the period points and the threshold.
      */
     Integer getCurrentPeriodPoints() {
-        return (loyaltyCurrentPeriodPoints == null)? 0 :loyaltyCurrentPeriodPoints.getCurrentPeriod();
+        return (loyaltyCurrentPeriodPoints == null)? Integer.valueOf(0) :loyaltyCurrentPeriodPoints.getCurrentPeriod();
     }
     Integer getCurrentPeriodThreshold() {
-        return (loyaltyCurrentPeriodPoints == null)? 0 :loyaltyCurrentPeriodPoints.getThreshold();
+        return (loyaltyCurrentPeriodPoints == null)? Integer.valueOf(0) :loyaltyCurrentPeriodPoints.getThreshold();
     }
 
     /**
