@@ -63,8 +63,10 @@ public class PlaceBM extends BaseBusinessModel implements PlaceListItem {
      * metaInfoPlace object as this one.
      */
     public PlaceBM copy() {
-        return new PlaceBM(name, id, placeId, description, title, typeID, favId, isFav, latitude, longitude, notes,
+        PlaceBM placeCopy = new PlaceBM(name, id, placeId, description, title, typeID, favId, isFav, latitude, longitude, notes,
                 metaInfoPlace, shouldSave, saveTypeID, saveTitle);
+        placeCopy.setZoneId(zoneId);
+        return placeCopy;
     }
 
     public PlaceBM(String name, String id, String placeId, String description, String title, int typeID, Integer favId, boolean isFav, Double latitude, Double longitude, String notes, MetaInfoPlaceBM metaInfoPlace) {
