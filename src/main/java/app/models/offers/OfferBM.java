@@ -119,12 +119,12 @@ public class OfferBM extends BaseBusinessModel implements OrdersItemOffer {
   }
 
   /**
-   * The comparison ignores case, so "ACTIVE" and "Active" both count. statusOffer must be non-null
-   * because it is dereferenced directly.
+   * The comparison ignores case, so "ACTIVE" and "Active" both count. A null statusOffer counts as
+   * not active.
    */
   @Override
   public boolean isActive() {
-    return this.getStatusOffer().equalsIgnoreCase(OfferState.ACTIVE.getState());
+    return this.getStatusOffer() != null && this.getStatusOffer().equalsIgnoreCase(OfferState.ACTIVE.getState());
   }
 
   /**
