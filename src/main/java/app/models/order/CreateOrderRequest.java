@@ -99,10 +99,10 @@ public class CreateOrderRequest implements Serializable {
     public List<SubscriptionSchedule> subscriptionSchedule = null;
 
     /**
-     * Private nested type, so code outside this class cannot create entries for
+     * Public nested type, so code outside this class can create entries for
      * subscriptionSchedule.
      */
-    private static class SubscriptionSchedule implements Serializable {
+    public static class SubscriptionSchedule implements Serializable {
         @SerializedName("day")
         @Expose
         public String day;
