@@ -53,7 +53,7 @@ public class VehicleOrderListBusinessModel extends BaseBusinessModel{
                 }
                 return String.format("%s %s", getBrandName(), model);
             case 4:
-                return getBrandName();
+                return String.format("%s", getBrandName());
             // Unknown types, like a null type, give an empty title.
             default:
                 return "";
