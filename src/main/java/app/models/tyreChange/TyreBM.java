@@ -119,10 +119,10 @@ public class TyreBM extends BaseBusinessModel {
 
     /**
      * Reads the discounted price from tyresPrice, not the unit price. It returns 0 until
-     * setTyresPrice supplies a non-null value.
+     * setTyresPrice supplies a non-null value that has a discounted price.
      */
     public int getTotalPriceValue() {
-        return tyresPrice == null ? 0 : tyresPrice.getDiscounted().getValue();
+        return tyresPrice == null || tyresPrice.getDiscounted() == null ? 0 : tyresPrice.getDiscounted().getValue();
     }
 
     public String getTyreImageUrl() {
