@@ -228,11 +228,11 @@ public class VehicleBM extends BaseBusinessModel
             case 1:
                 return String.format("%s %s", getBrandName(), getModelName());
             case 2:
-                return getVehicleName();
+                return Objects.toString(getVehicleName(), "");
             case 3:
                 return String.format("%s %s", getBrandName(), getModelName());
             case 4:
-                return getBrandName();
+                return Objects.toString(getBrandName(), "");
             default:
                 return "";
         }
