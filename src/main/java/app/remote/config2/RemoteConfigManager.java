@@ -45,12 +45,12 @@ public class RemoteConfigManager {
 
     // Activates the fetched values on success, then forwards the result to the caller
     private void onFetchComplete(OnCompleteListener<Void> onCompleteListener, Task task) {
-        // Activation is only started here, not awaited. The caller's listener is called next with
-        // the same task, whatever its outcome.
+        // On success the caller's listener is called once activation completes; otherwise it is
+        // called right away. Either way it receives the same fetch task.
         if (task.isSuccessful())
-            remoteConfig.activate();
-
-        onCompleteListener.onComplete(task);
+            remoteConfig.activate().addOnCompleteListener(activated -> onCompleteListener.onComplete(task));
+        else
+            onCompleteListener.onComplete(task);
     }
 
     public void fetchConfig(@NonNull OnCompleteListener<Void> onCompleteListener) {
