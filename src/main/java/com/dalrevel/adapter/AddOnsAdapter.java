@@ -1,7 +1,6 @@
 package com.dalrevel.adapter;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +71,7 @@ public class AddOnsAdapter extends BaseRecyclerAdapter<AddOnsAdapter.AddOnViewHo
     class AddOnViewHolder extends RecyclerView.ViewHolder {
 
         private Context context;
+        private int defaultRightMargin;
 
         private ConstraintLayout container;
         private AppCompatImageView icon, infoButton;
@@ -82,6 +82,7 @@ public class AddOnsAdapter extends BaseRecyclerAdapter<AddOnsAdapter.AddOnViewHo
 
             this.context = view.getContext();
             this.container = view.findViewById(R.id.clAddOnView);
+            this.defaultRightMargin = ((ViewGroup.MarginLayoutParams) this.container.getLayoutParams()).rightMargin;
             this.icon = view.findViewById(R.id.ivAddOnIcon);
             this.infoButton = view.findViewById(R.id.ivAddOnInfo);
             this.title = view.findViewById(R.id.tvAddOnTitle);
@@ -109,17 +110,16 @@ public class AddOnsAdapter extends BaseRecyclerAdapter<AddOnsAdapter.AddOnViewHo
 
                 if (position == addons.size() - 1) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.container.getLayoutParams();
-                    marginLayoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                            context.getResources().getDimension(R.dimen._3dp),
-                            context.getResources().getDisplayMetrics());
+                    marginLayoutParams.rightMargin = context.getResources().getDimensionPixelOffset(R.dimen._3dp);
 
+                    this.container.requestLayout();
+                } else {
+                    ((ViewGroup.MarginLayoutParams) this.container.getLayoutParams()).rightMargin = defaultRightMargin;
                     this.container.requestLayout();
                 }
             } else if (addons.size() == 1) {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.container.getLayoutParams();
-                marginLayoutParams.rightMargin = marginLayoutParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                        context.getResources().getDimension(R.dimen._3dp),
-                        context.getResources().getDisplayMetrics());
+                marginLayoutParams.rightMargin = marginLayoutParams.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen._3dp);
 
                 this.container.requestLayout();
             }
@@ -170,9 +170,7 @@ public class AddOnsAdapter extends BaseRecyclerAdapter<AddOnsAdapter.AddOnViewHo
         ////////////////////////////
 
         private void applyLeftMargin(@NonNull AddOnsAdapter.AddOnViewHolder holder, int leftMargin) {
-            ((ViewGroup.MarginLayoutParams) holder.container.getLayoutParams()).leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    context.getResources().getDimension(leftMargin),
-                    context.getResources().getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams) holder.container.getLayoutParams()).leftMargin = context.getResources().getDimensionPixelOffset(leftMargin);
 
             // Needed so the changed margin is applied.
             holder.container.requestLayout();
