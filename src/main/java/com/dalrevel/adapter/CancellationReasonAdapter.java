@@ -81,6 +81,7 @@ public class CancellationReasonAdapter extends BaseRecyclerAdapter<CancellationR
         private final ConstraintLayout reasonLayout;
         private final AppCompatEditText otherInput;
         private final View bottomLine;
+        private TextWatcher otherWatcher;
 
         public CancellationReasonViewHolder(View view) {
             super(view);
@@ -141,7 +142,8 @@ public class CancellationReasonAdapter extends BaseRecyclerAdapter<CancellationR
                 reasonText.setVisibility(View.GONE);
                 bottomLine.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
 
-                otherInput.addTextChangedListener(new TextWatcher() {
+                otherInput.removeTextChangedListener(otherWatcher);
+                otherWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -153,7 +155,8 @@ public class CancellationReasonAdapter extends BaseRecyclerAdapter<CancellationR
                         // Overwrites the stored reason with the typed text on each edit.
                         selectedReason = Objects.requireNonNull(otherInput.getText()).toString();
                     }
-                });
+                };
+                otherInput.addTextChangedListener(otherWatcher);
 
                 otherInput.setOnFocusChangeListener((v, hasFocus) -> onOtherFocusChanged(position, v, hasFocus));
 
