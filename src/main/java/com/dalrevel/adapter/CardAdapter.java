@@ -194,6 +194,8 @@ public class CardAdapter extends BaseRecyclerAdapter<CardAdapter.CardViewHolder>
             } else if (card.getBrand().equalsIgnoreCase("Amex") || card.getBrand().equalsIgnoreCase("AMERICAN EXPRESS")) {
                 brandIcon.setImageResource(R.drawable.ic_amex);
                 brandIcon.invalidate();
+            } else {
+                brandIcon.setImageResource(R.drawable.ic_c_card);
             }
             defaultBadge.setVisibility(card.getIsDefault() == 1 ? View.VISIBLE : View.GONE);
 
