@@ -174,6 +174,8 @@ public class CardsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
             }else if (card.getBrand().equalsIgnoreCase("Amex") || card.getBrand().equalsIgnoreCase("AMERICAN EXPRESS")) {
                 cardIcon.setImageResource(R.drawable.ic_amex);
                 cardIcon.invalidate();
+            } else {
+                cardIcon.setImageResource(R.drawable.ic_c_card);
             }
 
             // Uses CardBusinessModel.equals, so which box is ticked depends on how that class
@@ -186,7 +188,9 @@ public class CardsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
          * The listener is optional here.
          */
         private void onCardClicked(View view) {
-            selectedCard = cards.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            selectedCard = cards.get(position);
             CardsAdapter.this.notifyDataSetChanged();
             if (listener != null) {
                 listener.onCardSelected(selectedCard);
