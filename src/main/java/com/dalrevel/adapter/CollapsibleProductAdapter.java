@@ -78,7 +78,7 @@ public class CollapsibleProductAdapter extends BaseRecyclerAdapter<CollapsiblePr
     public int getItemCount() {
 
         // Return the size of the products list
-        return products.size();
+        return products == null ? 0 : products.size();
     }
 
     /**
@@ -148,7 +148,9 @@ public class CollapsibleProductAdapter extends BaseRecyclerAdapter<CollapsiblePr
         private void onItemClick(View view) {
 
             // Set the clicked product as selected and update the adapter
-            selectedProduct = products.get(getBindingAdapterPosition());
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            selectedProduct = products.get(position);
             // A full refresh is used rather than a single item change, so the previously expanded
             // row collapses.
             notifyDataSetChanged();
