@@ -61,7 +61,7 @@ public class CwProductAdapter extends BaseRecyclerAdapter<CwProductAdapter.CwPro
 
     @Override
     public int getItemCount() {
-        return products.size();
+        return products == null ? 0 : products.size();
     }
 
     public String getSelectedProductName() {
@@ -209,7 +209,9 @@ public class CwProductAdapter extends BaseRecyclerAdapter<CwProductAdapter.CwPro
          * Redraws all rows so only the new selection stays checked. The listener is optional.
          */
         private void onItemClick(View view) {
-            selectedProduct = products.get(getBindingAdapterPosition());
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            selectedProduct = products.get(position);
 
             notifyDataSetChanged();
 
