@@ -84,7 +84,9 @@ public class EmirateAdapter extends BaseRecyclerAdapter<EmirateAdapter.EmirateVi
          * without one.
          */
         private void onItemClicked(View view) {
-            selectedEmirate = emirates.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            selectedEmirate = emirates.get(position);
             notifyDataSetChanged();
             if (listener == null) return;
             listener.onEmirateSelected(selectedEmirate);
