@@ -106,7 +106,11 @@ public class FuelTypeAdapter extends BaseRecyclerAdapter<FuelTypeAdapter.FuelTyp
         }
 
         private void onItemClicked(View v){
-            selectedFuel = fuelTypes.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION){
+                return;
+            }
+            selectedFuel = fuelTypes.get(position);
             // Every row is redrawn so the old highlight clears and the new one shows.
             notifyDataSetChanged();
 
