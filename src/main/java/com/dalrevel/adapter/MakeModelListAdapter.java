@@ -54,9 +54,10 @@ public class MakeModelListAdapter extends BaseRecyclerAdapter<MakeModelListAdapt
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must be non-null. An empty string shows every item.
                 String charString = constraint.toString();
+                List<MakeModelBusinessModel> result;
 
                 if (charString.isEmpty())
-                    displayedItems = allItems;
+                    result = allItems;
                 else {
                     List<MakeModelBusinessModel> filteredList = new ArrayList<>();
                     for (MakeModelBusinessModel item : allItems) {
@@ -68,11 +69,11 @@ public class MakeModelListAdapter extends BaseRecyclerAdapter<MakeModelListAdapt
                         }
                     }
 
-                    displayedItems = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -131,7 +132,9 @@ public class MakeModelListAdapter extends BaseRecyclerAdapter<MakeModelListAdapt
          * displayedItems after binding.
          */
         private void onItemClick(View view) {
-            listener.onMakeModelClick(displayedItems.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            listener.onMakeModelClick(displayedItems.get(position));
         }
 
     }
