@@ -112,9 +112,11 @@ public class NotificationAdapter2 extends BaseRecyclerAdapter<NotificationAdapte
          */
         private void bind(int position, NotificationListBusinessModel.NotificationBusinessModel notification) {
             String tt = "";
-            // Hidden first so a recycled holder that last showed a promotion does not keep its
-            // code block. bindPromo shows it again when a code exists.
+            // Hidden first so a recycled holder does not keep the previous row's icon or promo
+            // code block. The branches below show them again where they apply.
             promoLayout.setVisibility(View.GONE);
+            icon.setImageDrawable(null);
+            icon.setVisibility(View.GONE);
             try {
                 // Types 21 and 0 use the order layout, and 20, 18 and 22 use the promotional one.
                 // For any other type the title stays empty.
