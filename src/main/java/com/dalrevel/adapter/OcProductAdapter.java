@@ -64,7 +64,7 @@ public class OcProductAdapter extends BaseRecyclerAdapter<OcProductAdapter.OcPro
 
     @Override
     public int getItemCount() {
-        return products.size();
+        return products == null ? 0 : products.size();
     }
 
     @Override
