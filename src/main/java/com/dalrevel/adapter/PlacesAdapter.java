@@ -261,7 +261,7 @@ public class PlacesAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
                     // An empty query restores every stored item, headers included.
                     if (charSequence.toString().isEmpty()) {
 
-                        displayedItems = new ArrayList<>();
+                        ArrayList<PlaceListItem> displayedItems = new ArrayList<>();
 
                         displayedItems.addAll(allItems);
 
@@ -275,7 +275,7 @@ public class PlacesAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
                         // non-empty description contains the query, ignoring case; "mall" matches
                         // the title "City Mall". Headers are dropped, and stored matches come
                         // before the predictions appended below.
-                        displayedItems = new ArrayList<>();
+                        ArrayList<PlaceListItem> displayedItems = new ArrayList<>();
 
                         List<PlaceListItem> history = new ArrayList<>();
 
@@ -326,7 +326,8 @@ public class PlacesAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
 
-                if (filterResults != null && filterResults.count > 0) {
+                if (filterResults != null && filterResults.values != null) {
+                    displayedItems = (ArrayList<PlaceListItem>) filterResults.values;
                     notifyDataSetChanged();
                 }
             }
