@@ -31,7 +31,7 @@ public class PriceBreakdownAdapter extends BaseRecyclerAdapter<PriceBreakdownAda
     private boolean expanded;
 
     public PriceBreakdownAdapter(List<PriceBreakdownItem> items) {
-        this.items = items;
+        this.items = items == null ? new ArrayList<>() : items;
         // Starts expanded, so every item shows until setExpanded(false) is called.
         this.expanded = true;
     }
