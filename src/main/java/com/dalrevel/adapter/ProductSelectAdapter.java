@@ -72,7 +72,7 @@ public class ProductSelectAdapter extends BaseRecyclerAdapter<ProductSelectAdapt
 
     @Override
     public int getItemCount() {
-        return products.size();
+        return products == null ? 0 : products.size();
     }
 
     @Override
