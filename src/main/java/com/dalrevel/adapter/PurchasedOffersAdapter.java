@@ -81,6 +81,8 @@ public class PurchasedOffersAdapter extends BaseRecyclerAdapter<PurchasedOffersA
                                 (int)daysDiff,
                                 (int)daysDiff > 1 ? context.getString(R.string.days) :
                                         context.getString(R.string.day)));
+            } else {
+                expiryText.setText("");
             }
 
             // Rebound each time so the click reports this row's current offer.
