@@ -79,6 +79,7 @@ public class ServiceFilterAdapter extends BaseRecyclerAdapter<ServiceFilterAdapt
         }
 
         private void bind(int position) {
+            checkBox.setChecked(false);
 
             // Position 0 is the "All" row only when there is more than one service.
             if(services.size() > 1 && position == 0){
