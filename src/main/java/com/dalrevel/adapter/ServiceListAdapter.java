@@ -37,6 +37,9 @@ public class ServiceListAdapter extends BaseRecyclerAdapter<ServiceListAdapter.S
     private List<Pair<Boolean, Integer>> validities;
     @Nullable
     private List<VehicleBM> vehicles;
+    // Services given to setServices after filtering; null means every row was offered.
+    @Nullable
+    private List<Service> offered;
     private OnServiceClickListener listener;
 
     /**
@@ -126,10 +129,14 @@ public class ServiceListAdapter extends BaseRecyclerAdapter<ServiceListAdapter.S
      */
     public void setServices(List<Service> services) {
         this.services = filterAvailable(services);
+        this.offered = new ArrayList<>(this.services);
         this.initValidities(this.services);
 
-        if (this.vehicles != null)
-            this.setVehicles(this.vehicles);
+        if (this.vehicles != null) {
+            List<VehicleBM> current = this.vehicles;
+            this.vehicles = null;
+            this.setVehicles(current);
+        }
 
         // An empty list stays empty, so no placeholder rows are added when nothing is offered.
         if (!this.services.isEmpty()) {
@@ -189,12 +196,22 @@ public class ServiceListAdapter extends BaseRecyclerAdapter<ServiceListAdapter.S
         for (int i = 0; i < this.services.size(); i++) {
             Service service = this.services.get(i);
             Pair<Boolean, Integer> validity = service.getVehicleSelectionPolicy().getValidity(vehicles);
+            if (this.offered != null && !this.offered.contains(service) && service.isAvailable())
+                validity = notOfferedValidity(service, vehicles);
             if (!validity.equals(this.validities.get(i))) {
                 this.validities.set(i, validity);
                 this.notifyItemChanged(i);
             }
 
         }
+    }
+
+    private Pair<Boolean, Integer> notOfferedValidity(Service service, List<VehicleBM> vehicles) {
+        int messageId = service == Service.OIL_CHANGE ? R.string.service_not_available_for_vehicle_location : R.string.service_not_available_for_location;
+        if (vehicles == null || vehicles.isEmpty())
+            return new Pair<>(false, messageId);
+        Pair<Boolean, Integer> validity = service.getVehicleSelectionPolicy().getValidity(vehicles);
+        return validity.first ? new Pair<>(false, messageId) : validity;
     }
 
     /**
