@@ -46,7 +46,7 @@ public class StatusProgressAdapter extends BaseRecyclerAdapter<StatusProgressAda
     }
 
     public void setStatusList(List<StatusProgressPM> statusList) {
-        this.statusList = statusList;
+        this.statusList = statusList == null ? new ArrayList<>() : statusList;
         notifyDataSetChanged();
     }
 
