@@ -294,6 +294,9 @@ public class VehicleAdapter2 extends BaseRecyclerAdapter<VehicleAdapter2.Vehicle
 
         private void onSelectClicked(VehicleBM vehicle, int position, View view) {
             toggleVehicle(vehicle, position);
+            notifyItemChanged(position);
+            if (listener != null)
+                listener.onSelectionChanged(getSelectedVehicles(true));
         }
 
         private void onCarClicked(VehicleBM vehicle, int position, View view) {
