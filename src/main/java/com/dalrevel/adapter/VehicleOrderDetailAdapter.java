@@ -102,6 +102,7 @@ public class VehicleOrderDetailAdapter extends BaseRecyclerAdapter<VehicleOrderD
                 if (fuelProduct.isFullTank()) {
                     // A full tank shows the label in place of a tank price.
                     price.setText(R.string.full_tank);
+                    unitPrice.setText("");
                 } else {
                     price.setText(fuelProduct.getFuelTotalTankPrice());
                     // A null unit price clears the text rather than leaving an earlier row's
