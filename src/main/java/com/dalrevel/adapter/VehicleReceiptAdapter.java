@@ -104,10 +104,10 @@ public class VehicleReceiptAdapter extends BaseRecyclerAdapter<VehicleReceiptAda
                 // Fuel products are matched to vehicles by list index.
                 FuelProductPM product = fuelProducts.get(position);
 
-                // Only the price text is set for a full tank. unitPrice is left as the view last
-                // held it.
+                // Only the price text is set for a full tank. unitPrice is cleared.
                 if(product.isFullTank()){
                     price.setText(R.string.full_tank);
+                    unitPrice.setText("");
                 }else{
 
                     price.setText(product.getFuelTotalTankPrice());
