@@ -1,6 +1,7 @@
 package com.dalrevel.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ public class WalletTransactionAdapter extends BaseRecyclerAdapter<WalletTransact
         private ConstraintLayout container;
         private ImageView icon;
         private TextView title, dateTime, amount;
+        private ColorStateList defaultAmountColor;
 
         WalletTransactionViewHolder(View itemView) {
             super(itemView);
@@ -72,6 +74,7 @@ public class WalletTransactionAdapter extends BaseRecyclerAdapter<WalletTransact
             title = itemView.findViewById(R.id.tvWalletTitle);
             dateTime = itemView.findViewById(R.id.tvTransactionDateTime);
             amount = itemView.findViewById(R.id.tvTransactionAmount);
+            defaultAmountColor = amount.getTextColors();
         }
 
         private void onItemClicked(WalletTransactionBM walletTransaction, View view) {
@@ -85,7 +88,9 @@ public class WalletTransactionAdapter extends BaseRecyclerAdapter<WalletTransact
             // resolved type. Either lookup can come back null.
             TransactionType transactionType = TransactionType.getTransactionType(walletTransaction.getType());
             TransactionDescription transactionDescription = TransactionDescription.getTransactionDescription(walletTransaction.getDescription(), transactionType);
-            // A null description skips setting both the icon and the title.
+            // A null description leaves both the icon and the title cleared.
+            icon.setImageDrawable(null);
+            title.setText("");
             if (transactionDescription != null) {
                 switch (transactionDescription) {
                     case TOPUP: {
@@ -131,7 +136,8 @@ public class WalletTransactionAdapter extends BaseRecyclerAdapter<WalletTransact
             dateTime.setText(DateUtils2.getInstance().formatEpochSeconds(walletTransaction.getCreatedAt(), "EEE dd MMM, hh:mm aa"));
             String amountPrefix = "";
             // When the type is null or neither credit nor debit, the prefix stays empty and the
-            // text color is not set.
+            // text color stays the default.
+            amount.setTextColor(defaultAmountColor);
             if (transactionType != null) {
                 switch (transactionType) {
                     case CREDIT: {
