@@ -59,6 +59,7 @@ public class CardInput extends AppCompatEditText {
                     // Replacing the Editable fires afterTextChanged again. The second pass finds
                     // the text already formatted and skips this branch, which ends the recursion.
                     s.replace(0, s.toString().length(), formattedCardNumber);
+                    return;
                 }
                 notifyIfComplete(rawCardNumber, cardType);
             }
