@@ -37,6 +37,8 @@ public class HttpUtils {
     private Context mContext;
     @Nullable
     private CheckoutAPIClient.TokenListener mTokenListener;
+    @Nullable
+    private RequestQueue mRequestQueue;
 
     public HttpUtils(Context context) {
         mContext = context;
@@ -55,8 +57,8 @@ public class HttpUtils {
 
     /**
      * A response body means the server answered, so it goes to onErrorResponse. With no body, the
-     * raw VolleyError goes to onNetworkError. A body that is not JSON is only printed and no
-     * callback fires.
+     * raw VolleyError goes to onNetworkError. A body that is not JSON is printed and the raw
+     * VolleyError goes to onNetworkError.
      */
     private void deliverError(VolleyError error) {
         NetworkResponse networkResponse = error.networkResponse;
@@ -69,6 +71,9 @@ public class HttpUtils {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (mTokenListener != null) {
+                    mTokenListener.onNetworkError(error);
+                }
             }
         } else {
             if (mTokenListener != null) {
@@ -79,11 +84,14 @@ public class HttpUtils {
 
     /**
      * environment is used as the full request URL, and key is sent unchanged as the Authorization
-     * header. A new RequestQueue is created per call. Throws JSONException when jsonBody is not a
+     * header. One RequestQueue is created on first use and reused. Throws JSONException when jsonBody is not a
      * JSON object.
      */
     public void generateToken(final String key, String environment, String jsonBody) throws JSONException {
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mContext);
+        }
+        RequestQueue requestQueue = mRequestQueue;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, environment, new JSONObject(jsonBody), response -> {
             deliverToken(response);
         }, error -> {
@@ -96,10 +104,9 @@ public class HttpUtils {
                 return params;
             }
         };
-        // With the default backoff multiplier of 1, the timeout doubles on each retry: 10000, then
-        // 20000, then 40000 ms, and so on, for up to 11 attempts in total.
+        // The POST is sent once with a 10000 ms timeout and is not retried.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
-                10,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonObjectRequest);
     }
