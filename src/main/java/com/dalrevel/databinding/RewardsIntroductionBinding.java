@@ -36,6 +36,9 @@ public abstract class RewardsIntroductionBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerFragmentBinding rewardsInfo;
 
+  @NonNull
+  public final TextView tvIntro;
+
   protected RewardsIntroductionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, ConstraintLayout container, AppCompatImageView imageView,
       RecyclerFragmentBinding rewardsInfo, TextView tvIntro) {
@@ -44,6 +47,7 @@ public abstract class RewardsIntroductionBinding extends ViewDataBinding {
     this.container = container;
     this.imageView = imageView;
     this.rewardsInfo = rewardsInfo;
+    this.tvIntro = tvIntro;
   }
 
   @NonNull
