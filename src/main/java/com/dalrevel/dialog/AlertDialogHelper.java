@@ -41,9 +41,10 @@ public class AlertDialogHelper {
             // configure dialog buttons ( if any )
             if (negativeText != null && negativeText.length() > 0)
                 builder.setNegativeButton(negativeText.toUpperCase(), (dlg, which) -> onNegativeClick(dlg, which));
-            // build() applies no defaults, so positiveText must be set first. A null here throws,
-            // and the catch returns the builder without a title or message.
-            builder.setPositiveButton(positiveText.toUpperCase(), (dlg, which) -> onPositiveClick(dlg, which));
+            // build() applies no defaults, so the positive button is added only when positiveText
+            // is set.
+            if (positiveText != null)
+                builder.setPositiveButton(positiveText.toUpperCase(), (dlg, which) -> onPositiveClick(dlg, which));
 
             // show the title on the dialog when one is set
             if (title != null)
