@@ -30,6 +30,7 @@ public class LoadingDialog {
         try {
             dialog.dismiss();
             dialog = null;
+            activity = null;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
