@@ -36,8 +36,6 @@ import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseActivity;
 import com.mena.customer.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 import kotlin.Lazy;
@@ -175,7 +173,7 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
         clearOtpFields();
         tvErrorMessageView.setVisibility(View.VISIBLE);
         tvErrorMessageView.setText(e.getMessage());
-        getAnalytics().logBranchEvent(EventFactory.otpEntered(false, e.getMessage(), "new_user"));
+        getAnalytics().logBranchEvent(EventFactory.otpEntered(false, e.getMessage(), otpMethod.equalsIgnoreCase("otp_forgot_password") ? "forgot_password" : "new_user"));
     }
 
     private void resendSignUpOtp() {
@@ -205,9 +203,9 @@ public class OTPActivity extends BaseActivity implements View.OnClickListener, C
             public void onTick(long millisUntilFinished) {
 
                 if (activity != null) {
-                    // SimpleDateFormat uses the default time zone, so with a whole-hour offset
-                    // 29000 ms shows as 00:29.
-                    tvResendOTP.setText(String.format(getString(R.string.resend_otp_in), new SimpleDateFormat("mm:ss", Locale.ENGLISH).format(new Date(millisUntilFinished))));
+                    // Minutes and seconds are computed from the remaining time, so 29000 ms
+                    // shows as 00:29 in any time zone.
+                    tvResendOTP.setText(String.format(getString(R.string.resend_otp_in), String.format(Locale.ENGLISH, "%02d:%02d", millisUntilFinished / 60000, (millisUntilFinished / 1000) % 60)));
                 }
             }
 
