@@ -63,7 +63,7 @@ public class PasswordVerificationActivity extends BaseActivity  {
      * Bound to btn_verify. The keyboard is hidden first, and a request goes out only when the
      * validator accepts the field.
      */
-    @OnClick
+    @OnClick(R.id.btn_verify)
     public void update (View view) {
         AppUtils.hideKeyboard(this);
 
@@ -121,7 +121,7 @@ public class PasswordVerificationActivity extends BaseActivity  {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void goBack() {
         onBackPressed ();
     }
