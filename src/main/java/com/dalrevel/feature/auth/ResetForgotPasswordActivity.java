@@ -134,6 +134,9 @@ public class ResetForgotPasswordActivity extends BaseActivity {
     private void requestPasswordReset() {
         if (!AppUtils.isNetworkAvailable(activity)) {
             AppUtils.showErrorDialog(activity, getString(R.string.no_internet_try_again));
+            btnResetPassword.setEnabled(true);
+            lottieLoading.setVisibility(View.GONE);
+            rlFullScreenLoadingLayoutTransparent.setVisibility(View.GONE);
             return;
         }
         String password = edtPassword.getText().toString();
