@@ -308,7 +308,6 @@ public class SignInPasswordActivity extends BaseActivity implements View.OnClick
 
         UserData userData = new UserData();
         userData.setData(userResponse);
-        trackVendor(userData.getData().getVendorDetails() != null && userData.getData().getVendorDetails().getVendorId() != null ? userData.getData().getVendorDetails().getVendorId() : null);
         AppRepository.saveUserData(activity, userData);
         Bundle bundle = new Bundle();
         bundle.putString("source", "sign_in");
