@@ -122,7 +122,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tvRemoveReferralCode)
     public void doRemoveReferralView() {
         edtReferral.setText("");
         tilReferral.setError(null);
@@ -130,13 +130,13 @@ public class SignUpCreatePasswordActivity extends BaseActivity {
         tvHaveAReferralCode.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.tvHaveAReferralCode)
     public void doShowReferralCodeView() {
         tvHaveAReferralCode.setVisibility(View.GONE);
         rlReferralView.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.btnSignUp)
     public void doSignUp() {
         if (!validatePassword()) {
             return;
@@ -324,6 +324,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity {
             @Override
             public void onNo() {
                 dialog.dismiss();
+                setLoading(true);
                 performSignUp();
             }
 
