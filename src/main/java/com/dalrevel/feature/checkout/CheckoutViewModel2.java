@@ -384,8 +384,8 @@ public class CheckoutViewModel2 extends BaseViewModel {
         orderItem.cafuVehicleId = String.valueOf(vehicles.get(0).vehicleId);
         orderItems.add(orderItem);
 
-        // Sent in hundredths. The cast truncates toward zero, so 12.345 becomes 1234.
-        addOnOrder.vasOrderTotal = (int) (addOnTotal * 100);
+        // Sent in hundredths, rounded to the nearest cent.
+        addOnOrder.vasOrderTotal = (int) Math.round(addOnTotal * 100);
         addOnOrder.cafuOrderId = String.valueOf(orderId);
         addOnOrder.cafuCustomerId = AppRepository.userPrefs.getUserId();
         addOnOrder.cafuCustomerEmail = AppRepository.userPrefs.getEmail();
