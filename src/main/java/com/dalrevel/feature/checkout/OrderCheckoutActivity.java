@@ -250,7 +250,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
                         if (getViewModel().cards.getValue() != null) {
                             getViewModel().cards.getValue().add(card);
                         } else {
-                            getViewModel().cards.setValue(Collections.singletonList(card));
+                            getViewModel().cards.setValue(new ArrayList<>(Collections.singletonList(card)));
                         }
 
                         openOrderPlacing();
@@ -297,7 +297,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
                     if (getViewModel().cards.getValue() != null) {
                         getViewModel().cards.getValue().add(card);
                     } else {
-                        getViewModel().cards.setValue(Collections.singletonList(card));
+                        getViewModel().cards.setValue(new ArrayList<>(Collections.singletonList(card)));
                     }
 
                     // Set by hand because the in-place add above doesn't trigger
@@ -509,9 +509,8 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
             showReferralFraud();
         }
 
-        // The banner shows for a hold amount of 0 or more. showHoldAmountDialog requires more than
-        // 0.
-        if (price.getOrderHoldAmount() != null && price.getOrderHoldAmount() >= 0) {
+        // The banner shows for a hold amount above 0, matching what showHoldAmountDialog requires.
+        if (price.getOrderHoldAmount() != null && price.getOrderHoldAmount() > 0) {
             showHoldAmount(price.getOrderHoldAmount());
         }
     }
@@ -721,9 +720,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
             }
 
             fuelTypes.add(fuelProduct.getFuelName().toLowerCase());
-            // Overwritten on each vehicle, so "petrol" is appended only when the last resolved
-            // product is petrol.
-            isPetrol = fuelProduct.isPetrol();
+            isPetrol = isPetrol || fuelProduct.isPetrol();
         }
 
         if (isPetrol) {
@@ -1069,9 +1066,8 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         } else if (place.getMetaInfoPlace().getParkingType().equalsIgnoreCase(getString(R.string.indoors))) {
             note += "\n\nParking type: INDOOR\n" + (place.getMetaInfoPlace().getStreetAddress() != null ? place.getMetaInfoPlace().getStreetAddress() : "");
         } else {
-            // An unrecognised parking type empties the whole note, including the typed text and
-            // the call-any-time line.
-            note = "";
+            // An unrecognised parking type adds no parking details; the typed text and the
+            // call-any-time line are kept.
         }
 
         return note;
