@@ -69,6 +69,7 @@ public class PaymentMethodsLoader extends BaseRequestHandler<PaymentMethodReques
      */
     private void loadAll(MutableLiveData<Resource<List<CardBusinessModel>>> data) {
         cards = null;
+        walletCard = null;
         walletFailed = false;
         observe(cardRepository.getCardList(), resource -> handleAllResult(data, resource));
         observe(walletRepository.getWalletAccount(AppRepository.UserSession.getUserId(), AppConfig.getConfig().getCurrencyCode()),
@@ -90,10 +91,14 @@ public class PaymentMethodsLoader extends BaseRequestHandler<PaymentMethodReques
                 }
                 break;
             case ERROR:
-                // A failed card list is published as an empty success, so checkout still opens
-                // with no saved cards.
+                // A failed card list is published as a success with no saved cards (after the
+                // wallet if it has loaded), so checkout still opens.
                 cards = new ArrayList<>();
-                data.setValue(Resource.success(cards));
+                List<CardBusinessModel> withWallet = new ArrayList<>();
+                if (walletCard != null) {
+                    withWallet.add(walletCard);
+                }
+                data.setValue(Resource.success(withWallet));
                 break;
             case SUCCESS:
                 CardListBusinessModel businessModel = (CardListBusinessModel) result.getData();
@@ -136,6 +141,13 @@ public class PaymentMethodsLoader extends BaseRequestHandler<PaymentMethodReques
                 break;
             case SUCCESS:
                 WalletAccountBM accountBM = (WalletAccountBM) result.getData();
+                if (accountBM == null) {
+                    walletFailed = true;
+                    if (cards != null) {
+                        data.setValue(Resource.success(cards));
+                    }
+                    break;
+                }
 
                 if (accountBM != null && !TextUtils.isEmpty(accountBM.getId())) {
                     // The wallet id is stored only when it is non-empty.
