@@ -50,12 +50,12 @@ public class PromoAndOffersFragment extends BaseFragment {
             showOffers(new ArrayList<>());
         }
 
-        viewModel.closeEvent.observe(this, this::onCloseRequested);
-        viewModel.promoError.observe(this, this::showError);
-        viewModel.dialogMessage.observe(this, this::showMessage);
+        viewModel.closeEvent.observe(getViewLifecycleOwner(), this::onCloseRequested);
+        viewModel.promoError.observe(getViewLifecycleOwner(), this::showError);
+        viewModel.dialogMessage.observe(getViewLifecycleOwner(), this::showMessage);
         // An offers error replaces the list with an empty one.
-        viewModel.offersError.observe(this, this::clearOffers);
-        viewModel.offers.observe(this, this::onOffersLoaded);
+        viewModel.offersError.observe(getViewLifecycleOwner(), this::clearOffers);
+        viewModel.offers.observe(getViewLifecycleOwner(), this::onOffersLoaded);
     }
 
     private void setupListeners() {
@@ -170,7 +170,7 @@ public class PromoAndOffersFragment extends BaseFragment {
         binding.offersList.setAdapter(adapter);
 
         binding.offersList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.offersList.setVisibility(View.VISIBLE);
+        binding.offersList.setVisibility(offers.size() == 0 ? View.GONE : View.VISIBLE);
         binding.dividerView.setVisibility(View.GONE);
     }
 
