@@ -106,10 +106,10 @@ public class DashboardViewModel extends BaseViewModel {
                 if (data.getBoatList() != null && !data.getBoatList().isEmpty()) {
                     return boats = data.getBoatList();
                 }
-                // an empty boat list is reported like an error
+                // an empty boat list gives an empty list without an error
+                break;
             case ERROR:
-                // Reached on ERROR, and by falling through on a success whose boat list is null or
-                // empty. In that case it posts whatever error the success resource carries.
+                // Reached only on ERROR.
                 errorEvent.setValue(result.getError());
         }
 
