@@ -84,6 +84,7 @@ public class HomeFragment extends BaseFragment {
 
     private int currentPage=0;
     private Handler handler;
+    private TabLayoutMediator tabMediator;
 
     private AppSettings appPreferences;
     private TrackingFlagCheck carWashGate;
@@ -645,9 +646,13 @@ public class HomeFragment extends BaseFragment {
             ordersAdapter = new OrdersAdapter(data, appPreferences,this::onOrderItemClicked, item -> onOrderItemDismissed(data, item));
             binding.includedAppBar.rootLayout.setVisibility(View.VISIBLE);
             binding.includedAppBar.viewPager.setAdapter(ordersAdapter);
-            new TabLayoutMediator(binding.includedAppBar.tabLayout, binding.includedAppBar.viewPager, (tab, position) -> {
+            if (tabMediator != null) {
+                tabMediator.detach();
+            }
+            tabMediator = new TabLayoutMediator(binding.includedAppBar.tabLayout, binding.includedAppBar.viewPager, (tab, position) -> {
                 // Tabs only indicate the current page and need no configuration
-            }).attach();
+            });
+            tabMediator.attach();
 
             hasOrderCards = true;
         }
@@ -655,6 +660,7 @@ public class HomeFragment extends BaseFragment {
         updateSheetHeight();
 
         // Auto-scroll starts only after orders arrive. onResume clears it and does not repost it.
+        handler.removeCallbacks(autoScrollRunnable);
         handler.postDelayed(autoScrollRunnable, 4500);
 
         // A pending rating is shown once the orders have loaded, by replacing the HOME event set
