@@ -1419,10 +1419,6 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         mapViewModel.isLoading.setValue(Boolean.FALSE);
 
-        // Set before any early return. Location fixes stay ignored until resetServiceSheet clears
-        // this flag, and that only runs after the delayed selectService.
-        skipLocationCallback = true;
-
         restoreLastLocation = false;
 
         if (preferences.getLatLng().equalsIgnoreCase("")) return;
@@ -1437,6 +1433,10 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         if (savedLatLng.latitude == 0.0) return;
 
         if (savedLatLng.longitude == 0.0) return;
+
+        // Set only once a usable position exists. Location fixes stay ignored until
+        // resetServiceSheet clears this flag, and that only runs after the delayed selectService.
+        skipLocationCallback = true;
 
         shouldMoveCamera = false;
 
@@ -1820,7 +1820,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
 
         mapHelper.setZoomControlsEnabled(Boolean.FALSE);
 
-        boolean isInsideZone = vehicleMarkerAdapter.isInsideAnyZone(current);
+        boolean isInsideZone = vehicleMarkerAdapter != null && vehicleMarkerAdapter.isInsideAnyZone(current);
 
         if (!mapViewModel.isEditing()) {
             runWhenReady(() -> updateMapForLocation(isInsideZone, current));
