@@ -81,7 +81,7 @@ public class HomeViewModel extends BaseViewModel {
      */
     private final Map<String, List<CWTimeSlotBM>> timeSlotsByDay = new HashMap<>();
     /**
-     * Parallel to endEpochs, with one entry per slot in the order applyTimeSlots received them.
+     * Parallel to endEpochs, with one entry per slot in start-time order, as displayed.
      * Read by index through selectedSlotIndex.
      */
     private final List<Long> beginEpochs = new ArrayList<>();
@@ -270,6 +270,8 @@ public class HomeViewModel extends BaseViewModel {
                 }
 
                 // The cache was already cleared above, so nothing from an earlier fetch remains.
+                isDaysLoading.setValue(false);
+                isLoading.setValue(false);
                 hasTimeSlots.setValue(false);
                 standardSlots.setValue(new ArrayList<>());
         }
@@ -360,7 +362,16 @@ public class HomeViewModel extends BaseViewModel {
         beginEpochs.clear();
         endEpochs.clear();
         final List<String> formattedSlots = new ArrayList<>();
-        for (final CWTimeSlotBM slot : slots) {
+        final SimpleDateFormat slotFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+        final List<CWTimeSlotBM> sortedSlots = new ArrayList<>(slots);
+        Collections.sort(sortedSlots, (a, b) -> {
+            try {
+                return Objects.requireNonNull(slotFormat.parse(a.getBeginsAt().getText())).compareTo(slotFormat.parse(b.getBeginsAt().getText()));
+            } catch (ParseException e) {
+                return 0;
+            }
+        });
+        for (final CWTimeSlotBM slot : sortedSlots) {
             // Rebuilds the "HH:mm-HH:mm" text so it can be sorted and reformatted like the
             // server's string slots. This relies on getText() being in HH:mm.
             formattedSlots.add(String.format("%s-%s", slot.getBeginsAt().getText(), slot.getEndsAt().getText()));
