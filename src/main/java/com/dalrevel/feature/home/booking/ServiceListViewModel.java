@@ -51,6 +51,7 @@ public class ServiceListViewModel extends BaseViewModel {
     private boolean fuelIncluded;
     private LatLng location;
     private String query;
+    private ServiceQuery currentServiceQuery;
 
     /**
      * Set when a product fetch starts and cleared on its ERROR or SUCCESS. While set, further
@@ -147,6 +148,7 @@ public class ServiceListViewModel extends BaseViewModel {
     private void loadServices(boolean fuel, LatLng location, String string, boolean searching) {
         // The searching flag is stored as the query's exact flag.
         final ServiceQuery serviceQuery = new ServiceQuery(fuel, searching, location);
+        currentServiceQuery = serviceQuery;
         boolean isNewVerticalAvailability = settings.isNewVerticalAvailability();
         if (string == null || string.isEmpty()) {
             // Without a query, list every service that is available locally
@@ -192,6 +194,10 @@ public class ServiceListViewModel extends BaseViewModel {
             observe(source, new Observer<Pair<Resource<List<CWServiceBM>>, ServiceQuery>>() {
                 @Override
                 public void onChanged(Pair<Resource<List<CWServiceBM>>, ServiceQuery> listServiceQueryPair) {
+                    if (listServiceQueryPair.second != viewModel.currentServiceQuery) {
+                        source.removeObserver(this);
+                        return;
+                    }
                     viewModel.onServicesResult(listServiceQueryPair);
                 }
             });
