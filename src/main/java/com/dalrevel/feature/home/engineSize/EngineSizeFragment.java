@@ -101,6 +101,11 @@ public class EngineSizeFragment extends BaseFragment {
         close();
     }
 
+    private void onLoadFailed(Throwable error) {
+        timeSlotViewModel.errors.setValue(error);
+        close();
+    }
+
     private void onNavigateRequested(Boolean requested) {
         if (!requested) {
             return;
@@ -150,6 +155,7 @@ public class EngineSizeFragment extends BaseFragment {
         vehicleViewModel.selectedVehicles.observe(this, this::onVehiclesLoaded);
         viewModel.engineSizes.observe(this, this::showEngineSizes);
         viewModel.closeEvent.observe(this, this::onCloseRequested);
+        viewModel.error.observe(this, this::onLoadFailed);
         viewModel.confirmEvent.observe(this, this::onNavigateRequested);
     }
 

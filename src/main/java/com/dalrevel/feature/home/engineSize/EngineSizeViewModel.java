@@ -35,6 +35,7 @@ public class EngineSizeViewModel extends BaseViewModel {
      */
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(true);
     public final MutableLiveData<Boolean> closeEvent = new MutableLiveData<>(false);
+    final MutableLiveData<Throwable> error = new MutableLiveData<>();
 
     final MutableLiveData<List<EngineSizeBM>> engineSizes = new MutableLiveData<>();
     final MutableLiveData<Boolean> confirmEvent = new MutableLiveData<>();
@@ -50,10 +51,11 @@ public class EngineSizeViewModel extends BaseViewModel {
             case LOADING:
                 isLoading.setValue(true);
                 break;
-            // Errors only clear loading. engineSizes is not updated, so the fragment receives
-            // nothing.
+            // Errors clear loading and are handed to the screen, which shows them and closes.
+            // engineSizes is not updated.
             case ERROR:
                 isLoading.setValue(false);
+                error.setValue(resource.getError());
                 break;
         }
     }
