@@ -55,10 +55,10 @@ public class FuelReminderFragment extends BaseFragment {
      */
     private void onMonthSelected(Map<Integer, ArrayList<String>> map, int dayOfMonth, int month) {
         binding.pickerDay.setArrayList(map.get(month));
-        // Month 0 is the current month and starts one day after today. Later months start at day
-        // 1.
+        // Month 0 is the current month and starts one day after today, or at its last day. Later
+        // months start at day 1.
         if (month == 0) {
-            binding.pickerDay.setInitPosition(dayOfMonth);
+            binding.pickerDay.setInitPosition(Math.min(dayOfMonth, map.get(0).size() - 1));
 
         } else {
             binding.pickerDay.setInitPosition(0);
@@ -107,7 +107,7 @@ public class FuelReminderFragment extends BaseFragment {
 
         binding.pickerDay.setArrayList(map.get(0));
         // Index n shows day n + 1. On the 10th, index 10 shows "11", i.e. tomorrow.
-        binding.pickerDay.setInitPosition(dayOfMonth);
+        binding.pickerDay.setInitPosition(Math.min(dayOfMonth, map.get(0).size() - 1));
         binding.pickerDay.refresh();
 
         binding.pickerMonth.setArrayList(months);
