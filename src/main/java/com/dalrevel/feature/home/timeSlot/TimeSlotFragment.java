@@ -1026,9 +1026,6 @@ public class TimeSlotFragment extends BaseFragment {
     }
 
     private void submitOrder() {
-        trackOrderScheduled();
-        trackServiceSelected();
-
         String address = locationViewModel.getInitialTitle();
 
         // Without an address, nothing is booked and a dialog explains why.
@@ -1040,6 +1037,9 @@ public class TimeSlotFragment extends BaseFragment {
 
             return;
         }
+
+        trackOrderScheduled();
+        trackServiceSelected();
 
         if (service == Service.FUEL) {
             // Real-time means the ETA display setting is on, an ETA is known, the standard list is
@@ -1352,7 +1352,7 @@ public class TimeSlotFragment extends BaseFragment {
             }
 
             fuelTypes.add(fuelProduct.getFuelName().toLowerCase());
-            hasPetrol = fuelProduct.isPetrol();
+            hasPetrol = hasPetrol || fuelProduct.isPetrol();
         }
 
         if (hasPetrol) {
