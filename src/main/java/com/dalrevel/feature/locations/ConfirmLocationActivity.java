@@ -213,6 +213,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         switch (event.getDestination()) {
             case CLOSE:
                 PlaceBM place = confirmViewModel.getCurrentPlace();
+                if (suggestionAdapter == null) break;
                 // suggestionAdapter is only created in onMapReady. An outside-zone place keeps the
                 // activity open and shows the dialog instead of returning a result.
                 if (!suggestionAdapter.isInsideAnyZone(place.getLatLng()))
