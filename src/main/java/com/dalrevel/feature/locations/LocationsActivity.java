@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -208,7 +209,7 @@ public class LocationsActivity
 
         placesClient.fetchPlace(request)
                 .addOnSuccessListener(response -> applyFetchedPlace(place, response))
-                .addOnFailureListener(error -> {});
+                .addOnFailureListener(error -> Toast.makeText(this, String.valueOf(error.getLocalizedMessage()), Toast.LENGTH_SHORT).show());
     }
 
     // ----------------------------
@@ -627,9 +628,11 @@ public class LocationsActivity
             if (currentLocationPlace != null){
                 allPlaces.add(0, currentLocationPlace);
             }
+        }
+        catch (Exception ignored) { }
+        finally {
             // Shows savedPlaces and leaves search mode after every load.
             resetToMain();
         }
-        catch (Exception ignored) { }
     }
 }
