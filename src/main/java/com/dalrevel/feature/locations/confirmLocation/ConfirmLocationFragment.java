@@ -265,7 +265,7 @@ public class ConfirmLocationFragment extends BaseFragment {
             handleEvent(navigationEvent);
         };
 
-        viewModel.navigationEvent.observe(this, navigationEventHandler);
+        viewModel.navigationEvent.observe(getViewLifecycleOwner(), navigationEventHandler);
     }
 
     @Override
