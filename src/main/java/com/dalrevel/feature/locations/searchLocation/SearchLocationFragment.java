@@ -186,6 +186,7 @@ public class SearchLocationFragment extends BaseFragment
     private void startSearchTimer() {
         // Runs on the Timer's own thread, first tick immediately, then every 1000 ms. While
         // paused, ticks still set timerFired but skip the check.
+        timerFired = true;
         searchTimer = new Timer();
         searchTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -223,7 +224,7 @@ public class SearchLocationFragment extends BaseFragment
         }
 
         getAnalytics().logBranchEvent(EventFactory.debugLocationSearchRequestSent());
-        binding.includedAddress.recyclerView.setVisibility(View.VISIBLE);
+        handler.post(() -> binding.includedAddress.recyclerView.setVisibility(View.VISIBLE));
 
         // Drops a filter still waiting from an earlier tick so only the latest text is filtered.
         handler.removeCallbacks(searchRunnable);
