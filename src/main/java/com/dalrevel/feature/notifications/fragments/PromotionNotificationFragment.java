@@ -259,7 +259,7 @@ public class PromotionNotificationFragment extends BaseFragment {
 
                     // Only the first content entry and its first link are read. A message with no
                     // link key-values there is skipped.
-                    if (inboxMessage!=null && inboxMessage.getMsg() != null && inboxMessage.getMsg().getContent() != null && inboxMessage.getMsg().getContent().get(0).getAction() != null && inboxMessage.getMsg().getContent().get(0).getAction().getLinks() != null && inboxMessage.getMsg().getContent().get(0).getAction().getLinks().get(0).getKv() != null) {
+                    if (inboxMessage!=null && inboxMessage.getMsg() != null && inboxMessage.getMsg().getContent() != null && !inboxMessage.getMsg().getContent().isEmpty() && inboxMessage.getMsg().getContent().get(0).getAction() != null && inboxMessage.getMsg().getContent().get(0).getAction().getLinks() != null && !inboxMessage.getMsg().getContent().get(0).getAction().getLinks().isEmpty() && inboxMessage.getMsg().getContent().get(0).getAction().getLinks().get(0).getKv() != null) {
                         Kv kv = new Kv();
                         kv = inboxMessage.getMsg().getContent().get(0).getAction().getLinks().get(0).getKv();
 
