@@ -110,7 +110,7 @@ public class OfferPurchaseViewModel extends BaseViewModel {
             ErrorCodeException ec = (ErrorCodeException) e;
             getAnalytics().trackEvent(EventFactory.payment3dsSecureAuth(
                     "deals",
-                    true,
+                    false,
                     String.valueOf(ec.getCode()),
                     ec.getMessage()));
         }
