@@ -120,8 +120,9 @@ public class PurchasedOffersContract {
         }
 
         /**
-         * Emits only once the expired list has been stored. An error leaves activeOffers as it was
-         * and still emits success with whatever is held. Any other status is ignored.
+         * Emits only once the expired list has been stored. An error leaves activeOffers as it was,
+         * or empty if none was held, and still emits success with whatever is held. Any other
+         * status is ignored.
          */
         private void onActiveResult(MutableLiveData<Resource<HashMap<String, List<PurchasedOfferListItem>>>> results, Resource<List<PuchasedOfferBM>> response){
             switch (response.getStatus()){
@@ -131,6 +132,7 @@ public class PurchasedOffersContract {
                     results.setValue(Resource.success(groupOffers()));
                     break;
                 case ERROR:
+                    if(activeOffers == null) activeOffers = new ArrayList<>();
                     if(expiredOffers == null) return;
                     results.setValue(Resource.success(groupOffers()));
                     break;
@@ -148,6 +150,7 @@ public class PurchasedOffersContract {
                     results.setValue(Resource.success(groupOffers()));
                     break;
                 case ERROR:
+                    if(expiredOffers == null) expiredOffers = new ArrayList<>();
                     if(activeOffers == null) return;
                     results.setValue(Resource.success(groupOffers()));
                     break;
