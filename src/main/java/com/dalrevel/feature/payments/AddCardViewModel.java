@@ -70,7 +70,7 @@ public class AddCardViewModel extends BaseViewModel {
     private void handleError(Throwable error) {
         if (error instanceof ErrorCodeException) {
             ErrorCodeException exception = (ErrorCodeException) error;
-            getAnalytics().logBranchEvent(EventFactory.payment3dsSecureAuth("deals", true, String.valueOf(exception.getCode()), exception.getMessage()));
+            getAnalytics().logBranchEvent(EventFactory.payment3dsSecureAuth("add_payment", false, String.valueOf(exception.getCode()), exception.getMessage()));
         }
     }
 
