@@ -231,10 +231,10 @@ public class PendingPaymentActivity extends BaseActivity {
         Bundle b = new Bundle();
         b.putBoolean("ADD_PAYMENT_CARD_FROM_CREATE_ORDER", true);
         b.putString("source", "payment_dues");
-        // Pre-increments, so the count sent is the number of cards after this addition: with 2
+        // Sends cardCount plus one, so the count sent is the number of cards after this addition: with 2
         // saved cards the add screen gets 3. The fallback of 1 applies only when cardCount was -1
         // beforehand.
-        b.putInt("count", ++cardCount == 0 ? 1 : cardCount);
+        b.putInt("count", cardCount + 1 == 0 ? 1 : cardCount + 1);
         Intent i = new Intent(this, AddPaymentActivity.class);
         i.putExtras(b);
         startActivityForResult(i, 550);
@@ -319,6 +319,10 @@ public class PendingPaymentActivity extends BaseActivity {
 
     @OnClick
     public void payPendingAmount(View view) {
+        if (selectedCard == null) {
+            showPaymentCardList(view);
+            return;
+        }
         // Without a network the request is not sent; only an error dialog is shown.
         if (AppUtils.isNetworkAvailable(this)) {
             // Pays only the first vendor debt, with its job ID and amount, using the selected
