@@ -74,7 +74,7 @@ public class VerifyViewModel extends BaseViewModel {
                     if (exception.getCode() == 200026 || exception.getCode() == 200029) {
                         errorMessage = exception.getMessage();
                     }
-                    getAnalytics().logBranchEvent(EventFactory.payment3dsSecureVerify(source,true, String.valueOf(exception.getCode()), exception.getMessage()));
+                    getAnalytics().logBranchEvent(EventFactory.payment3dsSecureVerify(source,false, String.valueOf(exception.getCode()), exception.getMessage()));
                 }
                 loading.setValue(false);
                 this.errorMessage.setValue(errorMessage);
@@ -111,7 +111,7 @@ public class VerifyViewModel extends BaseViewModel {
                         errorMessage = exception.getMessage();
 
                     }
-                    getAnalytics().logBranchEvent(EventFactory.payment3dsSecureVerify(source,true, String.valueOf(exception.getCode()), exception.getMessage()));
+                    getAnalytics().logBranchEvent(EventFactory.payment3dsSecureVerify(source,false, String.valueOf(exception.getCode()), exception.getMessage()));
 
                 }
 
