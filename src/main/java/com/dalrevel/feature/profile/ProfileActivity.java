@@ -97,14 +97,15 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
     }
 
     /**
-     * Deletes every file in the app's external pictures directory, including earlier captures.
+     * Deletes every file in the app's external pictures directory, including earlier captures,
+     * except the pending selected image.
      */
     private void clearPictureCache() {
         File directory =
                 getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (directory.exists() && directory.isDirectory()) {
             for (File file : directory.listFiles()) {
-                file.delete();
+                if (!file.getAbsolutePath().equals(selectedImagePath)) file.delete();
             }
         }
     }
@@ -138,7 +139,8 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
     }
 
     /**
-     * clearPictureCache runs first, so at most one capture file is kept. The timestamp is only a
+     * clearPictureCache runs first, so besides the pending selected image at most one capture
+     * file is kept. The timestamp is only a
      * prefix, and createTempFile adds random characters, so names stay distinct. The path is
      * stored because the request-1 result reads cameraImagePath rather than the returned intent.
      */
@@ -155,21 +157,23 @@ public class ProfileActivity extends BaseActivity2<BaseLayoutBinding, ProfileVie
 
     /**
      * Reads the file path from the DATA column of the resolved row. If the resolver returns no
-     * cursor, it falls back to the URI's own path.
+     * cursor, no row or no DATA column, it falls back to the URI's own path.
      */
     private String getPathFromUri(Uri contentUri) {
         Cursor cursor = getContentResolver()
                 .query(contentUri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int idx =
-                    cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String string = cursor.getString(idx);
-            cursor.close();
-            return string;
-        } else {
-            return contentUri.getPath();
+            try {
+                int idx =
+                        cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (cursor.moveToFirst() && idx >= 0) {
+                    return cursor.getString(idx);
+                }
+            } finally {
+                cursor.close();
+            }
         }
+        return contentUri.getPath();
     }
 
     /**
