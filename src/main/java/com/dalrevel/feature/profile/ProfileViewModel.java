@@ -134,8 +134,8 @@ public class ProfileViewModel extends BaseViewModel {
   }
 
   /**
-   * An IOException from compression is printed and dropped. No loading, error or response value is
-   * published, so the activity gets no callback.
+   * An IOException from compression is printed and published to imageError. No loading or response
+   * value is published.
    */
   void uploadImage(String imagePath, Compressor compressor) {
     try {
@@ -147,6 +147,7 @@ public class ProfileViewModel extends BaseViewModel {
       observe(resource, res -> handleImageResult(imagePath, res));
     } catch (IOException e) {
       e.printStackTrace();
+      imageError.setValue(e);
     }
   }
 }
