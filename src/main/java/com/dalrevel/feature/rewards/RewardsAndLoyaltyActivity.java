@@ -54,6 +54,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	private AppSettings session;
 	private LoyaltyProfileBM profile;
 	private LoyaltyAdapter adapter;
+	private LoyaltyRedeemRewardTransactionBM handledRedeem;
 
 	@NonNull
 	@Override
@@ -100,8 +101,9 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 	 */
 	private void handleRedeemed(LoyaltyRedeemRewardTransactionBM redeemRewardTransactionBM)
 	{
-		if (redeemRewardTransactionBM == null)
+		if (redeemRewardTransactionBM == null || redeemRewardTransactionBM == handledRedeem)
 			return;
+		handledRedeem = redeemRewardTransactionBM;
 		trackRedeemEvent();
 		showRedeemSuccess(redeemRewardTransactionBM.getCreatedAt());
 		getViewModel().loadProfile();
@@ -333,6 +335,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 		getViewModel().transactions.observe(this, this::showTransactions);
 		getViewModel().profile.observe(this, this::setProfile);
 		getViewModel().walletBenefit.observe(this, this::showRedeemButton);
+		handledRedeem = getViewModel().redeemTransaction.getValue();
 		getViewModel().redeemTransaction.observe(this, this::handleRedeemed);
 	}
 
