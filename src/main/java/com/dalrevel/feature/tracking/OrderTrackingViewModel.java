@@ -678,6 +678,8 @@ public class OrderTrackingViewModel extends BaseViewModel {
         switch (resource.getStatus()){
             case SUCCESS:
                 CWOrderTrackingBM trackingBM = resource.getData();
+                if(trackingBM == null)
+                    return;
                 // jobStatus may be null. It is checked below, after the ETA and coordinates are
                 // read.
                 String jobStatus = trackingBM.getStatus();
