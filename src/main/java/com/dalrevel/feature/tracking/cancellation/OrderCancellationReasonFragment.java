@@ -181,8 +181,9 @@ public class OrderCancellationReasonFragment extends BaseFragment {
             return;
         }
 
-        // This appends rather than replaces, so it relies on the single set of observers
-        // registered in onViewCreated.
+        // This replaces the current list, so a value redelivered to a new observer is not added
+        // a second time.
+        reasons.clear();
         reasons.addAll(models);
         reasonAdapter.setReasons(reasons);
     }
