@@ -181,6 +181,8 @@ public class OrderDetailFragment extends BaseFragment {
         if (orderDetail.getHoldAmount() != null && orderDetail.getHoldAmount().intValue() > 0) {
             binding.layoutHeader.clRoot.setVisibility(View.VISIBLE);
             binding.layoutHeader.tvStatus.setText(AppUtils2.fromHtml(getString(R.string.hold_amount_order_detail_description, orderDetail.getHoldAmount())));
+        } else {
+            binding.layoutHeader.clRoot.setVisibility(View.GONE);
         }
 
         // The wallet icon shows whenever a wallet was applied. The paid row shows only if the
