@@ -65,7 +65,7 @@ public class HelpUseCase extends BaseRequestHandler<HelpRequest, List<HelpDataPM
     }
 
     /**
-     * LOADING posts nothing. ERROR has no case, so nothing is posted for it either.
+     * LOADING posts nothing. ERROR is reported as an error with SHOW_ERROR_MESSAGE.
      */
     private void onHelpResult(MutableLiveData<Resource<List<HelpDataPM>>> response, HelpRequest helpRequest, Resource result) {
         switch (result.getStatus()) {
@@ -79,6 +79,10 @@ public class HelpUseCase extends BaseRequestHandler<HelpRequest, List<HelpDataPM
                     // A success with no data is reported as an error with SHOW_ERROR_MESSAGE.
                     response.setValue(Resource.error(new DefaultException(StatusCode.SHOW_ERROR_MESSAGE)));
                 }
+                break;
+            }
+            case ERROR: {
+                response.setValue(Resource.error(new DefaultException(StatusCode.SHOW_ERROR_MESSAGE)));
                 break;
             }
         }
