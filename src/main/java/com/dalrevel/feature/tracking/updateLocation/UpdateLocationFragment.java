@@ -174,15 +174,15 @@ public class UpdateLocationFragment extends BaseFragment {
     }
 
     /**
-     * Observers use the fragment as lifecycle owner. Each result LiveData starts as false or null,
+     * Observers use the fragment's view as lifecycle owner. Each result LiveData starts as false or null,
      * so the first delivery is ignored by its handler.
      */
     private void observeViewModel() {
-        viewModel.favouritesLoaded.observe(this, this::onFavouritesLoaded);
-        viewModel.parkingType.observe(this, this::onAddressChanged);
-        viewModel.placeSaved.observe(this, this::onPlaceSaved);
-        viewModel.error.observe(this, this::onSaveError);
-        viewModel.placeUpdated.observe(this, this::onPlaceUpdated);
+        viewModel.favouritesLoaded.observe(getViewLifecycleOwner(), this::onFavouritesLoaded);
+        viewModel.parkingType.observe(getViewLifecycleOwner(), this::onAddressChanged);
+        viewModel.placeSaved.observe(getViewLifecycleOwner(), this::onPlaceSaved);
+        viewModel.error.observe(getViewLifecycleOwner(), this::onSaveError);
+        viewModel.placeUpdated.observe(getViewLifecycleOwner(), this::onPlaceUpdated);
         binding.iconView.setOnClickListener(this::onCancelClicked);
         binding.saveButton.setOnClickListener(this::onSaveClicked);
     }
