@@ -118,6 +118,9 @@ public class VehicleListViewModel extends BaseViewModel {
                 } else {
                     // Otherwise selection flags are copied from the previous list onto matching
                     // new items, using equals.
+                    if (pendingVehicleId != null) {
+                        isSubmitting.setValue(false);
+                    }
                     for (VehicleBM oldItem : getAllVehiclesOrEmpty()) {
                         for (VehicleBM newItem : newAllVehicles) {
                             if (oldItem.equals(newItem)) {
