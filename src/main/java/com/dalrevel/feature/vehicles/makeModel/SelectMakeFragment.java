@@ -205,6 +205,7 @@ public class SelectMakeFragment extends BaseFragment {
             if(!policy.isBoatAllowed()) binding.secondTab.setAlpha(0.4f);
             else {
                 if(vt == 0) viewModel.selectBoat();
+                vt = 2;
             }
 
             if(!policy.isOtherAllowed()) binding.fourthTab.setAlpha(0.4f);
