@@ -68,6 +68,10 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
      * Stays empty when the launching intent carries no extras or no "source" key.
      */
     private String source = "";
+    /**
+     * The redeem result already handled, so the value LiveData replays after recreation is skipped.
+     */
+    private LoyaltyRedeemRewardTransactionBM handledRedeem;
 
     @NonNull
     private WalletFundViewModel walletDataViewModel;
@@ -135,6 +139,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
         getViewModel().transactionsError.observe(this, this::showEmptyTransactions);
         getViewModel().transactionsLoading.observe(this, this::setSpinnerVisible);
         getViewModel().benefit.observe(this, this::updateRewardBenefit);
+        handledRedeem = getViewModel().redeemResult.getValue();
         getViewModel().redeemResult.observe(this, this::onRedeemComplete);
 
         walletDataViewModel.cardList.observe(this, this::updateEmptyState);
@@ -323,9 +328,10 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
      * they run before loadBenefit can replace it.
      */
     private void onRedeemComplete(LoyaltyRedeemRewardTransactionBM redeemRewardTransactionBM) {
-        if(redeemRewardTransactionBM == null){
+        if(redeemRewardTransactionBM == null || redeemRewardTransactionBM == handledRedeem){
             return;
         }
+        handledRedeem = redeemRewardTransactionBM;
         trackRedeemEvent();
         showRedeemSuccess(redeemRewardTransactionBM.getCreatedAt());
         getViewModel().loadAccount();
