@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,6 +58,8 @@ public class AddAmountInWalletFragment extends BaseFragment {
      */
     private Double amount = 0d;
     private View cachedView;
+    private View keyboardRootView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     /**
      * While the keyboard is shown, the presets, content, divider and payment method row are
@@ -173,8 +176,12 @@ public class AddAmountInWalletFragment extends BaseFragment {
                 if (binding.amountInput.getText().toString().length() > 0) {
                     // parseDouble throws NumberFormatException for text that is not a plain
                     // number, such as a lone ".".
-                    amount = Double.parseDouble(binding.amountInput.getText().toString());
-                    binding.tvHint.setVisibility(View.GONE);
+                    try {
+                        amount = Double.parseDouble(binding.amountInput.getText().toString());
+                        binding.tvHint.setVisibility(View.GONE);
+                    } catch (NumberFormatException e) {
+                        amount = 0d;
+                    }
                 } else {
                     amount = 0d;
                 }
@@ -196,10 +203,12 @@ public class AddAmountInWalletFragment extends BaseFragment {
 
     private void registerKeyboardListener() {
         final View rootView = getActivity().getWindow().getDecorView();
+        keyboardRootView = rootView;
         // Checks again on every global layout pass of the window.
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        keyboardLayoutListener = () -> {
             checkKeyboardVisibility(rootView);
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     /**
@@ -336,6 +345,16 @@ public class AddAmountInWalletFragment extends BaseFragment {
         registerKeyboardListener();
 
         initialized = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (keyboardRootView != null && keyboardLayoutListener != null) {
+            keyboardRootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+            keyboardRootView = null;
+        }
+        super.onDestroy();
     }
 
     public interface TopUpListener {
