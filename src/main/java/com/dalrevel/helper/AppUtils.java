@@ -181,6 +181,7 @@ public class AppUtils {
         } catch (ActivityNotFoundException e) {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -288,15 +289,20 @@ public class AppUtils {
     }
 
     /**
-     * Callable from any thread. Only a null activity is skipped here.
+     * Callable from any thread. A null, finishing or destroyed activity is skipped.
      */
     public static void showDialogOnUi(Activity activity, String message) {
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
-                .setMessage(message)
-                .setPositiveButton(R.string.ok_text, null)
-                .show());
+        activity.runOnUiThread(() -> {
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
+            new AlertDialog.Builder(activity)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.ok_text, null)
+                    .show();
+        });
     }
 }
