@@ -26,10 +26,29 @@ import java.util.Locale;
 public class AppUtils2 {
 
     /**
-     * Holds the last dialog shown. Each show method replaces it without dismissing the previous
-     * one.
+     * Holds the last dialog shown. Each show method dismisses the previous one before replacing
+     * it, and the field is cleared once the dialog's window goes away.
      */
     private static Dialog currentDialog;
+
+    private static void replaceCurrentDialog(Dialog dialog) {
+        if (currentDialog != null && currentDialog.isShowing()) {
+            currentDialog.dismiss();
+        }
+        currentDialog = dialog;
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (currentDialog == dialog) {
+                    currentDialog = null;
+                }
+            }
+        });
+    }
 
     @SuppressWarnings("deprecation")
     public static Spanned fromHtml(String html) {
@@ -59,7 +78,7 @@ public class AppUtils2 {
      * stays open after returning.
      */
     public static void showForceUpdateDialog(Activity activity) {
-        currentDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        replaceCurrentDialog(new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen));
         currentDialog.setContentView(R.layout.layout_forse_update_app);
         currentDialog.setCanceledOnTouchOutside(false);
         currentDialog.setCancelable(false);
@@ -83,7 +102,7 @@ public class AppUtils2 {
 
 
     public static void showMaintenanceDialog(Activity activity, Long nextBackTimestamp) {
-        currentDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        replaceCurrentDialog(new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen));
         currentDialog.setContentView(R.layout.layout_under_maintenance);
         currentDialog.setCanceledOnTouchOutside(false);
         currentDialog.setCancelable(false);
