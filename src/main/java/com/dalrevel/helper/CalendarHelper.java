@@ -58,6 +58,10 @@ public class CalendarHelper {
 
         Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
 
+        if (uri == null) {
+            return null;
+        }
+
         // get the event ID that is the last element in the Uri
         long eventID = new Long(uri.getLastPathSegment());
 
@@ -128,6 +132,8 @@ public class CalendarHelper {
                 }
             } while (cursor.moveToNext());
         }
+
+        cursor.close();
 
         return (int) calendarID;
     }
