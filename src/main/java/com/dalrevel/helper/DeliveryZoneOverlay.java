@@ -109,6 +109,7 @@ public class DeliveryZoneOverlay {
         // This needs at least one zone point, because LatLngBounds.Builder.build() throws
         // IllegalStateException when nothing was included. The bounds are fitted to the screen
         // size with 100 px padding.
+        if (zonePolygons.isEmpty()) return;
         map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), width, height, 100));
     }
 }
