@@ -132,13 +132,22 @@ public class LocationHelper implements PermissionManager.PermissionCallback {
                         Log.i("Location Helper", "PendingIntent unable to execute request.");
                     }
                     break;
-                // This case is only logged and the listener gets no callback, so no location
-                // follows. Errors that are not ApiException are ignored.
+                // This case and any other status are logged and reported to the listener as a
+                // denial, as onShowRationale does, since its onLocationChanged needs a location.
+                // Errors that are not ApiException are reported the same way.
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                     String errorMessage = "Location settings are inadequate, and cannot be " +
                             "fixed here. Fix in Settings.";
                     Log.e("Location Helper", errorMessage);
+                    listener.onPermissionDenied();
+                    break;
+                default:
+                    Log.e("Location Helper", "Location settings check failed: " + statusCode);
+                    listener.onPermissionDenied();
             }
+        } else {
+            Log.e("Location Helper", "Location settings check failed.", e);
+            listener.onPermissionDenied();
         }
     }
 
