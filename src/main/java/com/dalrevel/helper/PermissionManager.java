@@ -97,7 +97,11 @@ public class PermissionManager {
                 ArrayList<String> rationals = new ArrayList<>();
 
                 for (int i = 0; i < pendingPermissions.size(); i++) {
-                    if (permissionResult.get(pendingPermissions.get(i)) != PackageManager.PERMISSION_GRANTED) {
+                    Integer result = permissionResult.get(pendingPermissions.get(i));
+                    if (result == null) {
+                        result = ContextCompat.checkSelfPermission(activity, pendingPermissions.get(i));
+                    }
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         // A denied permission with no rationale to show is treated as permanently
                         // denied. The first such permission ends processing, so rationale
                         // permissions are reported only when none is permanent.
