@@ -52,8 +52,8 @@ public class FCMMessagingService extends FirebaseMessagingService {
      */
     private static NotificationManager notificationManager;
     /**
-     * Built once per process from the first notification's status. Later notifications reuse
-     * whichever channel was built.
+     * Built from the notification's status, and rebuilt when a later notification needs the
+     * other channel.
      */
     private static NotificationChannel channel;
     private static String defaultChannelId = "notification_channel";
@@ -239,7 +239,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Once a channel exists, Android keeps its sound and importance, so these
                     // settings only take effect on first creation.
-                    if (channel == null) {
+                    if (channel == null || !channel.getId().equals(status == TaskStatus.STARTED.value ? startedChannelId : defaultChannelId)) {
                         if (status == TaskStatus.STARTED.value) {
                             channel = new NotificationChannel(startedChannelId,
                                     "started_notification", NotificationManager.IMPORTANCE_HIGH);
@@ -257,7 +257,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                         notificationManager.createNotificationChannel(channel);
                     }
                 }
-                int requestCode = 0;
+                int requestCode = job_id.equals("") ? 0 : 1;
                 int flags = PendingIntent.FLAG_UPDATE_CURRENT;
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, flags);
                 NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(context)
@@ -387,11 +387,11 @@ public class FCMMessagingService extends FirebaseMessagingService {
                 Log.d("MyFMService", "FCM Data Message: " + remoteMessage.getData());
                 // Only types 21, 20, 18, 22, 19 and 0 post a notification, and other numbers are
                 // dropped. A non-numeric type throws NumberFormatException, and so does a
-                // non-numeric job_status for type 21.
+                // non-numeric job_status for type 21, though a missing one posts with status -1.
                 if (notificationType != null) {
                     if (Integer.parseInt(notificationType) == 21) {
                         postNotificationOnMain(jobId, title, message, Integer.valueOf(flag),
-                                Integer.valueOf(jobStatus));
+                                "null".equals(jobStatus) ? -1 : Integer.valueOf(jobStatus));
                     } else if (Integer.parseInt(notificationType) == 20 || Integer.parseInt(notificationType) == 18 || Integer.parseInt(notificationType) == 22) {
                         // These types post without a job id and with status -1. They therefore get
                         // a random id and no refresh broadcast.
