@@ -23,12 +23,12 @@ public class GeocodeBackgroundService extends JobIntentService {
     protected ResultReceiver resultReceiver;
 
     /**
-     * Returns without sending when the address line is null or empty. This includes the code-1
-     * call below, so the receiver only ever gets code 0.
+     * Returns without sending when a code-0 result has a null or empty address line. The code-1
+     * call below is always sent.
      */
     private void deliverResult(int responseCode, LatLng latLng, String decodedLocation,
                                String country,String city, String errorMsg) {
-        if (decodedLocation == null || decodedLocation.isEmpty()) {
+        if (responseCode == 0 && (decodedLocation == null || decodedLocation.isEmpty())) {
             return;
         }
         Bundle bundle = new Bundle();
