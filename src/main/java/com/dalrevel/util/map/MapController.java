@@ -56,8 +56,11 @@ public class MapController implements OnMapReadyCallback {
     private void bindMapListeners() {
         map.setOnMapClickListener(this::handleMapClick);
         map.setOnMarkerClickListener(this::handleMarkerClick);
-        map.setOnCameraMoveStartedListener(this::handleZoomChange);
-        map.setOnCameraMoveListener(this::handleCameraMoveStarted);
+        // The screens read the move's reason (1, a user's gesture) in onZoomChanged.
+        map.setOnCameraMoveStartedListener(reason -> {
+            handleZoomChange(reason);
+            handleCameraMoveStarted();
+        });
         map.setOnCameraIdleListener(this::handleCameraIdle);
     }
 
@@ -168,7 +171,7 @@ public class MapController implements OnMapReadyCallback {
     }
 
     public void setZoomControlsEnabled(@NonNull Boolean enabled) {
-        map.getUiSettings().setMyLocationButtonEnabled(enabled);
+        map.getUiSettings().setZoomControlsEnabled(enabled);
     }
 
     public void setMyLocationEnabled(Context context, Boolean enabled) {
