@@ -500,16 +500,16 @@ public class FuelOrderController {
     }
 
     /**
-     * Only the upper bound of the index is checked. A null favourites list gives null.
+     * An index outside the favourites list gives null. A null favourites list gives null.
      */
     @Nullable
     public LocationsBusinessModel getSelectedLocation() {
         if (locationIndex == 8888) {
             return customLocation;
         }
-        // The custom location is returned only for 8888. Any other index reads the favourites
-        // list.
-        if (favouriteLocations != null && locationIndex < favouriteLocations.size()) {
+        // The custom location is returned only for 8888. Any other index in range reads the
+        // favourites list.
+        if (favouriteLocations != null && locationIndex >= 0 && locationIndex < favouriteLocations.size()) {
             return favouriteLocations.get(locationIndex);
         } else {
             return null;
@@ -521,7 +521,7 @@ public class FuelOrderController {
      */
     @Nullable
     public String getSelectedSlot() {
-        if (timeSlots != null && slotIndex < timeSlots.size()) {
+        if (timeSlots != null && slotIndex >= 0 && slotIndex < timeSlots.size()) {
             return timeSlots.get(slotIndex);
         } else {
             return null;
@@ -533,7 +533,7 @@ public class FuelOrderController {
      */
     @Nullable
     public VehicleBM getSelectedVehicle() {
-        if (vehicles != null && vehicleIndex < vehicles.size()) {
+        if (vehicles != null && vehicleIndex >= 0 && vehicleIndex < vehicles.size()) {
             return vehicles.get(vehicleIndex);
         } else {
             return null;
