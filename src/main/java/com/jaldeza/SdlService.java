@@ -63,8 +63,8 @@ public class SdlService extends LifecycleService implements ServiceStateListener
      */
     private boolean refuelAlreadyPrompted = true;
     /**
-     * Once false, startListening does nothing until the subscription's error callback sets it true
-     * again.
+     * Once false, startListening does nothing until the subscription's error callback or a new
+     * connection sets it true again.
      */
     private boolean isConnected = true;
 
@@ -513,6 +513,7 @@ public class SdlService extends LifecycleService implements ServiceStateListener
                 setupMenu();
 
                 showWelcome();
+                isConnected = true;
                 startListening();
             }
 
