@@ -185,9 +185,13 @@ public final class Device {
      * start as a started session does).
      */
     public Activity restart() {
+        // Only the top screen is resumed; the ones below are already stopped.
+        boolean shown = true;
         while (!stack.isEmpty()) {
             Activity a = stack.peek().controller.get();
-            if (!a.isDestroyed()) stack.peek().controller.pause().stop().destroy();
+            if (!a.isDestroyed() && shown) stack.peek().controller.pause().stop();
+            if (!a.isDestroyed()) stack.peek().controller.destroy();
+            shown = false;
             stack.pop();
         }
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
@@ -381,6 +385,7 @@ public final class Device {
         }
         // Finished activities leave the stack; their result goes back to the one below.
         List<Entry> alive = new ArrayList<>();
+        boolean shown = true;
         while (!stack.isEmpty()) {
             Entry e = stack.pop();
             Activity a = e.controller.get();
@@ -390,7 +395,9 @@ public final class Device {
                 if (SystemServices.Activities.finishedAffinity.remove(a)) {
                     for (Entry below : stack) below.controller.get().finish();
                 }
-                if (!a.isDestroyed()) e.controller.pause().stop().destroy();
+                if (!a.isDestroyed() && shown) e.controller.pause().stop();
+                if (!a.isDestroyed()) e.controller.destroy();
+                shown = false;
                 Activity below = stack.isEmpty() ? null : stack.peek().controller.get();
                 if (below != null && e.requestCode >= 0) {
                     ShadowActivity s = shadowOf(a);
@@ -398,10 +405,14 @@ public final class Device {
                 }
                 if (below != null && alive.isEmpty()) {
                     Entry b = stack.peek();
-                    if (!b.controller.get().isFinishing()) b.controller.restart().resume();
+                    if (!b.controller.get().isFinishing()) {
+                        b.controller.restart().resume();
+                        shown = true;
+                    }
                 }
             } else {
                 alive.add(e);
+                shown = false;
             }
         }
         for (int i = alive.size() - 1; i >= 0; i--) stack.push(alive.get(i));
