@@ -487,15 +487,11 @@ public class EventFactory {
         return new BranchEvent("otp_initiated", eventProps);
     }
 
-    /**
-     * The event name is passed as the exact string shown, including any whitespace in it.
-     * Receivers match on that exact string.
-     */
     public static BranchEvent selectTyreDimensions(String source, String value) {
         HashMap<String, Object> eventProps = new HashMap<>();
         eventProps.put("source", source);
         eventProps.put("value", value);
-        return new BranchEvent("select_tyre_dimensions ", eventProps);
+        return new BranchEvent("select_tyre_dimensions", eventProps);
     }
 
     public static BranchEvent viewedAddonDetails(String addon) {
@@ -904,13 +900,9 @@ public class EventFactory {
         return new BranchEvent("upsell_service_initiated", eventProps);
     }
 
-    /**
-     * The event name is passed as the exact string shown, including its whitespace, and receivers
-     * match on it exactly.
-     */
     public static BranchEvent debugLocationSearchRequestSent() {
         HashMap<String, Object> eventProps = new HashMap<>();
-        return new BranchEvent(" debug_location_search_request_sent", eventProps);
+        return new BranchEvent("debug_location_search_request_sent", eventProps);
     }
 
     public static BranchEvent payment3dsSecureInitiated(String source) {
@@ -927,13 +919,9 @@ public class EventFactory {
         return new BranchEvent("user_rating", eventProps);
     }
 
-    /**
-     * Like debugLocationSearchRequestSent, the name string is passed exactly as written,
-     * whitespace included.
-     */
     public static BranchEvent debugLocationSearchTextChanged() {
         HashMap<String, Object> eventProps = new HashMap<>();
-        return new BranchEvent(" debug_location_search_text_changed", eventProps);
+        return new BranchEvent("debug_location_search_text_changed", eventProps);
     }
 
     public static BranchEvent payment3dsSecureVerification(Boolean isVerified) {
