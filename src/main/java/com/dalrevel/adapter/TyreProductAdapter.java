@@ -92,8 +92,8 @@ public class TyreProductAdapter extends BaseRecyclerAdapter<TyreProductAdapter.T
 
     @Override
     public int getItemCount() {
-        // The product list must be non-null whenever the list is laid out.
-        return products.size();
+        // updateProducts may store a null list, which counts as empty.
+        return products == null ? 0 : products.size();
     }
 
     public void setSearchId(String searchId) {
