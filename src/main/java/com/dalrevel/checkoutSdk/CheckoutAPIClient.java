@@ -21,6 +21,7 @@ public class CheckoutAPIClient {
     private Context mContext;
     private String key, environment;
     private TokenListener mTokenListener;
+    private HttpUtils httpUtils;
 
     public CheckoutAPIClient(Context context, String key, String environment) {
         mContext = context;
@@ -33,7 +34,9 @@ public class CheckoutAPIClient {
      * object, the error is only printed and no listener callback fires.
      */
     public void generateToken(CardTokenisationRequest request) {
-        HttpUtils httpUtils = new HttpUtils(mContext);
+        if (httpUtils == null) {
+            httpUtils = new HttpUtils(mContext);
+        }
         httpUtils.setTokenListener(mTokenListener);
         Gson gson = new Gson();
         String json = gson.toJson(request);
