@@ -173,7 +173,8 @@ public class AddPaymentActivity extends BaseActivity2<CardFormActivityBinding, A
 
         @Override
         public void onNetworkError(VolleyError error) {
-
+            LoadingDialog.dismiss();
+            Toast.makeText(AddPaymentActivity.this, "Checkout Failure", Toast.LENGTH_LONG).show();
         }
     };
 
