@@ -149,8 +149,8 @@ public class WalletFundViewModel extends BaseViewModel {
     private void reportError(Throwable error) {
         if (error instanceof ErrorCodeException) {
             ErrorCodeException cex = (ErrorCodeException) error;
-            getAnalytics().logBranchEvent(EventFactory.payment3dsSecureAuth("deals",
-                    Boolean.TRUE, String.valueOf(cex.getCode()), cex.getMessage()
+            getAnalytics().logBranchEvent(EventFactory.payment3dsSecureAuth("wallet",
+                    Boolean.FALSE, String.valueOf(cex.getCode()), cex.getMessage()
             ));
         }
     }
