@@ -280,8 +280,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
 
     /**
      * Joins lower-cased fuel names with commas, skipping vehicles whose fuel id has no configured
-     * product. isPetrol holds the flag of the last vehicle that resolved, and when it is set
-     * "petrol" is appended.
+     * product. "petrol" is appended when any vehicle that resolved is petrol.
      */
     private String getFuelTypes() {
         List<String> listTypes = new ArrayList<>(vehicles.size());
@@ -291,7 +290,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
             if (fuelProduct == null) continue;
 
             listTypes.add(fuelProduct.getFuelName().toLowerCase());
-            isPetrol = fuelProduct.isPetrol();
+            isPetrol = isPetrol || fuelProduct.isPetrol();
         }
 
         if (isPetrol)
