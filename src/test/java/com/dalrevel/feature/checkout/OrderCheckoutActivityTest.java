@@ -53,6 +53,15 @@ public class OrderCheckoutActivityTest extends CheckoutTestCase {
     }
 
     @Test
+    public void aFixedAmountHoldsNothingAndShowsNoHoldBanner() throws Exception {
+        user(true);
+        open(fuelBooking(100.0));
+        assertEquals(num(serverPrice(100.0, null, true), "initial_total_with_discount"), amount("tvTotalAmount"), 0.001);
+        assertNull(device.find("clHoldAmountBanner"));
+        assertNull(device.find("tvHoldAmountNote"));
+    }
+
+    @Test
     public void anotherSavedCardOrAnAddedOneBecomesThePaymentMethod() throws Exception {
         user(true);
         String second = saveCard("5555555555554444", true);
