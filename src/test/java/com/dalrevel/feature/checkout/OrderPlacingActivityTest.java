@@ -60,6 +60,18 @@ public class OrderPlacingActivityTest extends CheckoutTestCase {
     }
 
     @Test
+    public void anotherParkingTypeKeepsTheTypedNote() throws Exception {
+        user(true);
+        PlaceBM place = place();
+        place.setMetaInfoPlace(new MetaInfoPlaceBM("Basement", null, "Street 5"));
+        OrderCheckoutActivity checkout = open(fuelBooking(100.0).putExtra("place", place));
+        device.type("etNote", "Gate 3");
+        device.tap("btnOrderNow");
+        countdown();
+        assertEquals("Gate 3", order(placed(checkout).getStringExtra("job_id")).get("job_description").getAsString());
+    }
+
+    @Test
     public void cancellingTheCountdownPlacesNoOrder() throws Exception {
         user(true);
         OrderCheckoutActivity checkout = open(fuelBooking(100.0));
