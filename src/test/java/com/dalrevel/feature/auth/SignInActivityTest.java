@@ -105,6 +105,22 @@ public class SignInActivityTest extends AppTestCase {
         assertEquals(200, backend("POST", "/vendor_login", String.format(login, "fresh123")).get("status").getAsInt());
     }
 
+    @Test
+    public void offlineResetLeavesTheFormUsable() throws Exception {
+        String phone = newPhone();
+        newAccount(phone, "secret12");
+        enterPhone(phone);
+        device.tap("tvForgotPassword");
+        enterOtp(otpOf(phone));
+        assertTrue(current() instanceof ResetForgotPasswordActivity);
+        device.type("edtPassword", "fresh123");
+        device.network(false);
+        device.tap("btnResetPassword");
+        device.back();
+        assertTrue(view(R.id.btnResetPassword).isEnabled());
+        assertEquals(android.view.View.GONE, view(R.id.rlFullScreenLoadingLayoutTransparent).getVisibility());
+    }
+
     private void enterPhone(String phone) {
         device.launch();
         device.type("mobileNumberEditText", phone);
