@@ -55,11 +55,13 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.mena.customer.R;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
@@ -340,6 +342,26 @@ public class MainActivityTest extends AppTestCase {
             backend("POST", "/control/config", "{\"key\":\"appVersionCode\",\"value\":\"120\"}");
             backend("POST", "/control/config", "{\"key\":\"playStoreUpdateCheck\",\"value\":false}");
             backend("POST", "/control/config", "{\"key\":\"underMaintenance\",\"value\":false}");
+        }
+    }
+
+    @Test
+    public void maintenanceBackOnTheSameDayNextYearShowsTheFullDate() throws Exception {
+        user = signIn();
+        Calendar back = Calendar.getInstance();
+        back.add(Calendar.YEAR, 1);
+        try {
+            setConfig("maintenanceDateTimeMillis", String.valueOf(back.getTimeInMillis()));
+            setConfig("underMaintenance", "true");
+            openHome();
+            waitFor(() -> fullScreenDialog() != null && fullScreenDialog().findViewById(R.id.tvBackDateTime) != null);
+            TextView backTime = fullScreenDialog().findViewById(R.id.tvBackDateTime);
+            assertEquals(new SimpleDateFormat("hh:mm a, dd MMM yyyy", Locale.ENGLISH).format(back.getTime()) + ".",
+                    backTime.getText().toString());
+        } finally {
+            backend("POST", "/control/config", "{\"key\":\"underMaintenance\",\"value\":false}");
+            backend("POST", "/control/config", "{\"key\":\"maintenanceDateTimeMillis\",\"value\":0}");
+            if (fullScreenDialog() != null) fullScreenDialog().dismiss();   // the app keeps it in a static
         }
     }
 
