@@ -86,4 +86,13 @@ public class PendingPaymentActivityTest extends AppTestCase {
         assertEquals(SplashActivity.class.getName(), pay().getComponent().getClassName());
         assertTrue(login().getData().getVendorDebts().isEmpty());
     }
+
+    @Test
+    public void withNoCardConfirmOpensTheCardPicker() throws Exception {
+        open(userOwing("20"));
+        waitFor(() -> "Add payment method".equals(((TextView) view(R.id.btnAddPaymentMethod)).getText().toString()));
+        tap("rlConfirmPurchase");
+        waitFor(() -> current() instanceof PaymentsActivity);
+        assertTrue(current().getIntent().getBooleanExtra("ADD_PAYMENT_CARD_FROM_CREATE_ORDER", false));
+    }
 }
