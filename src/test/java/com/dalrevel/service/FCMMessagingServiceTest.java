@@ -65,6 +65,18 @@ public class FCMMessagingServiceTest extends TrackingTestCase {
         until(() -> "Accepted".equals(status()));
     }
 
+    @Test
+    public void orderMessageWithoutAStatusStillPostsItsNotification() throws Exception {
+        signInWithOrders();
+        String jobId = orders.fuel();
+        device.push(Map.of("notification_type", "21", "job_id", jobId,
+                "title", "Order #" + jobId, "message", "Your order has an update"));
+        waitFor(() -> !shadowOf(notifications()).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("Order #" + jobId, shadowOf(shown).getContentTitle().toString());
+        assertEquals("Your order has an update", shadowOf(shown).getContentText().toString());
+    }
+
     private String status() {
         TextView v = (TextView) device.find("priceText");
         return v == null ? null : v.getText().toString();
