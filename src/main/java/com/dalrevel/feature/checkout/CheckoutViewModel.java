@@ -888,7 +888,7 @@ public class CheckoutViewModel extends BaseViewModel
         return addons;
     }
 
-    Boolean isWalletEnabled()
+    Boolean isDieselPromoCodeVisible()
     {
         return session.isDieselPromoCodeVisibility();
     }

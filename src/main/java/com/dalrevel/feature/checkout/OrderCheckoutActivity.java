@@ -869,9 +869,9 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
      */
     private void markCheckoutReady() {
 
-        // Diesel orders without the wallet skip this; setupUi hides the promo row under the same
+        // Diesel orders whose promo code is hidden skip this; setupUi hides the promo row under the same
         // condition.
-        if (isDieselVehicle() && !getViewModel().isWalletEnabled()) {
+        if (isDieselVehicle() && !getViewModel().isDieselPromoCodeVisible()) {
             return;
         }
 
@@ -911,7 +911,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
                 getBinding().includeItemTwo.sectionTwo.setVisibility(View.GONE);
             }
 
-            if (isDieselVehicle() && !getViewModel().isWalletEnabled()) {
+            if (isDieselVehicle() && !getViewModel().isDieselPromoCodeVisible()) {
                 getBinding().divider1.setVisibility(View.GONE);
                 getBinding().tvSecondary.setVisibility(View.GONE);
             }
