@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalrevel.feature.rewards.RewardsViewModel2;
+import com.dalrevel.feature.rewards.RewardsHistoryViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.mena.customer.R;
@@ -82,7 +82,7 @@ public class HistoryBinding extends TabbedPagerBinding {
         boolean variableSet = true;
         // Only variable id 6 is recognised. Any other id returns false.
         if (6 == variableId) {
-            setViewModel((RewardsViewModel2) variable);
+            setViewModel((RewardsHistoryViewModel) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class HistoryBinding extends TabbedPagerBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable RewardsViewModel2 viewModel) {
+    public void setViewModel(@Nullable RewardsHistoryViewModel viewModel) {
     }
 
     @Override

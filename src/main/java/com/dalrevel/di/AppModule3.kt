@@ -24,7 +24,7 @@ import com.dalrevel.feature.locations.searchLocation.SearchLocationViewModel
 import com.dalrevel.feature.orders.OrdersViewModel
 import com.dalrevel.feature.orders.fragment.OrdersListViewModel
 import com.dalrevel.feature.rewards.RewardsViewModel
-import com.dalrevel.feature.rewards.RewardsViewModel2
+import com.dalrevel.feature.rewards.RewardsHistoryViewModel
 import com.dalrevel.feature.rewards.fragment.RewardsListViewModel
 import com.dalrevel.feature.tracking.cancellation.CancellationViewModel
 import com.dalrevel.feature.tracking.detail.OrderDetailViewModel
@@ -141,9 +141,9 @@ object AppModule3 {
          * Registered under a separate type from RewardsViewModel, so both can be injected without
          * one replacing the other.
          */
-        object RewardsPresenterDefinition : Function2<Scope, DefinitionParameters, RewardsViewModel2> {
-            override fun invoke(p1: Scope, p2: DefinitionParameters): RewardsViewModel2 {
-                return RewardsViewModel2(p1.get())
+        object RewardsPresenterDefinition : Function2<Scope, DefinitionParameters, RewardsHistoryViewModel> {
+            override fun invoke(p1: Scope, p2: DefinitionParameters): RewardsHistoryViewModel {
+                return RewardsHistoryViewModel(p1.get())
             }
 
         }

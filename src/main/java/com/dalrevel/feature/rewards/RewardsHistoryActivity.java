@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.compat.ViewModelCompat;
  * results into a RewardsListViewModel shared with the tabs. It returns RESULT_OK to its caller
  * once a redeem has happened here.
  */
-public class RewardsHistoryActivity extends BaseActivity2<TabbedPagerBinding, RewardsViewModel2>
+public class RewardsHistoryActivity extends BaseActivity2<TabbedPagerBinding, RewardsHistoryViewModel>
 {
 
 	@NonNull
@@ -31,9 +31,9 @@ public class RewardsHistoryActivity extends BaseActivity2<TabbedPagerBinding, Re
 
 	@NonNull
 	@Override
-	protected Class<RewardsViewModel2> getViewModelClass()
+	protected Class<RewardsHistoryViewModel> getViewModelClass()
 	{
-		return RewardsViewModel2.class;
+		return RewardsHistoryViewModel.class;
 	}
 
 
@@ -60,7 +60,7 @@ public class RewardsHistoryActivity extends BaseActivity2<TabbedPagerBinding, Re
 		getViewModel().loadHistory();
 	}
 
-	private void handleEvent(Event<RewardsViewModel2.RewardsEvent> event)
+	private void handleEvent(Event<RewardsHistoryViewModel.RewardsEvent> event)
 	{
 		if (event == null || event.isHandled())
 			return;

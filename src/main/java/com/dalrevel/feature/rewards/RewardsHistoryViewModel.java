@@ -15,7 +15,7 @@ import com.dalrevel.structure.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RewardsViewModel2 extends BaseViewModel {
+public class RewardsHistoryViewModel extends BaseViewModel {
 
     public enum RewardsEvent {
         CLOSE
@@ -33,7 +33,7 @@ public class RewardsViewModel2 extends BaseViewModel {
     private List<LoyaltyTransactionBM> credits = new ArrayList<>();
     private List<LoyaltyTransactionBM> debits = new ArrayList<>();
 
-    public RewardsViewModel2(@NonNull RewardsUseCase useCase) {
+    public RewardsHistoryViewModel(@NonNull RewardsUseCase useCase) {
         super(useCase);
         this.useCase = useCase;
     }
