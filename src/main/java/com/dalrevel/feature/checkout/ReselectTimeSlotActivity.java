@@ -18,7 +18,7 @@ import app.models.map.PlaceBM;
 import app.models.service.Service;
 
 import com.dalrevel.adapter.TimeSlotAdapter;
-import com.dalrevel.adapter.TimeSlotAdapter2;
+import com.dalrevel.adapter.TimeSlotDateAdapter;
 import com.dalrevel.databinding.OrderSummaryBinding;
 import com.dalrevel.feature.home.booking.HomeViewModel;
 import com.dalrevel.feature.home.booking.TimeSlotType;
@@ -47,7 +47,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
     private CWProductBM product;
     private TimeSlotAdapter slotAdapter;
     private TimeSlotAdapter realTimeAdapter;
-    private TimeSlotAdapter2 dateAdapter;
+    private TimeSlotDateAdapter dateAdapter;
     private boolean todaySelected = false;
     private ArrayList<String> dateLabels;
     private boolean realTimeEnabled = true;
@@ -161,7 +161,7 @@ public class ReselectTimeSlotActivity extends BaseActivity2<OrderSummaryBinding,
         timeSlotViewModel.selectedDate.setValue(DateUtils2.getInstance().formatDate((java.util.Date) list.get(0), "dd-MM-yyyy"));
         timeSlotViewModel.selectedDateLabel.setValue(dateLabels.get(0));
 
-        dateAdapter = new TimeSlotAdapter2(dateLabels, (position, text) -> {
+        dateAdapter = new TimeSlotDateAdapter(dateLabels, (position, text) -> {
             onDateSelected(position, text);
         });
         PeekingLinearLayoutManager linearLayoutManager = new PeekingLinearLayoutManager(this);

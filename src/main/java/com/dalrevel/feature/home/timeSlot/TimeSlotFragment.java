@@ -42,7 +42,7 @@ import com.dalrevel.adapter.CwProductAdapter;
 import com.dalrevel.adapter.OcProductAdapter;
 import com.dalrevel.adapter.ProductSelectAdapter;
 import com.dalrevel.adapter.TimeSlotAdapter;
-import com.dalrevel.adapter.TimeSlotAdapter2;
+import com.dalrevel.adapter.TimeSlotDateAdapter;
 import com.dalrevel.adapter.TyreProductAdapter;
 import com.dalrevel.adapter.VehicleAdapter;
 import com.dalrevel.adapter.VehicleFuelAdapter;
@@ -91,7 +91,7 @@ public class TimeSlotFragment extends BaseFragment {
     private VehicleFuelAdapter fuelAdapter;
     private TimeSlotAdapter realTimeAdapter;
     private TimeSlotAdapter scheduledAdapter;
-    private TimeSlotAdapter2 dayAdapter;
+    private TimeSlotDateAdapter dayAdapter;
     @Nullable
     private MicroZoneFinder microZoneHelper;
 
@@ -477,7 +477,7 @@ public class TimeSlotFragment extends BaseFragment {
         orderViewModel.selectedDate.setValue(DateUtils2.getInstance().formatDate(dates.get(0), "dd-MM-yyyy"));
         orderViewModel.selectedDateLabel.setValue(timeSlotLabels.get(0));
 
-        dayAdapter = new TimeSlotAdapter2(
+        dayAdapter = new TimeSlotDateAdapter(
                 timeSlotLabels,
                 (index, day) -> onTimeSlotSelected(index, day)
         );

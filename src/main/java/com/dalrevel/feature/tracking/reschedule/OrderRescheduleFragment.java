@@ -20,7 +20,7 @@ import app.models.order.GetAvailableTimesLotsBusinessModel;
 import app.models.service.Service;
 
 import com.dalrevel.adapter.TimeSlotAdapter;
-import com.dalrevel.adapter.TimeSlotAdapter2;
+import com.dalrevel.adapter.TimeSlotDateAdapter;
 import com.dalrevel.databinding.OrderRescheduleBinding;
 import com.dalrevel.dialog.LoadingDialog;
 import com.dalrevel.feature.home.booking.HomeViewModel;
@@ -54,7 +54,7 @@ public class OrderRescheduleFragment extends BaseFragment {
     private OrderRescheduleBinding binding;
     private View rootView;
 
-    private TimeSlotAdapter2 dateAdapter;
+    private TimeSlotDateAdapter dateAdapter;
     private TimeSlotAdapter fuelTimeAdapter, carWashTimeAdapter;
 
     private OrderRescheduleViewModel orderViewModel;
@@ -521,7 +521,7 @@ public class OrderRescheduleFragment extends BaseFragment {
         screenViewModel.selectedDateLabel.setValue(dateLabels.get(0));
 
         // A new adapter is built on every dates update, so the date highlight starts over.
-        dateAdapter = new TimeSlotAdapter2(dateLabels, this::onDateSelected);
+        dateAdapter = new TimeSlotDateAdapter(dateLabels, this::onDateSelected);
         PeekingLinearLayoutManager layoutManager = new PeekingLinearLayoutManager(getActivity());
 
         binding.rvDates.setHasFixedSize(true);

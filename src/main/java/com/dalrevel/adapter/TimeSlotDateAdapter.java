@@ -18,12 +18,12 @@ import java.util.List;
  * selectedPosition starts at 0, so the first slot shows as selected before any tap, and the
  * listener is not told.
  */
-public class TimeSlotAdapter2 extends BaseRecyclerAdapter<TimeSlotAdapter2.TimeSlotViewHolder> {
+public class TimeSlotDateAdapter extends BaseRecyclerAdapter<TimeSlotDateAdapter.TimeSlotViewHolder> {
     private List<String> timeSlots;
     private int selectedPosition = 0;
     private final OnTimeSlotSelectedListener listener;
 
-    public TimeSlotAdapter2(List<String> timeSlots, OnTimeSlotSelectedListener listener) {
+    public TimeSlotDateAdapter(List<String> timeSlots, OnTimeSlotSelectedListener listener) {
         this.timeSlots = timeSlots;
         this.listener = listener;
     }
