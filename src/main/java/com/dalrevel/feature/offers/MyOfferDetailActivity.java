@@ -18,7 +18,7 @@ import app.models.service.Service;
 import app.repo.country.AppConfig;
 
 import com.dalrevel.adapter.BenefitsAdapter;
-import com.dalrevel.adapter.HowItWorksAdapter2;
+import com.dalrevel.adapter.HowItWorksOfferAdapter;
 import com.dalrevel.databinding.MyOfferDetailBinding;
 import com.dalrevel.helper.AppUtils2;
 import com.dalrevel.helper.Event;
@@ -85,7 +85,7 @@ public class MyOfferDetailActivity extends BaseActivity2<MyOfferDetailBinding, H
   }
 
   private void showHowItWorks(List<HowItWorksOffer> howItWorks) {
-    HowItWorksAdapter2 worksAdapter = new HowItWorksAdapter2(howItWorks);
+    HowItWorksOfferAdapter worksAdapter = new HowItWorksOfferAdapter(howItWorks);
     getBinding().howItWorksList.setLayoutManager(new LinearLayoutManager(this));
     getBinding().howItWorksList.setAdapter(worksAdapter);
   }

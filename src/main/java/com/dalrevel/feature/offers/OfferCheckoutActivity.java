@@ -24,7 +24,7 @@ import app.models.service.Service;
 import app.repo.country.AppConfig;
 
 import com.dalrevel.adapter.BenefitsAdapter;
-import com.dalrevel.adapter.HowItWorksAdapter2;
+import com.dalrevel.adapter.HowItWorksOfferAdapter;
 import com.dalrevel.databinding.OfferDetailBase;
 import com.dalrevel.dialog.AlertBottomDialogFragment;
 import com.dalrevel.dialog.LoadingDialog;
@@ -422,7 +422,7 @@ public class OfferCheckoutActivity extends BaseActivity2<OfferDetailBase, OfferP
     }
 
     private void showHowItWorks(List<HowItWorksOffer> howItWorks) {
-        HowItWorksAdapter2 adapter = new HowItWorksAdapter2(howItWorks);
+        HowItWorksOfferAdapter adapter = new HowItWorksOfferAdapter(howItWorks);
         getBinding().howItWorksList.setLayoutManager(new LinearLayoutManager(this));
         getBinding().howItWorksList.setAdapter(adapter);
     }

@@ -19,10 +19,10 @@ import java.util.List;
 /**
  * Shows the offer steps as a vertical sequence joined by divider lines.
  */
-public class HowItWorksAdapter2 extends BaseRecyclerAdapter<HowItWorksAdapter2.HowItWorksViewHolder> {
+public class HowItWorksOfferAdapter extends BaseRecyclerAdapter<HowItWorksOfferAdapter.HowItWorksViewHolder> {
     private List<HowItWorksOffer> offers;
 
-    public HowItWorksAdapter2(List<HowItWorksOffer> offers) {
+    public HowItWorksOfferAdapter(List<HowItWorksOffer> offers) {
         this.offers = offers;
     }
 
