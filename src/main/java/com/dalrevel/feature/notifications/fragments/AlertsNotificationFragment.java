@@ -27,7 +27,7 @@ import app.repo.NotificationRepository;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalrevel.adapter.NotificationAdapter2;
+import com.dalrevel.adapter.AlertsNotificationAdapter;
 import com.dalrevel.helper.AnimationUtils2;
 import com.dalrevel.structure.BaseActivity;
 import com.dalrevel.structure.BaseFragment;
@@ -53,7 +53,7 @@ public class AlertsNotificationFragment extends BaseFragment {
     @BindView(R.id.rlFullScreenLoadingLayoutTransparent)
     RelativeLayout rlFullScreenLoadingLayoutTransparent;
 
-    private NotificationAdapter2 adapter;
+    private AlertsNotificationAdapter adapter;
     private ArrayList<NotificationListBusinessModel.NotificationBusinessModel> notifications;
 
     /**
@@ -170,7 +170,7 @@ public class AlertsNotificationFragment extends BaseFragment {
 
         // The adapter starts with an empty list, and the first load replaces it.
         notifications = new ArrayList<>();
-        adapter = new NotificationAdapter2(notifications);
+        adapter = new AlertsNotificationAdapter(notifications);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         rvNotificationsList.setHasFixedSize(true);
         rvNotificationsList.setLayoutManager(mLayoutManager);

@@ -24,7 +24,7 @@ import java.util.List;
  * Shows notifications as order rows or promotional rows, chosen by notification type. Each row is
  * fully rebound, because holders are recycled between positions.
  */
-public class NotificationAdapter2 extends BaseRecyclerAdapter<NotificationAdapter2.NotificationViewHolder> {
+public class AlertsNotificationAdapter extends BaseRecyclerAdapter<AlertsNotificationAdapter.NotificationViewHolder> {
 
 
     // The list of notifications to be displayed
@@ -34,7 +34,7 @@ public class NotificationAdapter2 extends BaseRecyclerAdapter<NotificationAdapte
      * Keeps the caller's list itself, not a copy. It must not be null, since getItemCount reads
      * its size.
      */
-    public NotificationAdapter2(List<NotificationListBusinessModel.NotificationBusinessModel> notifications) {
+    public AlertsNotificationAdapter(List<NotificationListBusinessModel.NotificationBusinessModel> notifications) {
         this.notifications = notifications;
     }
 
