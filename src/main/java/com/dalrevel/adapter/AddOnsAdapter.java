@@ -15,7 +15,7 @@ import app.external.image.ImageLoader;
 import app.models.addons.AddonsDetailBM;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -96,7 +96,7 @@ public class AddOnsAdapter extends BaseRecyclerAdapter<AddOnsAdapter.AddOnViewHo
 
             this.title.setText(model.getAddonName());
             // Currency code, a space, then the formatted price.
-            this.price.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(model.getAddonPrice())));
+            this.price.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatPrice(model.getAddonPrice())));
 
             // Margins depend on position and size. With several items, the first gets _3dp on the
             // left, the others _4dp, and the last also gets _3dp on the right. A single item gets

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.models.notification.NotificationListBusinessModel;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -125,7 +125,7 @@ public class AlertsNotificationAdapter extends BaseRecyclerAdapter<AlertsNotific
                     // NumberFormatException, and the catch below then renders the row as
                     // promotional.
                     tt = context.getString(R.string.notification_order_id) + " " + (notification.getOrderId() != null
-                            ? "" + AppUtils2.formatPrice(Double.parseDouble(notification.getOrderId())) : "");
+                            ? "" + AppUtils.formatPrice(Double.parseDouble(notification.getOrderId())) : "");
                     icon.setImageResource(R.drawable.ic_c_parking_indoor);
                     icon.setVisibility(View.VISIBLE);
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.models.card.CardBusinessModel;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -104,7 +104,7 @@ public class CardsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
          * balance always reads as off.
          */
         private void bind(CardBusinessModel card) {
-            creditText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(card.getWalletCreditBalance())));
+            creditText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(card.getWalletCreditBalance())));
             subHeader.setVisibility(card.getWalletCreditBalance() > 0 ? View.VISIBLE : View.GONE);
             walletSwitch.setVisibility(card.getWalletCreditBalance() > 0 ? View.VISIBLE : View.GONE);
             walletSwitch.setChecked(card.getWalletCreditBalance() > 0 && card.getWalletApplied());

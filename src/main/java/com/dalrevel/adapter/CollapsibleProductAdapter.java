@@ -17,7 +17,7 @@ import app.models.carwash.products.CWPriceItemBM;
 import app.models.carwash.products.CWProductBM;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -193,7 +193,7 @@ public class CollapsibleProductAdapter extends BaseRecyclerAdapter<CollapsiblePr
                 // If the price is a range, show the original price and the discounted price
                 discountedPrice.setText(String.format("%s %s",
                         AppConfig.getConfig().getCurrencyCode(),
-                        AppUtils2.formatNumber((double) product.getPrice().getMinPrice().getValue().intValue())));
+                        AppUtils.formatNumber((double) product.getPrice().getMinPrice().getValue().intValue())));
                 // In a range, the min price is shown in aquaMarine as the current price and the
                 // max is struck through. Both are cut to whole units first, so 49.99 is passed as
                 // 49.0.
@@ -202,7 +202,7 @@ public class CollapsibleProductAdapter extends BaseRecyclerAdapter<CollapsiblePr
 
                 originalPrice.setText(String.format("%s %s",
                         AppConfig.getConfig().getCurrencyCode(),
-                        AppUtils2.formatNumber((double) maxPrice.getValue().intValue())));
+                        AppUtils.formatNumber((double) maxPrice.getValue().intValue())));
                 // The strike-through flag is OR'ed in and never cleared. Single-price rows hide
                 // this view, so the flag does not show.
                 originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -213,7 +213,7 @@ public class CollapsibleProductAdapter extends BaseRecyclerAdapter<CollapsiblePr
                 // If the price is not a range, only show the price
                 discountedPrice.setText(String.format("%s %s",
                         AppConfig.getConfig().getCurrencyCode(),
-                        AppUtils2.formatNumber((double) product.getPrice().getMaxPrice().getValue().intValue())));
+                        AppUtils.formatNumber((double) product.getPrice().getMaxPrice().getValue().intValue())));
                 // A single price is shown once in colorAccent.
                 discountedPrice.setTextColor(
                         ContextCompat.getColor(context, R.color.colorAccent));

@@ -17,7 +17,7 @@ import app.models.carwash.products.CWPriceItemBM;
 import app.models.carwash.products.CWProductBM;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -175,18 +175,18 @@ public class CwProductAdapter extends BaseRecyclerAdapter<CwProductAdapter.CwPro
                 // The min value is the price to pay. For example, max 100 and min 80 shows 80 in
                 // aquaMarine and 100 struck through.
                 discountedPriceView.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(),
-                        AppUtils2.formatNumber((double) product.getPrice().getMinPrice().getValue())));
+                        AppUtils.formatNumber((double) product.getPrice().getMinPrice().getValue())));
                 discountedPriceView.setTextColor(ContextCompat.getColor(context, R.color.aquaMarine));
 
                 originalPriceView.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(),
-                        AppUtils2.formatNumber((double) maxPrice.getValue())));
+                        AppUtils.formatNumber((double) maxPrice.getValue())));
                 // The strike flag is never removed. It only matters while this view is visible,
                 // and the view is hidden in the branch without a discount.
                 originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 originalPriceView.setVisibility(View.VISIBLE);
             } else {
                 discountedPriceView.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(),
-                        AppUtils2.formatNumber((double) product.getPrice().getMaxPrice().getValue())));
+                        AppUtils.formatNumber((double) product.getPrice().getMaxPrice().getValue())));
                 discountedPriceView.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
                 originalPriceView.setVisibility(View.GONE);
             }

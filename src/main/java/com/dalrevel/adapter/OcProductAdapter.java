@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.models.carwash.products.CWProductBM;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -152,11 +152,11 @@ public class OcProductAdapter extends BaseRecyclerAdapter<OcProductAdapter.OcPro
             // Title and price
             String price = product.getPrice().getEstimated() ?
                     String.format(Locale.ENGLISH, "%d - %d", product.getPrice().getMinPrice().getValue(), product.getPrice().getMaxPrice().getValue()) :
-                    AppUtils2.formatNumber((double) product.getPrice().getMaxPrice().getValue());
+                    AppUtils.formatNumber((double) product.getPrice().getMaxPrice().getValue());
 
             titleView.setText(product.getName());
             // Estimated prices show as a range, e.g. min 50 and max 80 gives "50 - 80". Otherwise
-            // only the max value is shown, passed through AppUtils2.formatNumber.
+            // only the max value is shown, passed through AppUtils.formatNumber.
             priceView.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), price));
 
             // Description

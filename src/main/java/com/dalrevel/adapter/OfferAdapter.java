@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.models.offers.OfferBM;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -96,13 +96,13 @@ public class OfferAdapter extends BaseRecyclerAdapter<OfferAdapter.OfferViewHold
             container.setOnClickListener((view) -> onOfferClicked(offer, view));
             titleView.setText(offer.getTitle());
             subtitleView.setText(offer.getSubtitle());
-            priceView.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(offer.getPrice().getTotal())));
+            priceView.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(offer.getPrice().getTotal())));
 
             // The original price shows only when present and not equal to the total. Visibility is
             // set in both branches so a recycled row does not keep the last offer's state.
             if (offer.getPrice().getOriginal() != null && !offer.getPrice().getTotal().equals(offer.getPrice().getOriginal())) {
                 originalPriceView.setVisibility(View.VISIBLE);
-                originalPriceView.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(offer.getPrice().getOriginal())));
+                originalPriceView.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(offer.getPrice().getOriginal())));
             } else {
                 originalPriceView.setVisibility(View.GONE);
             }

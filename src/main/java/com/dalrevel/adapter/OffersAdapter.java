@@ -17,7 +17,7 @@ import app.models.offers.PuchasedOfferBM;
 import app.models.offers.PurchasedOfferListItem;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -160,7 +160,7 @@ public class OffersAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
             subtitleView.setText(deal.getSubtitle());
 
             priceView.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(),
-                    AppUtils2.formatNumber(deal.getPrice()
+                    AppUtils.formatNumber(deal.getPrice()
                             .getTotal())));
 
             // The original price shows only when it exists and differs from the total. Because
@@ -171,7 +171,7 @@ public class OffersAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
                 discountView.setVisibility(View.VISIBLE);
                 discountView.setText(String.format("%s %s", AppConfig
                                 .getConfig().getCurrencyCode(),
-                        AppUtils2.formatNumber(deal.getPrice().getOriginal())));
+                        AppUtils.formatNumber(deal.getPrice().getOriginal())));
 
             }else{
                 discountView.setVisibility(View.GONE);

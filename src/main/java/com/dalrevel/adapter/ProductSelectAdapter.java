@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.models.carwash.products.CWProductBM;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -144,10 +144,10 @@ public class ProductSelectAdapter extends BaseRecyclerAdapter<ProductSelectAdapt
             dividerView.setVisibility(isFirst ? View.GONE : View.VISIBLE);
 
             // Estimated prices show a range such as "30 - 45" in English digits, and %d needs
-            // integral values. Exact prices show only the max value, formatted by AppUtils2.
+            // integral values. Exact prices show only the max value, formatted by AppUtils.
             String priceText = product.getPrice().getEstimated() ?
                     String.format(Locale.ENGLISH, "%d - %d", product.getPrice().getMinPrice().getValue(), product.getPrice().getMaxPrice().getValue()) :
-                    AppUtils2.formatNumber(Double.valueOf(product.getPrice().getMaxPrice().getValue().intValue()));
+                    AppUtils.formatNumber(Double.valueOf(product.getPrice().getMaxPrice().getValue().intValue()));
 
             titleView.setText(product.getName());
             priceView.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), priceText));

@@ -17,7 +17,7 @@ import app.models.tyreChange.TyreBM;
 import app.models.vehicle.VehicleBM;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -107,7 +107,7 @@ public class SelectedVehicleAdapter extends BaseRecyclerAdapter<SelectedVehicleA
                     VehiclesWithOrderInfo orderInfo = vehiclesWithOrderInfo.get(vehiclesWithOrderInfo.indexOf(new VehiclesWithOrderInfo(vehicle.getVehicleId())));
                     // isFullTank == 1 shows the full-tank label. Any other value shows the
                     // currency code followed by the formatted order amount.
-                    String value = orderInfo.isFullTank == 1 ? context.getString(R.string.full_tank) : String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(orderInfo.orderAmount));
+                    String value = orderInfo.isFullTank == 1 ? context.getString(R.string.full_tank) : String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(orderInfo.orderAmount));
                     product.setText(String.format("%s - %s", orderInfo.fuelName, value));
                 }
             } else if (tyre != null) {
@@ -119,7 +119,7 @@ public class SelectedVehicleAdapter extends BaseRecyclerAdapter<SelectedVehicleA
             } else {
                 CWProductBM selectedProduct = SelectedVehicleAdapter.this.product;
                 // Price
-                String price = selectedProduct.getPrice().getEstimated() ? String.format(Locale.ENGLISH, "%d - %d", selectedProduct.getPrice().getMinPrice().getValue(), selectedProduct.getPrice().getMaxPrice().getValue()) : AppUtils2.formatNumber((double) selectedProduct.getPrice().getMaxPrice().getValue());
+                String price = selectedProduct.getPrice().getEstimated() ? String.format(Locale.ENGLISH, "%d - %d", selectedProduct.getPrice().getMinPrice().getValue(), selectedProduct.getPrice().getMaxPrice().getValue()) : AppUtils.formatNumber((double) selectedProduct.getPrice().getMaxPrice().getValue());
                 // Size
                 if (engineSize == null || engineSize.getId().isEmpty()) {
                     size.setVisibility(View.GONE);

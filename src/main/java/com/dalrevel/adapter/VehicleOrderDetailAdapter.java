@@ -16,7 +16,7 @@ import app.models.service.Service;
 import app.models.tyreChange.TyreBM;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -121,17 +121,17 @@ public class VehicleOrderDetailAdapter extends BaseRecyclerAdapter<VehicleOrderD
                     // An estimated price reads "CODE min - max", formatted with formatPrice. A
                     // fixed price reads "CODE max", formatted with formatNumber.
                     if (priceBreakdown.isEstimated()) {
-                        price.setText(String.format("%s %s - %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(priceBreakdown.getMinPrice()), AppUtils2.formatPrice(priceBreakdown.getMaxPrice())));
+                        price.setText(String.format("%s %s - %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatPrice(priceBreakdown.getMinPrice()), AppUtils.formatPrice(priceBreakdown.getMaxPrice())));
                     } else {
-                        price.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(priceBreakdown.getMaxPrice())));
+                        price.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(priceBreakdown.getMaxPrice())));
                     }
                 } else {
                     model.setVisibility(View.GONE);
                     product.setText(cwProduct.getName());
                     if (priceBreakdown.isEstimated()) {
-                        price.setText(String.format("%s %s - %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(priceBreakdown.getMinPrice()), AppUtils2.formatPrice(priceBreakdown.getMaxPrice())));
+                        price.setText(String.format("%s %s - %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatPrice(priceBreakdown.getMinPrice()), AppUtils.formatPrice(priceBreakdown.getMaxPrice())));
                     } else {
-                        price.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(priceBreakdown.getMaxPrice())));
+                        price.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(priceBreakdown.getMaxPrice())));
                     }
                 }
             }

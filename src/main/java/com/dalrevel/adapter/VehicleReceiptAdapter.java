@@ -17,7 +17,7 @@ import app.models.service.Service;
 import app.models.tyreChange.TyreBM;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -134,7 +134,7 @@ public class VehicleReceiptAdapter extends BaseRecyclerAdapter<VehicleReceiptAda
                         price.setText(context.getString(R.string.to_be_determined));
                     }else{
                         price.setText(String.format("%s %s", AppConfig.getConfig()
-                                .getCurrencyCode(), AppUtils2.formatNumber(priceBreakdown.getMaxPrice())));
+                                .getCurrencyCode(), AppUtils.formatNumber(priceBreakdown.getMaxPrice())));
                     }
                 } else {
                     // Without tyres, the product name replaces the vehicle title.
@@ -143,7 +143,7 @@ public class VehicleReceiptAdapter extends BaseRecyclerAdapter<VehicleReceiptAda
                         price.setText(context.getString(R.string.to_be_determined));
                     }else{
                         price.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatNumber(priceBreakdown
+                                AppUtils.formatNumber(priceBreakdown
                                         .getMaxPrice())));
                     }
 

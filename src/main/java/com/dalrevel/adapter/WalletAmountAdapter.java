@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -88,7 +88,7 @@ public class WalletAmountAdapter extends BaseRecyclerAdapter<WalletAmountAdapter
         public void bind(Double amount, int position) {
             container.setOnClickListener(view -> onAmountClicked(amount, position, view));
             container.setSelected(selectedIndex == position);
-            amountText.setText(AppUtils2.formatPrice(amount));
+            amountText.setText(AppUtils.formatPrice(amount));
         }
     }
 

@@ -19,7 +19,7 @@ import app.models.wallet.TransactionType;
 import app.models.wallet.WalletTransactionBM;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseRecyclerAdapter;
 import com.mena.customer.R;
 
@@ -154,7 +154,7 @@ public class WalletTransactionAdapter extends BaseRecyclerAdapter<WalletTransact
             }
             // Prefix, currency code, then the number. Example: a debit with code "USD", where
             // formatNumber gives "12.50", shows "-USD 12.50".
-            amount.setText(String.format("%s%s %s", amountPrefix, AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(walletTransaction.getAmount())));
+            amount.setText(String.format("%s%s %s", amountPrefix, AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(walletTransaction.getAmount())));
         }
     }
 

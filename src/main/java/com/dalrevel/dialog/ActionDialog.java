@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dalrevel.helper.AppUtils;
-import com.dalrevel.helper.AppUtils2;
 import com.mena.customer.R;
 
 /**
@@ -61,7 +60,7 @@ public class ActionDialog {
             }
 
             // set the message on the dialog
-            tvMessage.setText(AppUtils2.fromHtml(message));
+            tvMessage.setText(AppUtils.fromHtml(message));
 
             // set the action button text
             action.setText(buttonText);

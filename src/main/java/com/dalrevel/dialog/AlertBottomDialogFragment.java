@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.mena.customer.R;
 
@@ -99,12 +99,12 @@ public class AlertBottomDialogFragment extends BottomSheetDialogFragment {
             tvAlertTitle.setVisibility(View.GONE);
             tvAlertDescription.setVisibility(View.GONE);
             tvAlertMessage.setVisibility(View.VISIBLE);
-            tvAlertMessage.setText(AppUtils2.fromHtml(message));
+            tvAlertMessage.setText(AppUtils.fromHtml(message));
         } else {
-            tvAlertTitle.setText(AppUtils2.fromHtml(title));
+            tvAlertTitle.setText(AppUtils.fromHtml(title));
             //if description is provided
             if (description != null && description.length() > 0) {
-                tvAlertDescription.setText(AppUtils2.fromHtml(description));
+                tvAlertDescription.setText(AppUtils.fromHtml(description));
             } else
                 tvAlertDescription.setVisibility(View.GONE);
         }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.dalrevel.helper.AppUtils;
-import com.dalrevel.helper.AppUtils2;
 import com.mena.customer.R;
 
 /**
@@ -51,7 +50,7 @@ public class AlertDialogHelper {
                 builder.setTitle(title);
 
             // set the message on the dialog
-            builder.setMessage(AppUtils2.fromHtml(message));
+            builder.setMessage(AppUtils.fromHtml(message));
 
             // No builder method changes cancelable, so these dialogs are always cancelable.
             builder.setCancelable(cancelable);

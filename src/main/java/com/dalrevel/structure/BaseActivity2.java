@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.AppSettings;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import org.koin.core.qualifier.QualifierKt;
@@ -77,7 +77,7 @@ public abstract class BaseActivity2<B extends ViewDataBinding, VM extends BaseVi
     protected void checkForAppUpdate() {
         AppSettings settings = KoinJavaComponent.get(AppSettings.class);
         if (settings.isUnderMaintenance()) {
-            AppUtils2.showMaintenanceDialog(this, settings.getMaintenanceDateTimeMillis());
+            AppUtils.showMaintenanceDialog(this, settings.getMaintenanceDateTimeMillis());
             return;
         }
         if (!settings.isPlayStoreUpdateCheck() || userData == null || userData.getData() == null
@@ -86,7 +86,7 @@ public abstract class BaseActivity2<B extends ViewDataBinding, VM extends BaseVi
         Integer versionCode = KoinJavaComponent.get(Integer.class, QualifierKt.named("VERSION_CODE"));
         try {
             if (latest != null && Integer.parseInt(latest.trim()) > versionCode) {
-                AppUtils2.showForceUpdateDialog(this);
+                AppUtils.showForceUpdateDialog(this);
             }
         } catch (NumberFormatException ignored) {
             // A version the server sends as other text is not compared.

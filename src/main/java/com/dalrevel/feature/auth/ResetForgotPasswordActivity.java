@@ -31,7 +31,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dalrevel.dialog.ActionDialog;
 import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.FormValidator;
-import com.dalrevel.helper.AppUtils2;
 import com.dalrevel.feature.home.MainActivity;
 import com.dalrevel.structure.BaseActivity;
 import com.dalrevel.utility.plugin.SimpleTextWatcher;
@@ -75,7 +74,7 @@ public class ResetForgotPasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The locale is applied before super.onCreate and setContentView so that the layout and
         // strings inflate in the stored language.
-        AppUtils2.setLocale(this, AppRepository.getDefaultLanguage());
+        AppUtils.setLocale(this, AppRepository.getDefaultLanguage());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_forgot_password);
 

@@ -25,7 +25,6 @@ import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.helper.FormValidator;
 import com.dalrevel.helper.AnimationUtils2;
-import com.dalrevel.helper.AppUtils2;
 import com.dalrevel.structure.BaseActivity2;
 import com.dalrevel.utility.plugin.SimpleTextWatcher;
 import com.mena.customer.R;
@@ -62,7 +61,7 @@ public class SignInActivity extends BaseActivity2<PhoneLoginBinding, PhoneLoginV
     protected void onCreate(Bundle savedInstanceState) {
         // The locale is set before super.onCreate so the layout inflated by the base class uses
         // the stored language.
-        AppUtils2.setLocale(this, AppRepository.getDefaultLanguage());
+        AppUtils.setLocale(this, AppRepository.getDefaultLanguage());
         super.onCreate(savedInstanceState);
 
         formValidator = new FormValidator(this);

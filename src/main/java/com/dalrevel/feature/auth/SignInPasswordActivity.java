@@ -37,7 +37,6 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalrevel.feature.home.MainActivity;
 import com.dalrevel.helper.AppUtils;
-import com.dalrevel.helper.AppUtils2;
 import com.dalrevel.helper.FormValidator;
 import com.dalrevel.structure.BaseActivity;
 import com.dalrevel.utility.plugin.SimpleTextWatcher;
@@ -83,7 +82,7 @@ public class SignInPasswordActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView so the layout and strings below load in
         // the default language.
-        AppUtils2.setLocale(this, AppRepository.getDefaultLanguage());
+        AppUtils.setLocale(this, AppRepository.getDefaultLanguage());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in_password);
         unbinder = ButterKnife.bind(this);

@@ -43,7 +43,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dalrevel.feature.home.MainActivity;
 import com.dalrevel.feature.sidemenu.misc.WebViewActivity;
 import com.dalrevel.helper.AppUtils;
-import com.dalrevel.helper.AppUtils2;
 import com.dalrevel.helper.FormValidator;
 import com.dalrevel.structure.BaseActivity;
 import com.dalrevel.utility.plugin.SimpleTextWatcher;
@@ -89,7 +88,7 @@ public class SignUpCreatePasswordActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppUtils2.setLocale(this, AppRepository.getDefaultLanguage());
+        AppUtils.setLocale(this, AppRepository.getDefaultLanguage());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up_create_password);
 

@@ -56,7 +56,7 @@ import app.repo.country.AppRepository;
 
 import com.dalrevel.feature.checkout.paymentmethods.PaymentMethodRequest;
 import com.dalrevel.feature.checkout.paymentmethods.PaymentMethodsLoader;
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.structure.BaseViewModel;
 import com.mena.customer.R;
@@ -182,15 +182,15 @@ public class CheckoutViewModel extends BaseViewModel
         item.setShowBold(true);
         String discountSubtotal;
         if (priceBreakdown.getPromoDetails() == null)
-            discountSubtotal = AppUtils2.formatNumberString(priceBreakdown.getInitialSubtotalWithoutVat());
+            discountSubtotal = AppUtils.formatNumberString(priceBreakdown.getInitialSubtotalWithoutVat());
         else
-            discountSubtotal = AppUtils2.formatNumberString(priceBreakdown.getInitialSubtotalWithoutVatWithDiscount());
+            discountSubtotal = AppUtils.formatNumberString(priceBreakdown.getInitialSubtotalWithoutVatWithDiscount());
 
         // The 0.1 threshold treats add-on sums below ten cents as none. Parsing the formatted
         // string back with Double.valueOf requires formatNumberString to return plain numeric
         // text.
         if (addonPrice > 0.1)
-            discountSubtotal = AppUtils2.formatNumber(Double.valueOf(discountSubtotal)+addonPrice); //One subtotal including add-ons
+            discountSubtotal = AppUtils.formatNumber(Double.valueOf(discountSubtotal)+addonPrice); //One subtotal including add-ons
         item.setAmount(discountSubtotal);
         return item;
     }
@@ -222,15 +222,15 @@ public class CheckoutViewModel extends BaseViewModel
             discount = priceBreakdown.getInitialTotal();
             // Example: an initial total of "50.00" with addonTotal 10.5 shows 60.5, formatted.
             if (addonTotal > 0.1)
-                discount = AppUtils2.formatNumber(Double.valueOf(discount) + addonTotal); //Add-on total
+                discount = AppUtils.formatNumber(Double.valueOf(discount) + addonTotal); //Add-on total
         }
         else
         {
             discount = priceBreakdown.getInitialTotalWithDiscount();
             if (addonTotal > 0.1)
-                discount = AppUtils2.formatNumber(Double.valueOf(discount) + addonTotal); //Add-on total
+                discount = AppUtils.formatNumber(Double.valueOf(discount) + addonTotal); //Add-on total
         }
-        item.setAmount(AppUtils2.formatNumberString(discount));
+        item.setAmount(AppUtils.formatNumberString(discount));
         return item;
     }
 
@@ -268,9 +268,9 @@ public class CheckoutViewModel extends BaseViewModel
             vat = priceBreakdown.getVatOnInitialSubtotal();
         }
         if (addonVat > 0.1)
-            vat = AppUtils2.formatNumber(Double.valueOf(vat)+addonVat); //Add-on vat
+            vat = AppUtils.formatNumber(Double.valueOf(vat)+addonVat); //Add-on vat
 
-        item.setAmount(AppUtils2.formatNumberString(vat));
+        item.setAmount(AppUtils.formatNumberString(vat));
 
         return item;
     }
@@ -288,7 +288,7 @@ public class CheckoutViewModel extends BaseViewModel
             VehiclesWithOrderInfo info = vehiclesWithOrderInfo.get(vehiclesWithOrderInfo.indexOf(new VehiclesWithOrderInfo(vehicle.getVehicleId())));
             boolean isFullTank = info.isFullTank != null && info.isFullTank == 1;
             item = new PriceBreakdownItem(vehicle.getTitle(),
-                    isFullTank ? "Full Tank" : AppUtils2.formatNumber(info.orderAmount),
+                    isFullTank ? "Full Tank" : AppUtils.formatNumber(info.orderAmount),
                     null, false, vehicle.getIsSubscribed() == 1);
             priceList.add(item);
         }
@@ -507,7 +507,7 @@ public class CheckoutViewModel extends BaseViewModel
         List<PriceBreakdownItem> list = new ArrayList<>(addons.size());
         for (AddonsDetailBM addon: addons)
         {
-           list.add(new PriceBreakdownItem(addon.getAddonName(), AppUtils2.formatNumber(addon.getAddonPrice()), null, false, false));
+           list.add(new PriceBreakdownItem(addon.getAddonName(), AppUtils.formatNumber(addon.getAddonPrice()), null, false, false));
         }
         return list;
     }
@@ -535,7 +535,7 @@ public class CheckoutViewModel extends BaseViewModel
         // parseDouble throws on null or non-numeric text, so the initial delivery charge must be
         // numeric whenever this row is shown.
         double deliveryCharge = Double.parseDouble(priceBreakdown.getInitialDeliveryChargeWithoutVat());
-        String discount = AppUtils2.formatNumber(deliveryCharge);
+        String discount = AppUtils.formatNumber(deliveryCharge);
 
         // For the free-delivery discount type, the old price is shown struck through only when it
         // was non-zero. The same resource label that buildPriceRequest recognises is written into
@@ -570,14 +570,14 @@ public class CheckoutViewModel extends BaseViewModel
             else if(priceBreakdown.getPromoDetails().getBenefitType() == 3)
                 finalPrice = (initial*value)/100;
 
-            promoValue.setValue(AppUtils2.formatNumber(finalPrice));
+            promoValue.setValue(AppUtils.formatNumber(finalPrice));
 
             if (deliveryCharge != 0.0)
             {
-                item.setOld(AppUtils2.formatNumber(initial));
+                item.setOld(AppUtils.formatNumber(initial));
             }
 
-            item.setAmount(AppUtils2.formatNumber(initial-finalPrice));
+            item.setAmount(AppUtils.formatNumber(initial-finalPrice));
         }
         else
         {
@@ -614,7 +614,7 @@ public class CheckoutViewModel extends BaseViewModel
                 title = String.format(Locale.ENGLISH, "%s (x%d)", tyres.get(0).getBrand(), tyres.size());
                 priceBreakdownItem = data.getPriceBreakdown().get(0);
                 priceItem.setTitle(title);
-                priceItem.setAmount(AppUtils2.formatNumber(Math.abs(priceBreakdownItem.getAmount())));
+                priceItem.setAmount(AppUtils.formatNumber(Math.abs(priceBreakdownItem.getAmount())));
             }
             else
             {
@@ -632,7 +632,7 @@ public class CheckoutViewModel extends BaseViewModel
                 }
                 else
                 {
-                    priceItem.setAmount(AppUtils2.formatNumber(item.getPrice().getOriginal().getAmount()));
+                    priceItem.setAmount(AppUtils.formatNumber(item.getPrice().getOriginal().getAmount()));
                 }
             }
             list.add(priceItem);
@@ -649,7 +649,7 @@ public class CheckoutViewModel extends BaseViewModel
             if (isEstimated && i == priceSize - 1)
                 priceItem.setAmount(estimatedText);
             else
-                priceItem.setAmount(AppUtils2.formatNumber(Math.abs(checkoutPriceItem.getAmount())));
+                priceItem.setAmount(AppUtils.formatNumber(Math.abs(checkoutPriceItem.getAmount())));
 
             priceItem.setShowBold(i == priceSize - 1 || checkoutPriceItem.getName().equalsIgnoreCase("Subtotal"));
             // Amounts are shown as absolute values, so a row of -5 reads 5. Negative rows and rows
@@ -657,7 +657,7 @@ public class CheckoutViewModel extends BaseViewModel
             if (checkoutPriceItem.getAmount() < 0.0 || checkoutPriceItem.getName().equalsIgnoreCase("Discount"))
             {
                 priceItem.setPromo(true);
-                promoValue.setValue(AppUtils2.formatNumber(Math.abs(checkoutPriceItem.getAmount())));
+                promoValue.setValue(AppUtils.formatNumber(Math.abs(checkoutPriceItem.getAmount())));
             }
 
             list.add(priceItem);
@@ -877,9 +877,9 @@ public class CheckoutViewModel extends BaseViewModel
         else if(priceBreakdown.getPromoDetails().getBenefitType() == 3)
             finalPrice= (initial*value)/100;
 
-        promoValue.setValue(AppUtils2.formatNumber(finalPrice));
+        promoValue.setValue(AppUtils.formatNumber(finalPrice));
 
-        item.setAmount(AppUtils2.formatNumber(finalPrice));
+        item.setAmount(AppUtils.formatNumber(finalPrice));
 
         return item;
     }

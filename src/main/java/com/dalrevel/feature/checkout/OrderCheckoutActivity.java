@@ -66,7 +66,6 @@ import com.dalrevel.databinding.ContentBinding;
 import com.dalrevel.dialog.AlertBottomDialogFragment;
 import com.dalrevel.dialog.LoadingDialog;
 import com.dalrevel.helper.AppUtils;
-import com.dalrevel.helper.AppUtils2;
 import com.dalrevel.helper.Event;
 import com.dalrevel.helper.MicroZoneFinder;
 import com.dalrevel.helper.SpanUtils;
@@ -1280,8 +1279,8 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
     }
 
     private void showHoldAmount(Integer orderHoldAmount) {
-        getBinding().includeItemTwo.totalText.setText(AppUtils2.fromHtml(getString(R.string.hold_amount_banner_description, orderHoldAmount)));
-        getBinding().includeItemThree.tvText.setText(AppUtils2.fromHtml(getString(R.string.amount_hold_note, orderHoldAmount)));
+        getBinding().includeItemTwo.totalText.setText(AppUtils.fromHtml(getString(R.string.hold_amount_banner_description, orderHoldAmount)));
+        getBinding().includeItemThree.tvText.setText(AppUtils.fromHtml(getString(R.string.amount_hold_note, orderHoldAmount)));
 
         getBinding().includeItemTwo.sectionOne.setVisibility(View.VISIBLE);
         getBinding().includeItemThree.clRoot.setVisibility(View.VISIBLE);
@@ -1326,7 +1325,7 @@ public class OrderCheckoutActivity extends BaseActivity2<ContentBinding, Checkou
         if (walletCard == null) return;
 
         if (walletCard.getWalletApplied()) {
-            String credit = String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(walletCard.getWalletCreditBalance()));
+            String credit = String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(walletCard.getWalletCreditBalance()));
             getBinding().includeItemSix.subtitleText.setText(String.format(getString(R.string.cafu_credit_remaining), credit));
 
             getBinding().includeItemSix.subtitleText.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ import com.dalrevel.dialog.LoadingDialog;
 import com.dalrevel.feature.home.booking.HomeViewModel;
 import com.dalrevel.feature.home.booking.TimeSlotType;
 import com.dalrevel.feature.profile.CompleteProfileActivity;
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.structure.BaseActivity2;
 import com.mena.customer.R;
@@ -679,7 +679,7 @@ public class OrderPlacingActivity extends BaseActivity2<CheckoutSummaryBinding2,
                 // Quantity comes from the first vehicle only: "full_tank" when isFullTank is 1,
                 // otherwise the formatted amount followed by the currency code.
                 tappedEvent.setFuelQuantity(vehiclesWithOrderInfo.get(0).isFullTank == 1 ?
-                        "full_tank" : AppUtils2.formatPrice(vehiclesWithOrderInfo.get(0).orderAmount) + " " + AppConfig.getConfig().getCurrencyCode());
+                        "full_tank" : AppUtils.formatPrice(vehiclesWithOrderInfo.get(0).orderAmount) + " " + AppConfig.getConfig().getCurrencyCode());
             }
             tappedEvent.setServiceType(fuelTypes);
         } else {

@@ -20,7 +20,7 @@ import app.repo.country.AppConfig;
 import com.dalrevel.adapter.BenefitsAdapter;
 import com.dalrevel.adapter.HowItWorksOfferAdapter;
 import com.dalrevel.databinding.MyOfferDetailBinding;
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.structure.BaseActivity2;
 import com.mena.customer.R;
@@ -180,7 +180,7 @@ public class MyOfferDetailActivity extends BaseActivity2<MyOfferDetailBinding, H
         offer.getPrice().getOriginal()))
       getBinding().originalPriceText.setText(
           String.format("%s %s", AppConfig.getConfig().getCurrencyCode(),
-              AppUtils2.formatNumber(offer.getPrice().getOriginal())));
+              AppUtils.formatNumber(offer.getPrice().getOriginal())));
 
     // Uses the same test as the text above, so change both together. getTotal() must be non-null
     // here.
@@ -195,7 +195,7 @@ public class MyOfferDetailActivity extends BaseActivity2<MyOfferDetailBinding, H
     getBinding().totalPriceText
         .setText(
             String.format("%s %s", AppConfig.getConfig().getCurrencyCode(),
-                AppUtils2.formatNumber(offer.getPrice().getTotal())));
+                AppUtils.formatNumber(offer.getPrice().getTotal())));
 
     // A null purchase date leaves the text as laid out.
     if (purchasedOffer.getPurchaseDate() != null)

@@ -28,7 +28,7 @@ import com.dalrevel.adapter.HowItWorksOfferAdapter;
 import com.dalrevel.databinding.OfferDetailBase;
 import com.dalrevel.dialog.AlertBottomDialogFragment;
 import com.dalrevel.dialog.LoadingDialog;
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.feature.checkout.dialogs.PaymentInfoBottomSheetDialog;
 import com.dalrevel.feature.offers.fragment.OfferPurchaseCompleteFragment;
@@ -334,14 +334,14 @@ public class OfferCheckoutActivity extends BaseActivity2<OfferDetailBase, OfferP
 
         // The struck original price appears only when it exists and differs from the total.
         if (offer.getPrice().getOriginal() != null && !offer.getPrice().getTotal().equals(offer.getPrice().getOriginal())) {
-            getBinding().originalPriceText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(offer.getPrice().getOriginal())));
+            getBinding().originalPriceText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(offer.getPrice().getOriginal())));
             getBinding().originalPriceText.setVisibility(View.VISIBLE);
         } else {
             getBinding().originalPriceText.setVisibility(View.GONE);
         }
 
         // The price is shown as the currency code, a space, then the formatted total.
-        getBinding().totalPriceText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(offer.getPrice().getTotal())));
+        getBinding().totalPriceText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(offer.getPrice().getTotal())));
 
         if (offer.getTotalPurchased() > 0) {
             getBinding().purchasedCountText.setText(getString(R.string.also_bought_this, offer.getTotalPurchased()));

@@ -32,7 +32,6 @@ import butterknife.OnClick;
 import com.dalrevel.dialog.LoadingDialog;
 import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.ChatLauncher;
-import com.dalrevel.helper.AppUtils2;
 import com.dalrevel.feature.auth.SplashActivity;
 import com.dalrevel.feature.sidemenu.misc.WebViewActivity;
 import com.dalrevel.structure.BaseActivity;
@@ -100,10 +99,10 @@ public class PendingPaymentActivity extends BaseActivity {
         // layout values, while the currency labels below are still set.
         if (userData.getData().getVendorDebts() != null && userData.getData().getVendorDebts().size() > 0) {
             tvOrderId.setText(String.valueOf(userData.getData().getVendorDebts().get(0).getJobID()));
-            tvTotal.setText(String.valueOf(AppUtils2.formatNumber(userData.getData().getVendorDebts().get(0).getPendingAmount())));
+            tvTotal.setText(String.valueOf(AppUtils.formatNumber(userData.getData().getVendorDebts().get(0).getPendingAmount())));
             tvFinalPriceCurrency.setVisibility(View.VISIBLE);
             tvFinalPrice.setVisibility(View.VISIBLE);
-            tvFinalPrice.setText(String.valueOf(AppUtils2.formatNumber(userData.getData().getVendorDebts().get(0).getPendingAmount())));
+            tvFinalPrice.setText(String.valueOf(AppUtils.formatNumber(userData.getData().getVendorDebts().get(0).getPendingAmount())));
         }
         tvFinalPriceCurrency.setText(AppConfig.getConfig().getCurrencyCode());
         tvTotalCurrency.setText(AppConfig.getConfig().getCurrencyCode());

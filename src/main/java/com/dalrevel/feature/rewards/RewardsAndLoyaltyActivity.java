@@ -29,7 +29,7 @@ import com.dalrevel.adapter.LoyaltyAdapter;
 import com.dalrevel.databinding.ActivityRewardsAndLoyaltyBinding;
 import com.dalrevel.dialog.AlertBottomDialogFragment;
 import com.dalrevel.dialog.LoadingDialog;
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.feature.rewards.dialog.GoldBenefitBottomSheetDialog;
 import com.dalrevel.feature.rewards.fragment.RewardsIntroductionFragment;
@@ -383,7 +383,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 			getBinding().pointsWidget.setBackgroundResource(R.drawable.rounded_rewards_silver_points);
 			getBinding().progressPoints.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_drawable_silver));
 			getBinding().tvPeriodPoints.setTextColor(ContextCompat.getColor(this, R.color.silver_text_1));
-			getBinding().tvTierMessage.setText(AppUtils2.fromHtml(getString(R.string.reach_point_for_gold, profile.getCurrentPeriodThreshold())));
+			getBinding().tvTierMessage.setText(AppUtils.fromHtml(getString(R.string.reach_point_for_gold, profile.getCurrentPeriodThreshold())));
 			getBinding().tvTierMessage.setTextColor(ContextCompat.getColor(this, R.color.silver_text_1));
 			getBinding().tvPointsExpiry.setTextColor(ContextCompat.getColor(this, R.color.silver_text_1));
 			getBinding().tvThreshold.setTextColor(ContextCompat.getColor(this, R.color.silver_text_1));
@@ -399,7 +399,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 			getBinding().tvPeriodPoints.setTextColor(ContextCompat.getColor(this, R.color.gold_text));
 			// validTill is formatted as epoch seconds.
 			String expiryDay = DateUtils2.getInstance().formatEpochSeconds(profile.getCurrentTier().getValidTill(), "MMM dd");
-			getBinding().tvTierMessage.setText(AppUtils2.fromHtml(getString(R.string.reached_gold, expiryDay)));
+			getBinding().tvTierMessage.setText(AppUtils.fromHtml(getString(R.string.reached_gold, expiryDay)));
 			getBinding().tvTierMessage.setTextColor(ContextCompat.getColor(this, R.color.gold_text));
 			getBinding().tvPointsExpiry.setTextColor(ContextCompat.getColor(this, R.color.gold_text));
 			getBinding().tvThreshold.setTextColor(ContextCompat.getColor(this, R.color.gold_text));
@@ -474,7 +474,7 @@ public class RewardsAndLoyaltyActivity extends BaseActivity2<ActivityRewardsAndL
 		fragment.setTime(DateUtils2.getInstance().formatEpochSeconds(time, "EEE dd MMM, hh:mm aa"));
 		// Locale.ENGLISH keeps the currency and amount layout fixed regardless of the device
 		// language.
-		fragment.setAmount(String.format(Locale.ENGLISH, "%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(getViewModel().walletBenefit.getValue().getBenefitAmount())));
+		fragment.setAmount(String.format(Locale.ENGLISH, "%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(getViewModel().walletBenefit.getValue().getBenefitAmount())));
 		fragment.show(getSupportFragmentManager(), SuccessRedeemRewardDialogFragment.class.getName());
 	}
 }

@@ -14,7 +14,7 @@ import app.models.loyalty.LoyaltyTransactionBM;
 import app.repo.LoyaltyRepository;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.feature.rewards.transactions.RedeemRequest;
 import com.dalrevel.feature.rewards.transactions.RewardsUseCase;
@@ -98,7 +98,7 @@ public class RewardsViewModel extends BaseViewModel
 				boolean canRedeem = b.canRedeem();
 				// When redeeming is not possible the amount is shown as 0 in the configured
 				// currency, not the benefit amount.
-				redeemAmount.setValue(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(canRedeem ? b.getBenefitAmount() : 0D)));
+				redeemAmount.setValue(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(canRedeem ? b.getBenefitAmount() : 0D)));
 				redeemHint.setValue(canRedeem ? resources.getFormattedString(R.string.pts_to_redeem, b.getAvailablePoints()) :
 						                    resources.getFormattedString(R.string.pts_minimum_to_redeem, b.getMinBalance()));
 				this.canRedeem.setValue(canRedeem);

@@ -16,7 +16,7 @@ import app.repo.WalletRepository;
 import app.repo.country.AppConfig;
 import app.repo.country.AppRepository;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.structure.BaseViewModel;
 import com.mena.customer.R;
@@ -136,7 +136,7 @@ public class SideMenuViewModel extends BaseViewModel
 					session.setWalletId (walletAccount.getId ());
 					
 					// The label reads "<currency code> <formatted balance>".
-					String balance = String.format (Locale.ENGLISH, "%s %s", AppConfig.getConfig ().getCurrencyCode (), AppUtils2.formatNumber (walletAccount.getAvailableBalance ()));
+					String balance = String.format (Locale.ENGLISH, "%s %s", AppConfig.getConfig ().getCurrencyCode (), AppUtils.formatNumber (walletAccount.getAvailableBalance ()));
 					menuItems.add (i, new SideMenuItem (R.drawable.ic_side_menu_wallet, R.string.wallet, balance, true, this::onWalletClicked));
 				}
 				else

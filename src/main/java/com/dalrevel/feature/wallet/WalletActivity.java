@@ -33,7 +33,7 @@ import com.dalrevel.adapter.WalletTransactionAdapter;
 import com.dalrevel.databinding.WalletActivityBinding;
 import com.dalrevel.dialog.AlertBottomDialogFragment;
 import com.dalrevel.dialog.LoadingDialog;
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.feature.checkout.dialogs.PaymentInfoBottomSheetDialog;
 import com.dalrevel.feature.payments.AddPaymentActivity;
@@ -268,7 +268,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
         }
         String amount = String.format(Locale.ENGLISH, "%s %s",
                 AppConfig.getConfig().getCurrencyCode(),
-                AppUtils2.formatNumber(accountBM.getAvailableBalance()));
+                AppUtils.formatNumber(accountBM.getAvailableBalance()));
 
         getBinding().tvBalance.setText(amount);
         if(!balanceShown){
@@ -430,7 +430,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
             if(accountBM != null){
                 String amount = String.format(Locale.ENGLISH, "%s %s",
                         AppConfig.getConfig().getCurrencyCode(),
-                        AppUtils2.formatNumber(accountBM.getAvailableBalance()));
+                        AppUtils.formatNumber(accountBM.getAvailableBalance()));
                 getBinding().toolbar.setTitle(amount);
             }else{
                 getBinding().toolbar.setTitle("");
@@ -568,7 +568,7 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
         fragment.setListener(fragment::dismiss);
         fragment.setTime(DateUtils2.getInstance().formatEpochSeconds(createdAt.intValue(), "EEE dd MMM, hh:mm aa"));
         fragment.setAmount(String.format(Locale.ENGLISH, "%s %s", AppConfig.getConfig().getCurrencyCode(),
-                AppUtils2.formatNumber(getViewModel().benefit.getValue().getBenefitAmount())));
+                AppUtils.formatNumber(getViewModel().benefit.getValue().getBenefitAmount())));
         fragment.show(getSupportFragmentManager(), SuccessRedeemRewardDialogFragment.class.getName());
     }
 

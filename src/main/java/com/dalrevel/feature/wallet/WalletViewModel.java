@@ -18,7 +18,7 @@ import app.repo.WalletRepository;
 import app.repo.country.AppConfig;
 import app.repo.country.AppRepository;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.structure.BaseViewModel;
 import com.mena.customer.R;
@@ -169,7 +169,7 @@ public class WalletViewModel extends BaseViewModel {
                 // The amount is the currency code, a space, and the formatted benefit amount. When
                 // canRedeem is false, the formatted value is 0.0 instead.
                 String balance = String.format("%s %s", AppConfig.getConfig().getCurrencyCode(),
-                        AppUtils2.formatNumber(canRedeem ? benefit.getBenefitAmount().doubleValue() : 0.0));
+                        AppUtils.formatNumber(canRedeem ? benefit.getBenefitAmount().doubleValue() : 0.0));
                 benefitAmountText.setValue(balance);
 
                 // A redeemable benefit shows its available points. Otherwise the button shows the

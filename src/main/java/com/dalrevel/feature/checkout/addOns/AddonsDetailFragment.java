@@ -13,7 +13,7 @@ import app.models.addons.AddonsDetailBM;
 import app.repo.country.AppConfig;
 
 import com.dalrevel.databinding.AddOnsDetailBinding;
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
@@ -85,7 +85,7 @@ public class AddonsDetailFragment extends BaseFragment {
         binding.titleText.setText(addonDetail.getAddonName());
         binding.descriptionText.setText(addonDetail.getAddonDescription());
         // Shows the currency code, one space, then the formatted price.
-        binding.priceText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(addonDetail.getAddonPrice())));
+        binding.priceText.setText(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatPrice(addonDetail.getAddonPrice())));
 
 
     }

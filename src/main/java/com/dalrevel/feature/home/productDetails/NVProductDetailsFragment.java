@@ -15,7 +15,7 @@ import app.models.service.Service;
 import app.repo.country.AppConfig;
 
 import com.dalrevel.databinding.ProductDetailsBinding;
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.structure.BaseFragment;
 import com.mena.customer.R;
 
@@ -66,13 +66,13 @@ public class NVProductDetailsFragment extends BaseFragment {
 
         String price;
         // An estimated price shows a "min - max" range with English digits, e.g. "120 - 150". A
-        // fixed price shows the max value truncated to an int and formatted by AppUtils2.
+        // fixed price shows the max value truncated to an int and formatted by AppUtils.
         if (product.getPrice().getEstimated()) {
             price = String.format(Locale.ENGLISH, "%d - %d", product.getPrice().getMinPrice().getValue(),
                     product.getPrice().getMaxPrice().getValue()
             );
         } else {
-            price = AppUtils2.formatNumber(Double.valueOf(product.getPrice().getMaxPrice().getValue().intValue()));
+            price = AppUtils.formatNumber(Double.valueOf(product.getPrice().getMaxPrice().getValue().intValue()));
         }
 
         // Set contents

@@ -33,7 +33,7 @@ import com.dalrevel.adapter.VehicleOrderDetailAdapter;
 import com.dalrevel.adapter.VehicleReceiptAdapter;
 import com.dalrevel.databinding.OrderDetailBinding;
 import com.dalrevel.dialog.AlertBottomDialogFragment;
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.CalendarHelper;
 import com.dalrevel.helper.Event;
 import com.dalrevel.helper.PermissionManager;
@@ -180,7 +180,7 @@ public class OrderDetailFragment extends BaseFragment {
         // intValue truncates, so an amount below 1 counts as no hold and the banner stays hidden.
         if (orderDetail.getHoldAmount() != null && orderDetail.getHoldAmount().intValue() > 0) {
             binding.layoutHeader.clRoot.setVisibility(View.VISIBLE);
-            binding.layoutHeader.tvStatus.setText(AppUtils2.fromHtml(getString(R.string.hold_amount_order_detail_description, orderDetail.getHoldAmount())));
+            binding.layoutHeader.tvStatus.setText(AppUtils.fromHtml(getString(R.string.hold_amount_order_detail_description, orderDetail.getHoldAmount())));
         } else {
             binding.layoutHeader.clRoot.setVisibility(View.GONE);
         }

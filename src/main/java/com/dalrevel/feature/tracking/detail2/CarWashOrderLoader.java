@@ -29,7 +29,7 @@ import app.models.vehicle.VehicleBM;
 import app.repo.CarWashRepository;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.mena.customer.R;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class CarWashOrderLoader extends BaseRequestHandler<TrackingRequest, Pair
             if (isToBeDetermined && i == size - 1) {
                 receiptItem.setAmount(stringProvider.getString(R.string.to_be_determined));
             } else {
-                receiptItem.setAmount(AppUtils2.formatNumber(Math.abs(item.getAmount().doubleValue())));
+                receiptItem.setAmount(AppUtils.formatNumber(Math.abs(item.getAmount().doubleValue())));
             }
             receiptItems.add(receiptItem);
         }
@@ -177,15 +177,15 @@ public class CarWashOrderLoader extends BaseRequestHandler<TrackingRequest, Pair
         ReceiptPM receiptPM = new ReceiptPM();
         // The receipt total is the first breakdown entry. That entry must exist, and it need not
         // be the bold last row.
-        receiptPM.setTotal(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(((CWPriceBreakdownItemBM) cwData.getPriceBreakdown().get(0)).getAmount())));
+        receiptPM.setTotal(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(((CWPriceBreakdownItemBM) cwData.getPriceBreakdown().get(0)).getAmount())));
         // A cancelled order shows refunded amounts. Any other status shows charged amounts. The
         // wallet and card lines are each added only when their flag is set.
         if (cwData.getStatus().equalsIgnoreCase(CWTaskStatus.CANCELLED.getStatus())) {
-            if (cwData.isWalletRefunded()) receiptPM.setAmountRefundToWallet(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(cwData.getWalletTransaction().getValue())));
-            if (cwData.isCardRefunded()) receiptPM.setAmountRefundToCard(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(cwData.getCardTransaction().getValue())));
+            if (cwData.isWalletRefunded()) receiptPM.setAmountRefundToWallet(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(cwData.getWalletTransaction().getValue())));
+            if (cwData.isCardRefunded()) receiptPM.setAmountRefundToCard(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(cwData.getCardTransaction().getValue())));
         } else {
-            if (cwData.isWalletCharged()) receiptPM.setAmountPaidByWallet(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(cwData.getWalletTransaction().getValue())));
-            if (cwData.isCardCharged()) receiptPM.setAmountPaidByCard(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(cwData.getCardTransaction().getValue())));
+            if (cwData.isWalletCharged()) receiptPM.setAmountPaidByWallet(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(cwData.getWalletTransaction().getValue())));
+            if (cwData.isCardCharged()) receiptPM.setAmountPaidByCard(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(cwData.getCardTransaction().getValue())));
 
         }
 

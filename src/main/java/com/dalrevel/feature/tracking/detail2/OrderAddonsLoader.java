@@ -19,7 +19,7 @@ import app.models.vehicle.VehicleBM;
 import app.repo.AddonsRepository;
 import app.repo.country.AppConfig;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class OrderAddonsLoader extends BaseRequestHandler<OrderAddonsRequest, Pa
                     addonVat = addonVat + addons.getAddonVat();
                     addonTotal = addonTotal + addons.getAddonTotal();
                 }
-                addonsDetailPMS.add(new AddonsDetailPM(addons.getAddonName(), String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(addons.getAddonPrice()))));
+                addonsDetailPMS.add(new AddonsDetailPM(addons.getAddonName(), String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(addons.getAddonPrice()))));
             }
             ReceiptPM receiptPM = orderDetailPM.getReceiptPM();
             // A receipt line is replaced only when the summary amount is positive. For example,
@@ -77,17 +77,17 @@ public class OrderAddonsLoader extends BaseRequestHandler<OrderAddonsRequest, Pa
             // 115.
             if (summary.getSubTotal() > 0) {
                 addonSubtotal = addonSubtotal + summary.getSubTotal();
-                receiptPM.setSubTotal(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(addonSubtotal)));
+                receiptPM.setSubTotal(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(addonSubtotal)));
             }
             if (summary.getVat() > 0) {
                 addonVat = addonVat + summary.getVat();
-                receiptPM.setVat(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(addonVat)));
+                receiptPM.setVat(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(addonVat)));
             }
             // The total is rewritten only for a full receipt, even though addonTotal has already
             // been summed.
             if (orderDetailPM.isFullReceipt()) {
                 addonTotal = addonTotal + summary.getTotal();
-                receiptPM.setTotal(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatNumber(addonTotal)));
+                receiptPM.setTotal(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatNumber(addonTotal)));
             }
             orderDetailPM.setReceiptPM(receiptPM);
             orderDetailPM.setAddonsDetailBMS(addonsDetailPMS);

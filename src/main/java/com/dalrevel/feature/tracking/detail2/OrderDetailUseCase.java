@@ -27,7 +27,7 @@ import app.repo.OrderRepository;
 import app.repo.country.AppConfig;
 import app.repo.country.AppRepository;
 
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.mena.customer.R;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                     // Shown as the currency code, a space, then the formatted amount. The
                     // unit-price text stays empty.
                     product.setFuelTotalTankPrice(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(),
-                            AppUtils2.formatPrice(fuelDetail.getInitialAmountCharged())));
+                            AppUtils.formatPrice(fuelDetail.getInitialAmountCharged())));
                     product.setFuelTotalUnitPrice("");
                 }
             } else if (jobStatus == TaskStatus.SUCCESSFUL.value) {
@@ -114,7 +114,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                     product.setFuelTotalTankPrice(
                             String.format("%s %s",
                                     AppConfig.getConfig().getCurrencyCode(),
-                                    AppUtils2.formatPrice(fuelDetail.getInitialAmountCharged())
+                                    AppUtils.formatPrice(fuelDetail.getInitialAmountCharged())
                             )
                     );
                     product.setFuelTotalUnitPrice("");
@@ -124,7 +124,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                             String.format(
                                     "%s %s",
                                     AppConfig.getConfig().getCurrencyCode(),
-                                    AppUtils2.formatPrice(fuelDetail.getTcsFinalAmountCharged())
+                                    AppUtils.formatPrice(fuelDetail.getTcsFinalAmountCharged())
                             )
                     );
                     // The delivered quantity appears in parentheses after the price, as
@@ -132,7 +132,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                     product.setFuelTotalUnitPrice(
                             String.format(
                                     "(%s lt)",
-                                    AppUtils2.formatPrice(fuelDetail.getTcsFinalOrderQuantity())
+                                    AppUtils.formatPrice(fuelDetail.getTcsFinalOrderQuantity())
                             )
                     );
                 } else if (fuelTypeId == AppRepository.getSpecialFuelTypeId()) {
@@ -140,12 +140,12 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                     product.setFuelTotalTankPrice(
                             String.format("%s %s",
                                     AppConfig.getConfig().getCurrencyCode(),
-                                    AppUtils2.formatPrice(fuelDetail.getFinalAmountCharged())
+                                    AppUtils.formatPrice(fuelDetail.getFinalAmountCharged())
                             )
                     );
                     product.setFuelTotalUnitPrice(
                             String.format("(%s lt)",
-                                    AppUtils2.formatPrice(fuelDetail.getFinalOrderQuantity())
+                                    AppUtils.formatPrice(fuelDetail.getFinalOrderQuantity())
                             )
                     );
                 }
@@ -176,7 +176,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                         String.format(
                                 "%s %s",
                                 AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatPrice(order.getTcsFinalDeliveryChargeWithoutVat())
+                                AppUtils.formatPrice(order.getTcsFinalDeliveryChargeWithoutVat())
                         )
                 );
                 // A promo code counts only when it is non-null and non-empty. Only then are the
@@ -192,7 +192,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                                 String.format(
                                         "%s %s",
                                         AppConfig.getConfig().getCurrencyCode(),
-                                        AppUtils2.formatPrice(
+                                        AppUtils.formatPrice(
                                                 order.getTcsFinalDeliveryChargeWithoutVat() - order.getTcsFinalPromoDiscount()
                                         )
                                 )
@@ -219,21 +219,21 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                         String.format(
                                 "%s %s",
                                 AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatPrice(subTotal)
+                                AppUtils.formatPrice(subTotal)
                         )
                 );
                 product.setVat(
                         String.format(
                                 "%s %s",
                                 AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatPrice(vat)
+                                AppUtils.formatPrice(vat)
                         )
                 );
                 product.setTotal(
                         String.format(
                                 "%s %s",
                                 AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatPrice(total)
+                                AppUtils.formatPrice(total)
                         )
                 );
                 // The returned receipt is the same object, so the result can be ignored here.
@@ -244,7 +244,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                         String.format(
                                 "%s %s",
                                 AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatPrice(order.getFinalDeliveryChargeWithoutVat())
+                                AppUtils.formatPrice(order.getFinalDeliveryChargeWithoutVat())
                         )
                 );
                 if (order.getPromoCode() != null && order.getPromoCode().length() > 0) {
@@ -256,7 +256,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                                 String.format(
                                         "%s %s",
                                         AppConfig.getConfig().getCurrencyCode(),
-                                        AppUtils2.formatPrice(
+                                        AppUtils.formatPrice(
                                                 order.getFinalDeliveryChargeWithoutVat() - order.getFinalPromoDiscount()
                                         )
                                 )
@@ -280,21 +280,21 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                         String.format(
                                 "%s %s",
                                 AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatPrice(subTotal)
+                                AppUtils.formatPrice(subTotal)
                         )
                 );
                 product.setVat(
                         String.format(
                                 "%s %s",
                                 AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatPrice(vat)
+                                AppUtils.formatPrice(vat)
                         )
                 );
                 product.setTotal(
                         String.format(
                                 "%s %s",
                                 AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatPrice(total)
+                                AppUtils.formatPrice(total)
                         )
                 );
                 fillPaymentMethods(order.getPaymentMethods(), product);
@@ -315,7 +315,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                 String.format(
                         "%s %s",
                         AppConfig.getConfig().getCurrencyCode(),
-                        AppUtils2.formatPrice(order.getInitialDeliveryChargeWithoutVat())
+                        AppUtils.formatPrice(order.getInitialDeliveryChargeWithoutVat())
                 )
         );
         if (order.getVehicleDetailsList().size() == 1 && order.getVehicleDetailsList().get(0).getIsFullTank() != 1) {
@@ -330,7 +330,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                             String.format(
                                     "%s %s",
                                     AppConfig.getConfig().getCurrencyCode(),
-                                    AppUtils2.formatPrice(order.getInitialDeliveryChargeWithoutVat() - order.getInitialPromoDiscount())
+                                    AppUtils.formatPrice(order.getInitialDeliveryChargeWithoutVat() - order.getInitialPromoDiscount())
                             )
                     );
                     product.setPromoCode((!isDiesel || session.isDieselPromoCodeVisibility()) ? order.getPromoCode() : "");
@@ -350,21 +350,21 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                     String.format(
                             "%s %s",
                             AppConfig.getConfig().getCurrencyCode(),
-                            AppUtils2.formatPrice(subTotal)
+                            AppUtils.formatPrice(subTotal)
                     )
             );
             product.setVat(
                     String.format(
                             "%s %s",
                             AppConfig.getConfig().getCurrencyCode(),
-                            AppUtils2.formatPrice(vat)
+                            AppUtils.formatPrice(vat)
                     )
             );
             product.setTotal(
                     String.format(
                             "%s %s",
                             AppConfig.getConfig().getCurrencyCode(),
-                            AppUtils2.formatPrice(total)
+                            AppUtils.formatPrice(total)
                     )
             );
 
@@ -407,7 +407,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                                 String.format(
                                         "%s %s",
                                         AppConfig.getConfig().getCurrencyCode(),
-                                        AppUtils2.formatPrice(discount)
+                                        AppUtils.formatPrice(discount)
                                 )
                         );
                     } else {
@@ -415,7 +415,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                                 String.format(
                                         "%s %s",
                                         AppConfig.getConfig().getCurrencyCode(),
-                                        AppUtils2.formatPrice(deliveryCharge - discount)
+                                        AppUtils.formatPrice(deliveryCharge - discount)
                                 )
                         );
                     }
@@ -638,7 +638,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                         String.format(
                                 "%s %s",
                                 AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatPrice(method.getTotal())
+                                AppUtils.formatPrice(method.getTotal())
                         )
                 );
             } else {
@@ -646,7 +646,7 @@ public class OrderDetailUseCase extends BaseRequestHandler<TrackingRequest, Pair
                         String.format(
                                 "%s %s",
                                 AppConfig.getConfig().getCurrencyCode(),
-                                AppUtils2.formatPrice(method.getTotal())
+                                AppUtils.formatPrice(method.getTotal())
                         )
                 );
             }

@@ -21,7 +21,7 @@ import com.dalrevel.adapter.WalletAmountAdapter;
 import com.dalrevel.databinding.AddAmountInWalletFragmentBinding;
 import com.dalrevel.dialog.LoadingDialog;
 import com.dalrevel.feature.wallet.WalletNavigationViewModel;
-import com.dalrevel.helper.AppUtils2;
+import com.dalrevel.helper.AppUtils;
 import com.dalrevel.helper.Event;
 import com.dalrevel.structure.BaseActivity;
 import com.dalrevel.structure.BaseFragment;
@@ -109,11 +109,11 @@ public class AddAmountInWalletFragment extends BaseFragment {
             if (amount >= 10) {
                 // selectedCardId receives the currency code and the formatted amount here, not a
                 // card id.
-                topUpViewModel.selectedCardId.setValue(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(amount)));
+                topUpViewModel.selectedCardId.setValue(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatPrice(amount)));
                 topUpViewModel.topUp(amount);
                 getAnalytics().logBranchEvent(EventFactory.walletTopupConfirmTapped(AppConfig.getConfig().getCurrencyCode(), "CARD", amount));
             } else {
-                String minimumAmount = String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(10d));
+                String minimumAmount = String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatPrice(10d));
                 binding.tvHint.setText(String.format(getString(R.string.minimum_topup_balance), minimumAmount));
                 binding.tvHint.setVisibility(View.VISIBLE);
             }
@@ -128,7 +128,7 @@ public class AddAmountInWalletFragment extends BaseFragment {
      */
     private void setAmount(Double amount) {
         suppressTextWatcher = true;
-        binding.amountInput.setText(AppUtils2.formatPrice(amount));
+        binding.amountInput.setText(AppUtils.formatPrice(amount));
         Editable text = binding.amountInput.getText();
         Objects.requireNonNull(text);
         binding.amountInput.setSelection(text.length());
@@ -300,7 +300,7 @@ public class AddAmountInWalletFragment extends BaseFragment {
     private void onTopUpResult(Boolean result) {
         // Acts only on true, and only when a listener is set.
         if (result && listener != null) {
-            topUpViewModel.selectedCardId.setValue(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils2.formatPrice(amount)));
+            topUpViewModel.selectedCardId.setValue(String.format("%s %s", AppConfig.getConfig().getCurrencyCode(), AppUtils.formatPrice(amount)));
             walletViewModel.navigationEvents.setValue(new WalletNavigationViewModel.NavigationEvent(WalletNavigationViewModel.NavigationTarget.TOPUP_SUCCESS, binding.containerLayout));
             listener.onTopUpSuccess();
         }
