@@ -10,7 +10,6 @@ import app.remote.di.RemoteModuleKt;
 import app.repo.country.AppRepository;
 import app.repo.di.RepoModuleKt;
 
-import com.dalrevel.di.AppModule2Kt;
 import com.dalrevel.di.AppModule3;
 import com.dalrevel.di.AppModuleKt;
 
@@ -55,7 +54,7 @@ public class CustomerApplication extends Application {
                 RemoteModuleKt.getRemoteModule(),
                 RepoModuleKt.getRepoModule(),
                 AppModuleKt.getModule(),
-                AppModule2Kt.getAppModule(),
+                AppModuleKt.getAppModule(),
                 AppModule3.INSTANCE.getModule()));
         GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, koinApplication);
     }

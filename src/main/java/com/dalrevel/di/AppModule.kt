@@ -2,6 +2,7 @@ package com.dalrevel.di
 
 import app.common.resources.StringResourceProvider
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -19,3 +20,8 @@ val module = module {
     // String resolver
     single<StringResourceProvider> { StringResourceProvider(androidContext()) }
 }
+
+/**
+ * with() brings the member extension defineBindings into scope here.
+ */
+val appModule: Module = module { with(ModuleBindings) { defineBindings() } }
