@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Arguments resolve in written order: orders, car wash, then resources.
  */
-internal val TrackingDetailDefinition2: Definition<RatingViewModel> = {
+internal val RatingDefinition: Definition<RatingViewModel> = {
     RatingViewModel(
         get(),
         get(),

@@ -6,4 +6,4 @@ import org.koin.core.definition.Definition
 /**
  * No dependencies; each invocation of this lambda builds a fresh instance.
  */
-internal val HelpFragmentDefinition2: Definition<ContactUsViewModel> = { ContactUsViewModel() }
+internal val ContactUsDefinition: Definition<ContactUsViewModel> = { ContactUsViewModel() }

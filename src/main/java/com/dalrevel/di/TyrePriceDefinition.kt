@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * get() infers the type to look up from the catalogRepository parameter.
  */
-internal val TyreSizeDefinition2: Definition<TyrePriceViewModel> = {
+internal val TyrePriceDefinition: Definition<TyrePriceViewModel> = {
     TyrePriceViewModel(
         get(),
     )

@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * The help use case is resolved by type from the current scope.
  */
-internal val TrackingHelpDefinition2: Definition<HelpViewModel> = {
+internal val HelpViewModelDefinition: Definition<HelpViewModel> = {
     HelpViewModel(
         get(),
     )

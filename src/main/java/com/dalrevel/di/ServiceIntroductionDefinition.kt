@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * The catalog repository must be bound before this definition is resolved.
  */
-internal val ServiceOverviewDefinition2: Definition<ServiceIntroductionViewModel> = {
+internal val ServiceIntroductionDefinition: Definition<ServiceIntroductionViewModel> = {
     ServiceIntroductionViewModel(
         get(),
     )
