@@ -15,7 +15,6 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.lang.reflect.Type;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -77,7 +76,7 @@ public final class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<Res
                 if (body == null) {
                     liveData.postValue(Resource.error(new DefaultException(StatusCode.fromCode(response.code()))));
                 } else {
-                    liveData.postValue(Resource.success(Objects.requireNonNull(body)));
+                    liveData.postValue(Resource.success(body));
                 }
             } else {
                 if (response.errorBody() != null) {
