@@ -53,7 +53,7 @@ public class VehicleOrderListBusinessModel extends BaseBusinessModel{
                 }
                 return String.format("%s %s", getBrandName(), model);
             case 4:
-                return String.format("%s", getBrandName());
+                return String.valueOf(getBrandName());
             // Unknown types, like a null type, give an empty title.
             default:
                 return "";

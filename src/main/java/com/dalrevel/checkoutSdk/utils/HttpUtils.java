@@ -91,7 +91,6 @@ public class HttpUtils {
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(mContext);
         }
-        RequestQueue requestQueue = mRequestQueue;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, environment, new JSONObject(jsonBody), response -> {
             deliverToken(response);
         }, error -> {
@@ -108,7 +107,7 @@ public class HttpUtils {
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(jsonObjectRequest);
+        mRequestQueue.add(jsonObjectRequest);
     }
 
     public void setTokenListener(CheckoutAPIClient.TokenListener tokenListener) {
