@@ -68,6 +68,19 @@ public class VehiclesActivityTest extends AppTestCase {
     }
 
     @Test
+    public void theModelListsCloseButtonClosesTheForm() throws Exception {
+        signIn();
+        start(VehiclesActivity.class, new Intent());
+        tap("llAddVehicleEmpty");
+        tap("Toyota");
+        shown("Camry");
+        tap("ivModelClear");
+        // Neither the models nor the makes stay: the form is gone, not a step back.
+        waitFor(() -> device.find("Camry") == null && device.find("Toyota") == null);
+        shown("llEmptyDataCar");
+    }
+
+    @Test
     public void aBoatSkipsModelAndEmirateAndTakesAName() throws Exception {
         signIn();
         addCar("Nissan", "Patrol", "A", "555");
