@@ -154,7 +154,8 @@ public class VehicleAdapter extends BaseRecyclerAdapter<VehicleAdapter.VehicleVi
         private void toggleSelection(VehicleBM model, int position) {
             if (selectionPolicy.isMultipleSelectionAllowed()) {
                 // The toggle is applied first and undone if it emptied the selection. Tapping the
-                // only selected vehicle changes nothing and calls no listener.
+                // only selected vehicle changes nothing and calls no listener. Every row is
+                // rebound, since the fuel check of each row reads the selection.
                 model.setSelected(!model.isSelected());
 
                 // Keep at least one vehicle selected
@@ -163,7 +164,7 @@ public class VehicleAdapter extends BaseRecyclerAdapter<VehicleAdapter.VehicleVi
                     return;
                 }
 
-                notifyItemChanged(position);
+                notifyDataSetChanged();
             } else {
                 // Single mode deselects every other selected vehicle and selects the tapped one,
                 // refreshing only rows whose state changed. Tapping the already selected vehicle
@@ -253,8 +254,7 @@ public class VehicleAdapter extends BaseRecyclerAdapter<VehicleAdapter.VehicleVi
                     singleSelectCheckBox.setVisibility(View.VISIBLE);
                 }
 
-                // The position captured here is the one passed to notifyItemChanged after a
-                // toggle.
+                // The position captured here is the one passed to the click handler.
                 container.setOnClickListener(v -> onItemClick(model, position, v));
             } else {
                 // Unavailable rows lose their background and checkboxes and cannot be selected.
