@@ -171,24 +171,24 @@ public class CardForm extends LinearLayoutCompat {
 
                 }
 
-                if (editable.length() >= 1) {
+                if (editable.length() >= 1 && cardType != null) {
 
                     if (cardType.equalsIgnoreCase("Visa")) {
-                        cardImage.setImageResource(2131231658);
+                        cardImage.setImageResource(R.drawable.ic_visa);
                         cardImage.invalidate();
                     } else if (cardType.equalsIgnoreCase("MasterCard")) {
-                        cardImage.setImageResource(2131230948);
+                        cardImage.setImageResource(R.drawable.ic_mastercard);
                         cardImage.invalidate();
                     } else if (cardType.equalsIgnoreCase("Amex")) {
-                        cardImage.setImageResource(2131230947);
+                        cardImage.setImageResource(R.drawable.ic_amex);
                         cardImage.invalidate();
                     } else {
-                        cardImage.setImageResource(2131231581);
+                        cardImage.setImageResource(R.drawable.ic_c_card);
                         cardImage.invalidate();
                     }
 
                 } else {
-                    cardImage.setImageResource(2131231581);
+                    cardImage.setImageResource(R.drawable.ic_c_card);
                     cardImage.invalidate();
                 }
 

@@ -656,7 +656,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         mapViewModel.isGpsEnabled.setValue(Boolean.TRUE);
         vehicleViewModel.isMultiSelect.setValue(Boolean.TRUE);
         locationViewModel.submitEnabled.setValue(Boolean.TRUE);
-        getBinding().backImage.setImageResource(2131231335);
+        getBinding().backImage.setImageResource(R.drawable.ic_map_pin_gps);
         getBinding().tabContainer.setVisibility(View.GONE);
     }
 
@@ -673,7 +673,7 @@ public class MainActivity extends BaseActivity2<HomeContainerBinding, DashboardV
         mapViewModel.onManualLocationSet(target);
         locationViewModel.listLoading.setValue(Boolean.TRUE);
         startAddressGeocode(target);
-        getBinding().backImage.setImageResource(2131231334);
+        getBinding().backImage.setImageResource(R.drawable.ic_map_pin_manual);
         // In full-screen map mode only the address is resolved; zone checks and the list refresh
         // are skipped.
         if (fullScreenMap) return;

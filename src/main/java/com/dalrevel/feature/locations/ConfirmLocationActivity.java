@@ -313,7 +313,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         if (zoomStatus == 1) {
             confirmViewModel.onSearchCleared();
             confirmViewModel.isGpsEnabled.setValue(true);
-            getBinding().iconImage.setImageResource(2131231335);
+            getBinding().iconImage.setImageResource(R.drawable.ic_map_pin_gps);
             getBinding().titleText.setVisibility(View.GONE);
         }
     }
@@ -323,7 +323,7 @@ public class ConfirmLocationActivity extends BaseActivity2<FragmentContainerBind
         LatLng center = googleMap.getCameraPosition().target;
         confirmViewModel.onManualLocationSet(center);
         sendLocationResult(center);
-        getBinding().iconImage.setImageResource(2131231334);
+        getBinding().iconImage.setImageResource(R.drawable.ic_map_pin_manual);
         if (deviceLatLng != null)
             getBinding().titleText.setVisibility(View.VISIBLE);
         // While service areas are shown, camera moves must not replace the chosen point, because
