@@ -29,9 +29,9 @@ public enum Category {
      * @param id the id of category
      * @return the category
      */
-    public static Category get(int id) {
+    public static Category get(long id) {
         for (Category category : values()) {
-            // getId() is unboxed to long, and the int id is widened before the comparison.
+            // getId() is unboxed to long and compared with the long id.
             if (category.getId() == id) {
                 return category;
             }
