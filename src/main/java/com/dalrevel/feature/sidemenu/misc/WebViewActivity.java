@@ -137,13 +137,13 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Bundle bundle = new Bundle();
         bundle.putBoolean("hitFetchMerchantCard", false);
 
         Intent intent = new Intent();
         intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
+        super.onBackPressed();
 
         finish();
     }
