@@ -82,12 +82,12 @@ public class PermissionManager {
     }
 
     /**
-     * Only results for request code 1 are handled. An empty grantResults (interrupted request)
-     * produces no callback at all.
+     * Only results for the request code last passed to checkPermissions are handled. An empty
+     * grantResults (interrupted request) produces no callback at all.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        if (requestCode == 1) {
+        if (requestCode == this.requestCode) {
             if (grantResults.length > 0) {
                 Map<String, Integer> permissionResult = new HashMap<>();
 
