@@ -4,10 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.core.result.DefaultException;
 import app.core.result.Resource;
+import app.core.result.StatusCode;
 
 import java.lang.reflect.Type;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -58,10 +59,12 @@ public final class ResponseCallAdapter<R> implements CallAdapter<R, LiveData<Res
 
         @Override
         public void onResponse(Call<T> call, @NonNull Response<T> response) {
-            // A canceled call posts nothing. The HTTP status is not checked, so a response with a
-            // null body, as error responses have, throws instead of posting.
+            // A canceled call posts nothing. A response with a null body, as error responses have,
+            // posts an error for its HTTP status.
             if (call.isCanceled()) return;
-            liveData.postValue(Response.success(Resource.success(Objects.requireNonNull(response.body()))));
+            T body = response.body();
+            liveData.postValue(Response.success(body != null ? Resource.success(body)
+                    : Resource.error(new DefaultException(StatusCode.fromCode(response.code())))));
         }
     }
 }
