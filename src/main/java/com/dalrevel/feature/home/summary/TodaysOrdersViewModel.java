@@ -140,8 +140,9 @@ public class TodaysOrdersViewModel extends BaseRequestHandler<Object, List<Order
                                    Resource<List<CWDataBM>> result) {
         switch (result.getStatus()) {
             case SUCCESS:
-                recentOrders = result.getData();
-                if (recentOrders != null) collection.addAll(recentOrders);
+                // No data counts as no recurring orders, so the orders result still emits.
+                recentOrders = result.getData() != null ? result.getData() : new ArrayList<>();
+                collection.addAll(recentOrders);
                 // Today's orders are not in yet. onOrdersResult emits once they arrive, because
                 // recentOrders is now set.
                 if (orders == null) break;
