@@ -561,9 +561,13 @@ public class WalletActivity extends BaseActivity2<WalletActivityBinding, WalletV
 
     /**
      * createdAt is epoch seconds, shown as weekday, day, short month and 12-hour time with an
-     * AM/PM marker. The amount comes from the rewardBenefit still held from before the redeem.
+     * AM/PM marker. The amount comes from the rewardBenefit still held from before the redeem;
+     * with none held, no dialog is shown.
      */
     private void showRedeemSuccess(Integer createdAt) {
+        if(getViewModel().benefit.getValue() == null){
+            return;
+        }
         SuccessRedeemRewardDialogFragment fragment = SuccessRedeemRewardDialogFragment.newInstance();
         fragment.setListener(fragment::dismiss);
         fragment.setTime(DateUtils2.getInstance().formatEpochSeconds(createdAt.intValue(), "EEE dd MMM, hh:mm aa"));
